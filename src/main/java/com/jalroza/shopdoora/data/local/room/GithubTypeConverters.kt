@@ -1,0 +1,45 @@
+package com.jalroza.shopdoora.data.local.room
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalroza.shopdoora.ui.member.model.ConfigBenefit
+
+/**
+ * Room uses these pairs to store ConfigBenefit and its nested discount types as JSON text in one
+ * column, so each toJson output must read back through its matching fromJson.
+ */
+class GithubTypeConverters {
+
+    @TypeConverter
+    fun fromString(value: String): ConfigBenefit {
+        // The TypeToken keeps the exact target type for Gson.
+        val listType = object : TypeToken<ConfigBenefit>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+
+    @TypeConverter
+    fun fromObjectToString(configBenefit: ConfigBenefit): String {
+        return Gson().toJson(configBenefit)
+    }
+    @TypeConverter
+    fun fromStringPercentageDiscount(value: String): ConfigBenefit.PercentageDiscount {
+        val listType = object : TypeToken<ConfigBenefit.PercentageDiscount>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+
+    @TypeConverter
+    fun fromObjectPDToString(persentDiscount: ConfigBenefit.PercentageDiscount): String {
+        return Gson().toJson(persentDiscount)
+    }
+    @TypeConverter
+    fun fromStringShippingFeeDiscount(value: String): ConfigBenefit.ShippingFeeDiscount {
+        val listType = object : TypeToken<ConfigBenefit.ShippingFeeDiscount>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+
+    @TypeConverter
+    fun fromObjectSDToString(shippingDiscount: ConfigBenefit.ShippingFeeDiscount): String {
+        return Gson().toJson(shippingDiscount)
+    }
+}

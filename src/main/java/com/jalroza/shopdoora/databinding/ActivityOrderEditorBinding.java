@@ -1,0 +1,73 @@
+package com.jalroza.shopdoora.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalroza.shopdoora.R;
+
+/**
+ * Binds activity_order_editor, which has a ConstraintLayout root and one required child,
+ * mainFragmentHost.
+ */
+public final class ActivityOrderEditorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView mainFragmentHost;
+
+  private ActivityOrderEditorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView mainFragmentHost) {
+    this.rootView = rootView;
+    this.mainFragmentHost = mainFragmentHost;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityOrderEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOrderEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes the root's layout params. Attaching happens below, so attachToParent
+    // true needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_order_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOrderEditorBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.mainFragmentHost;
+      FragmentContainerView mainFragmentHost = rootView.findViewById(id);
+      if (mainFragmentHost == null) {
+        break missingId;
+      }
+
+      // The root must itself be a ConstraintLayout. Any other root type throws ClassCastException
+      // here.
+      return new ActivityOrderEditorBinding((ConstraintLayout) rootView, mainFragmentHost);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.jalroza.shopdoora.model
+
+/**
+ * Holds only cityId, which has no default.
+ */
+data class CityData(
+        val cityId: Int)

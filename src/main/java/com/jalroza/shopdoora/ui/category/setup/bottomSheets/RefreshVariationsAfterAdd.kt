@@ -1,0 +1,17 @@
+package com.jalroza.shopdoora.ui.category.setup.bottomSheets
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.button.MaterialButton
+
+fun refreshVariationsAfterAdd(
+    dialog: SubCategoriesBottomDialog,
+    btnAddVariation: MaterialButton,
+    itemVariationFooterEdit: ConstraintLayout,
+) {
+    // Skipped when the adapter is null, but the footer and button visibility below still change.
+    dialog.variationAdapter?.notifyDataSetChanged()
+    btnAddVariation.visibility = View.VISIBLE
+    // GONE frees the footer's layout space, unlike INVISIBLE.
+    itemVariationFooterEdit.visibility = View.GONE
+}

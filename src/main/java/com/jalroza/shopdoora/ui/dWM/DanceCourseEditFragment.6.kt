@@ -1,0 +1,356 @@
+package com.jalroza.shopdoora.ui.dWM
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.jalroza.moe.util.PermissionHandler
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.databinding.CourseLinkDialogBinding
+import com.jalroza.shopdoora.databinding.FragmentDanceCourseEntryBinding
+import com.jalroza.shopdoora.model.CreateDanceCourse
+import com.jalroza.shopdoora.model.response.PreviewCourseDetail
+import com.jalroza.shopdoora.ui.base.BaseFragment
+import com.jalroza.shopdoora.ui.yutaYoga.adapter.DaysAdapter
+import com.jalroza.shopdoora.ui.yutaYoga.adapter.EditCourseDescriptionListAdapter
+import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditExerciseAdapter
+import com.jalroza.shopdoora.util.DatePickerUtil
+
+class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
+    EditExerciseAdapter.ItemClickListener, DaysAdapter.IOnDaysClick, DatePickerUtil.IDateAction,
+    EditCourseDescriptionListAdapter.ItemClickListener {
+
+    private var currentTag: Int = 1
+
+    /**
+     * Only step 1 (currentTag == 1) is gated; every other step leaves the button enabled. A batch
+     * course also needs a student limit and both batch dates, and a bound program also needs its
+     * duration and name.
+     */
+    private fun Button.checkRequirements() {
+        isEnabled = if (currentTag == 1) {
+            if (!viewModel.isbatch) {
+                if (binding.switchBindProgram.isChecked) {
+                    !viewModel.courseName.isNullOrEmpty() &&
+                            viewModel.selectedLevel.name != "" &&
+                            !viewModel.editStyleList.isNullOrEmpty() &&
+                            viewModel.coursePrice != 0 &&
+                            viewModel.courseDuration != 0 &&
+                            viewModel.bindCourseDuration != 0 &&
+                            viewModel.bindCourseName != ""
+                } else {
+                    viewModel.courseName.isNotEmpty() &&
+                            viewModel.selectedLevel.name != "" &&
+                            !viewModel.editStyleList.isNullOrEmpty() &&
+                            viewModel.coursePrice != 0 &&
+                            viewModel.courseDuration != 0
+                }
+            } else {
+                viewModel.courseName.isNotEmpty() &&
+                        viewModel.selectedLevel.name != "" &&
+                        !viewModel.editStyleList.isNullOrEmpty() &&
+                        viewModel.coursePrice != 0 &&
+                        viewModel.courseDuration != 0 &&
+                        viewModel.stuLimit != 0 &&
+                        viewModel.batchToDate != "" &&
+                        viewModel.batchFromDate != ""
+            }
+        } else true
+    }
+
+
+    private fun openAddTextVideoDialog(
+        position: Int,
+        newDesc: Boolean,
+        editCourse: PreviewCourseDetail.Description? = null,
+        isEdit: Boolean
+    ) {
+        // Disabled so a second dialog can't be opened while this one is showing. It is enabled
+        // again only by Cancel or by a successful add, which is why the dialog below is made
+        // non-cancelable.
+        binding.btnAddTextVideo.isEnabled = false
+        val dialogBuilder = AlertDialog.Builder(requireActivity())
+        val pcDialog = CourseLinkDialogBinding.inflate(layoutInflater)
+        dialogBuilder.setView(pcDialog.root)
+
+        var id = ""
+        var url = ""
+
+        // isEdit fills the fields from descriptionList at position; newDesc fills them from
+        // editCourse instead. Otherwise the fields start blank and id stays "".
+        if (isEdit) {
+            id =
+                viewModel.descriptionList[position].clipId.toString()
+            val imageUrl =
+                viewModel.descriptionList[position].clipUrl
+            val text = viewModel.descriptionList[position].text
+            pcDialog.etDialogAddText.setText(text)
+            pcDialog.etVideoLink.setText(imageUrl)
+        } else {
+            if (newDesc) {
+                id = editCourse?.clipId.toString()
+                val imageUrl = editCourse?.clipUrl
+                val text = editCourse?.text
+                pcDialog.etDialogAddText.setText(text)
+                pcDialog.etVideoLink.setText(imageUrl)
+            }
+        }
+
+        pcDialog.ibDialogPlay.setOnClickListener {
+            pcDialog.vvDialogThumbnail.play()
+            pcDialog.imgBtnDialogPlayVideo.visibility = View.GONE
+        }
+        val dialog = dialogBuilder.create()
+        pcDialog.ibDialogCancel.setOnClickListener {
+            binding.btnAddTextVideo.isEnabled = true
+            dialog.dismiss()
+        }
+
+        pcDialog.btnDialogAddText.setOnClickListener {
+
+            // At least one of text or video link is required. When both are empty, both inputs are
+            // flagged with an empty error message.
+            if (pcDialog.etDialogAddText.text.toString().trim().isEmpty() && pcDialog.etVideoLink.text.toString().isEmpty()) {
+                pcDialog.txtInputText.isErrorEnabled = true
+                pcDialog.txtInputText.error = ""
+                pcDialog.txtInputVideoLink.isErrorEnabled = true
+                pcDialog.txtInputVideoLink.error = ""
+
+            } else {
+                val check = if (pcDialog.etDialogAddText.text.toString().trim().isNotEmpty()) {
+                    // The link is required only while its error is already showing. A valid text
+                    // alone passes when no link error is shown.
+                    val videoLinkValid = if (pcDialog.txtInputVideoLink.isErrorEnabled) {
+                        pcDialog.etVideoLink.text.toString().isNotEmpty()
+                    } else true
+                    pcDialog.txtInputText.isErrorEnabled = false
+                    videoLinkValid
+                } else {
+                    pcDialog.txtInputText.isErrorEnabled = true
+                    pcDialog.txtInputText.error = ""
+                    if (pcDialog.etVideoLink.text.toString()
+                            .isEmpty() && pcDialog.txtInputVideoLink.isErrorEnabled
+                    ) {
+                        pcDialog.txtInputVideoLink.isErrorEnabled = true
+                        pcDialog.txtInputVideoLink.error = ""
+                        false
+                    } else {
+                        pcDialog.txtInputVideoLink.isErrorEnabled = false
+                        true
+                    }
+                }
+
+                if (check) {
+                    pcDialog.txtInputText.isErrorEnabled = false
+                    pcDialog.txtInputVideoLink.isErrorEnabled = false
+                    if (isEdit) {
+                        val item = viewModel.descriptionList[position]
+                        // An empty id is stored as 0 in descriptionList but as -1 in the preview
+                        // lists below.
+                        item.clipId = if (id.isNullOrEmpty()) 0 else id.toInt()
+                        item.clipUrl = pcDialog.etVideoLink.text.toString()
+                        item.text = pcDialog.etDialogAddText.text.toString()
+
+                        // A non-zero courseId means an existing course. Its preview list is
+                        // indexed by the same position, so the two lists must stay the same length
+                        // and order.
+                        if (viewModel.courseId != 0) {
+                            val editItem = viewModel.previewDescriptionList[position]
+                            editItem.clipId = if (id.isNullOrEmpty()) -1 else id.toInt()
+                            editItem.clipUrl = pcDialog.etVideoLink.text.toString()
+                            editItem.text = pcDialog.etDialogAddText.text.toString()
+
+                            // Matched by equality, so this finds the pending new entry only if it
+                            // still equals the preview item just updated.
+                            val newItem =
+                                viewModel.newDescriptionList.firstOrNull { it == viewModel.previewDescriptionList[position] }
+
+                            newItem?.let {
+                                it.clipId = if (id.isNullOrEmpty()) -1 else id.toInt()
+                                it.clipUrl = url
+                                it.text = pcDialog.etDialogAddText.text.toString()
+                            }
+
+                        }
+
+                        setUpData(false)
+                    } else {
+                        // Incremented before use, so each new item takes the previous sequence
+                        // number plus one.
+                        viewModel.descSeqNo = viewModel.descSeqNo.plus(1)
+                        val item = CreateDanceCourse.DescriptionInfo()
+
+                        item.clipId = if (id.isNullOrEmpty()) 0 else id.toInt()
+                        item.clipUrl = pcDialog.etVideoLink.text.toString()
+                        item.seqNo = viewModel.descSeqNo
+                        item.text = pcDialog.etDialogAddText.text.toString()
+
+                        viewModel.descriptionList.add(item)
+
+                        if (viewModel.courseId != 0) {
+                            val editItem = PreviewCourseDetail.Description()
+                            editItem.clipId = if (id.isNullOrEmpty()) -1 else id.toInt()
+                            editItem.clipUrl = pcDialog.etVideoLink.text.toString()
+                            editItem.courseId = viewModel.courseId
+                            editItem.id = 0
+                            editItem.text = pcDialog.etDialogAddText.text.toString()
+                            // Continues after the last preview entry's seqNo, or starts at 0 when
+                            // the list is empty. A null seqNo on that last entry throws here.
+                            editItem.seqNo = if (viewModel.previewDescriptionList.isNotEmpty()) {
+                                viewModel.previewDescriptionList[viewModel.previewDescriptionList.size - 1].seqNo!!.plus(1)
+
+                            } else 0
+
+                            viewModel.newDescriptionList.add(editItem)
+
+                            setUpData(false, true, newCourse = editItem)
+                        }
+                    }
+
+                    // Re-run because the description list just changed.
+                    binding.btnNextCourse.checkRequirements()
+                    binding.btnAddTextVideo.isEnabled = true
+                    dialog.dismiss()
+                }
+            }
+        }
+        // Back and outside taps can't close the dialog, so the button re-enable above can't be
+        // skipped.
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+
+    private fun checkPermissions(isVideo: Boolean = false) {
+        val permissionsRequired = arrayListOf(
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+        )
+
+        if (!isVideo) {
+            // The gallery opens only when checkAndRequest returns true. Request code 1000 is also
+            // the code used for the gallery result.
+            if (PermissionHandler.checkAndRequest(
+                    requireActivity(),
+                    permissionsRequired,
+                    1000
+                )
+            ) {
+                chooseFromGallery()
+            }
+        }
+
+    }
+
+    private fun chooseFromGallery() {
+        val intent =
+            Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        intent.type = "image/*"
+        startActivityForResult(intent, 1000)
+    }
+
+    private fun backPressDialog() {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle("Are you sure?")
+        builder.setIcon(R.drawable.ic_info)
+        builder.setMessage("Your data will be lost")
+        builder.setCancelable(false)
+        // Finishing the activity drops every unsaved change.
+        builder.setPositiveButton("YES"){ _, _ ->
+            requireActivity().finish()
+        }
+        builder.setNegativeButton("No"){ _, _ ->
+        }
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    private fun openResetConfirmDialog() {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle("Are you sure?")
+        builder.setIcon(R.drawable.ic_info)
+        builder.setMessage("Your data will be reset on selected day.")
+        builder.setCancelable(false)
+        builder.setPositiveButton("YES"){ _, _ ->
+            clearAllDataOnSpecificDay()
+        }
+        builder.setNegativeButton("No"){ _, _ ->
+        }
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+
+    /**
+     * Pending text, image and video updates and deletes for the selected day are cleared. The day
+     * is then marked saved and not edited before the data is fetched again.
+     */
+    private fun clearAllDataOnSpecificDay() {
+        // The day key comes from selectedDayPosition, so that index must be valid in
+        // allExerciseList.
+        val id = viewModel.allExerciseList[viewModel.selectedDayPosition].day
+
+        viewModel.updateExerciseTextList.forEach {
+            if (it.name == id) {
+                it.textList.clear()
+            }
+        }
+
+        viewModel.updateExerciseImageList.forEach {
+            if (it.name == id) {
+                it.imageList.clear()
+            }
+        }
+
+        viewModel.updateExerciseVideoList.forEach {
+            if (it.name == id) {
+                it.clipList.clear()
+            }
+        }
+
+        viewModel.deleteExerciseTextList.forEach {
+            if (it.name == id) {
+                it.textList.clear()
+            }
+        }
+
+        viewModel.deleteExerciseImageList.forEach {
+            if (it.name == id) {
+                it.imageList.clear()
+            }
+        }
+
+        viewModel.deleteExerciseVideoList.forEach {
+            if (it.name == id) {
+                it.clipList.clear()
+            }
+        }
+
+        // Only the first save entry for this day is marked, because of the break.
+        for (save in viewModel.exerciseSaveList) {
+            if (save.name == id) {
+                save.isSave = true
+                break
+            }
+        }
+
+        viewModel.exerciseEditList.forEach {
+            if (it.name == id) {
+                it.isEdit = false
+            }
+        }
+
+        getExerciseByCourse()
+        val tvSave =
+            binding.tvSave
+        // Both buttons are re-checked with the day key as a string, after the day's data is
+        // fetched again.
+        tvSave.checkSaveButtonRequirements(id.toString())
+
+        val tvReset =
+            binding.tvReset
+        tvReset.checkResetButtonRequirements(id.toString())
+    }
+
+
+}

@@ -1,0 +1,296 @@
+package com.jalroza.shopdoora.ui.member
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.databinding.ActivityMemberPointBinding
+import com.jalroza.shopdoora.network.Resource
+import com.jalroza.shopdoora.ui.member.adapter.InvalidCategoryListAdapter
+import com.jalroza.shopdoora.ui.member.adapter.MemberPointLogListAdapter
+import com.jalroza.shopdoora.ui.member.adapter.ValidCategoryListAdapter
+import com.jalroza.shopdoora.ui.member.data.MemberViewModel
+import com.jalroza.shopdoora.ui.member.model.Category
+import com.jalroza.shopdoora.ui.member.model.MemberPoint
+import com.jalroza.shopdoora.util.AlertBox
+import com.jalroza.shopdoora.util.LoadingDialog
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator
+import jp.wasabeef.recyclerview.animators.FadeInUpAnimator
+
+class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemClickListener,
+    InvalidCategoryListAdapter.ItemClickListener {
+
+    private lateinit var binding: ActivityMemberPointBinding
+    private lateinit var loadingDialog: LoadingDialog
+    private lateinit var alertBox: AlertBox
+
+    private lateinit var validCategoryListAdapter: ValidCategoryListAdapter
+    private lateinit var invalidCategoryListAdapter: InvalidCategoryListAdapter
+    private lateinit var memberPointLogListAdapter: MemberPointLogListAdapter
+
+    private var memberPointData: MemberPoint? = null
+    private var mode: String = "Add"
+
+    private val viewModel: MemberViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMemberPointBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        loadingDialog = LoadingDialog(this)
+        alertBox = AlertBox(this)
+
+        val intent = intent.getBundleExtra("MemberBundle")
+        // Throws unless the launching intent carries a "MemberBundle" bundle holding a "Mode"
+        // string; "MemberPointData" may be absent.
+        mode = intent?.getString("Mode")!!
+        memberPointData = intent?.getParcelable("MemberPointData")
+
+        viewModel.setMemberPointId(memberPointData?.id)
+
+        setupClickEvents()
+        // Watchers are attached before setupView, so the setText calls made in EDIT mode pass back
+        // through them; an amount of 500 becomes "500" and is parsed back to 500.
+        setupInputEvents()
+        setupValidCategoryAdapter()
+        setupInValidCategoryAdapter()
+        setupMemberPointHistoryAdapter()
+        loadData()
+        setupView()
+        validateView()
+
+    }
+
+    private fun loadData() {
+        getCategoryList()
+        // History is fetched only in EDIT mode; otherwise the log list stays as the view model
+        // holds it.
+        if (mode == "EDIT") getMemberPointLog()
+    }
+
+    private fun setupView() {
+        if(mode == "ADD") {
+            binding.tvTitleUpdateMPHistory.visibility = View.GONE
+            binding.viewHistory.visibility = View.GONE
+        }else if (mode == "EDIT") {
+            binding.tvTitleUpdateMPHistory.visibility = View.VISIBLE
+            binding.viewHistory.visibility = View.VISIBLE
+            viewModel.setValidAmount(memberPointData?.amount)
+            viewModel.setValidPoint(memberPointData?.point)
+            binding.etAmount.setText(viewModel.getValidAmount().toString())
+            binding.etPoint.setText(viewModel.getValidPoint().toString())
+            if(memberPointData?.productCategoryList.isNullOrEmpty().not()) {
+                viewModel.setValidCategoryList(memberPointData?.productCategoryList!!)
+                // Categories already assigned are taken out of the selectable list
+                val mutableList = viewModel.getCategoryList()
+                val remove = viewModel.getValidCategoryList()
+                mutableList.removeAll(remove)
+            }
+            // The adapters are rebuilt here so they bind to the lists just updated from
+            // memberPointData.
+            setupValidCategoryAdapter()
+            setupInValidCategoryAdapter()
+        }
+    }
+
+    private fun validateView() {
+        // The empty message is shown whenever no category is selected, and is refreshed after
+        // every add or remove.
+        if(viewModel.getValidCategoryList().isEmpty()) binding.tvEmptyValidCategory.visibility = View.VISIBLE
+        else binding.tvEmptyValidCategory.visibility = View.GONE
+    }
+
+    private fun setupClickEvents() {
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.btnSave.setOnClickListener {
+            // Checks run in order (amount, point, categories), and only the first failure is shown
+            // per tap.
+            if (viewModel.getValidAmount() == null) {
+                binding.tilAmount.error = "Require field"
+                binding.tvUnit.visibility = View.GONE
+            } else if (viewModel.getValidPoint() == null) {
+                binding.tilPoint.error = "Require field"
+                binding.tvUnitPoint.visibility = View.GONE
+            } else if (viewModel.getValidCategoryList().isEmpty()) {
+                val snackBar = Snackbar.make(binding.root, "Please choose at least one category", Snackbar.LENGTH_SHORT)
+                // Anchored to the divider so the snackbar appears above it rather than at the
+                // bottom edge.
+                snackBar.anchorView = binding.divider
+                snackBar.setBackgroundTint(ContextCompat.getColor(this, R.color.colorPrimary)).show()
+            } else {
+                if(mode == "ADD") createMemberPoint()
+                else if (mode == "EDIT") updateMemberPoint()
+            }
+        }
+    }
+
+    private fun setupInputEvents() {
+        binding.etAmount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(input: Editable?) {
+                // Typing clears any "Require field" error and brings back the unit label that the
+                // failed save hid.
+                binding.tilAmount.isErrorEnabled = false
+                binding.tvUnit.visibility = View.VISIBLE
+                // Empty text stores null, which the Save handler reports as a required field;
+                // non-empty text is parsed with toInt().
+                if (!input.isNullOrEmpty()) {
+                    viewModel.setValidAmount(input.toString().toInt())
+                } else viewModel.setValidAmount(null)
+            }
+
+        })
+        binding.etPoint.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(input: Editable?) {
+                binding.tilPoint.isErrorEnabled = false
+                binding.tvUnitPoint.visibility = View.VISIBLE
+                if (!input.isNullOrEmpty()) {
+                    viewModel.setValidPoint(input.toString().toInt())
+                } else viewModel.setValidPoint(null)
+            }
+
+        })
+    }
+
+    private fun setupValidCategoryAdapter() {
+        validCategoryListAdapter = ValidCategoryListAdapter(viewModel.getValidCategoryList(), this)
+        binding.rvValidCategory.adapter = validCategoryListAdapter
+        binding.rvValidCategory.itemAnimator = FadeInUpAnimator()
+    }
+
+    private fun setupInValidCategoryAdapter() {
+        invalidCategoryListAdapter = InvalidCategoryListAdapter(viewModel.getCategoryList(), this)
+        binding.rvInvalidCategory.adapter = invalidCategoryListAdapter
+        binding.rvInvalidCategory.itemAnimator = FadeInDownAnimator()
+    }
+
+    private fun setupMemberPointHistoryAdapter() {
+        memberPointLogListAdapter = MemberPointLogListAdapter(viewModel.getMemberPointLogs())
+        binding.rvLog.adapter = memberPointLogListAdapter
+    }
+
+    private fun getCategoryList() {
+        viewModel.getCategoryList_2().observe(this) {
+            when(it.status) {
+                Resource.Status.LOADING -> {
+                    binding.progressTwo.visibility = View.VISIBLE
+                }
+                Resource.Status.ERROR -> {
+                    binding.progressTwo.visibility = View.GONE
+                    Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
+                }
+                Resource.Status.SUCCESS -> {
+                    binding.progressTwo.visibility = View.GONE
+                    // The fetched list replaces the selectable categories, so the adapter is
+                    // recreated to bind to it.
+                    viewModel.setCategoryList(it.data!! as ArrayList<Category>)
+                    setupInValidCategoryAdapter()
+                }
+            }
+        }
+    }
+
+
+    private fun createMemberPoint() {
+        viewModel.createMemberPoint().observe(this) {
+            when(it.status) {
+                Resource.Status.LOADING -> {
+                    // The dialog stays up until an ERROR or SUCCESS arrives; on error the screen
+                    // stays open so the user can save again.
+                    loadingDialog.showDialog()
+                }
+                Resource.Status.ERROR -> {
+                    loadingDialog.hideDialog()
+                    Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
+                }
+                Resource.Status.SUCCESS -> {
+                    loadingDialog.hideDialog()
+                    // A successful create closes the screen.
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun updateMemberPoint() {
+        viewModel.updateMemberPoint().observe(this) {
+            when(it.status) {
+                Resource.Status.LOADING -> {
+                    loadingDialog.showDialog()
+                }
+                Resource.Status.ERROR -> {
+                    loadingDialog.hideDialog()
+                    Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
+                }
+                Resource.Status.SUCCESS -> {
+                    loadingDialog.hideDialog()
+                    // A successful update closes the screen.
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun getMemberPointLog() {
+        viewModel.getMemberPointLog().observe(this) {
+            when(it.status) {
+                Resource.Status.LOADING -> {
+                    binding.progressThree.visibility = View.VISIBLE
+                }
+                Resource.Status.ERROR -> {
+                    binding.progressThree.visibility = View.GONE
+                    Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
+                }
+                Resource.Status.SUCCESS -> {
+                    binding.progressThree.visibility = View.GONE
+                    // The fetched logs replace the stored ones and the adapter is recreated to
+                    // show them.
+                    viewModel.setMemberPointLogs(it.data!! as ArrayList<MemberPoint>)
+                    setupMemberPointHistoryAdapter()
+                }
+            }
+        }
+    }
+
+    /**
+     * The item is read at position before it is removed, then appended to the valid list, so its
+     * new index is size - 1.
+     */
+    override fun onItemAdd(position: Int) {
+        viewModel.getValidCategoryList().add(viewModel.getCategoryList()[position])
+        // remove(element) drops the first equal entry, so the position notified below refers to
+        // the index read before removal.
+        viewModel.getCategoryList().remove(viewModel.getCategoryList()[position])
+        validCategoryListAdapter.notifyItemInserted(viewModel.getValidCategoryList().size - 1)
+        invalidCategoryListAdapter.notifyItemRemoved(position)
+        validateView()
+    }
+
+    /**
+     * Mirror of onItemAdd: the category returns to the end of the selectable list, so its new
+     * index is size - 1.
+     */
+    override fun onItemRemove(position: Int) {
+        viewModel.getCategoryList().add(viewModel.getValidCategoryList()[position]!!)
+        viewModel.getValidCategoryList().remove(viewModel.getValidCategoryList()[position])
+        invalidCategoryListAdapter.notifyItemInserted(viewModel.getCategoryList().size - 1)
+        validCategoryListAdapter.notifyItemRemoved(position)
+        validateView()
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.jalroza.shopdoora.ui.member.model
+
+/**
+ * Each instance gets its own new ConfigBenefit, so configBenefit starts non-null, while minPoint,
+ * maxPoint and the other nullable counts start null.
+ */
+data class MemberLevel(
+    var id: Int = 0,
+    var name: String? = null,
+    var description: String? = null,
+    var minPoint: Int? = null,
+    var maxPoint: Int? = null,
+    var url: String? = null,
+    var bgColor: String? = null,
+    var totalMember: Int? = null,
+    var applicationConfigId: Int? = null,
+    var configBenefit: ConfigBenefit =  ConfigBenefit(),
+    var recoveryPoint: Int = 0,
+    var pointRate: Int = 0,
+    var configLevelStatus : String = ""
+)

@@ -1,0 +1,15 @@
+package com.jalroza.shopdoora.ui.phasellorderdetail.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+// Supplies the hosting activity's default view model factory
+public class OrderDetailFragmentActivityFactory(
+        private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Looked up on each call, so the activity's current default factory is used.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,15 @@
+package com.jalroza.shopdoora.ui.yutaYoga.editPage
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Provides the [ViewModelProvider.Factory] for the hosting activity.
+ */
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Pairs with the activity store; requireActivity throws when the fragment is detached.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,13 @@
+package com.jalroza.shopdoora.ui.yutaYoga.editPage
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(private val fragment: Fragment): Function0<ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        // The ViewModel is stored in the host activity, so fragments of that activity share one
+        // instance.
+        return fragment.requireActivity().viewModelStore
+    }
+}
