@@ -1,5 +1,8 @@
 package com.jalroza.shopdoora.model
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+
 /**
  * Every property has a default, so a no-argument constructor exists; equality compares list
  * contents element by element.
@@ -9,7 +12,9 @@ data class GetRecommendList(
     var recommendedList: ArrayList<RecommendedList> = ArrayList()
 ) {
 
+    @Entity(tableName = "GetRecommendList")
     data class RecommendedList(
+        @PrimaryKey
         var id: Int = 0,
         var title: String = "",
         var thumbnailUrlMobile: String = "",

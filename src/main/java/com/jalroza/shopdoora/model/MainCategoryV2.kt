@@ -11,7 +11,7 @@ data class MainCategoryV2(
     val coverImage: String = "",
     val coverContent: String = "",
     val extension: String = "",
-    val subCategory: ArrayList<SubCategory> = arrayListOf<SubCategory>(),
+    val subCategory: ArrayList<SubCategory>? = arrayListOf<SubCategory>(),
     val subCategory1: ArrayList<SubCategory> = arrayListOf<SubCategory>()
 ) {
     /**

@@ -61,10 +61,10 @@ data class OrderReq(
      */
     data class SelectedDeliveryInfo(
         var deliveryFee: Double = 0.0,
-        var deliveryServiceEmail: String = "",
+        var deliveryServiceEmail: String? = "",
         var deliveryServiceId: Int = 0,
         var deliveryServiceName: String = "",
-        var deliveryServicePhno: String = "",
+        var deliveryServicePhno: String? = "",
         var fromEstDeliveryDay: Int = 0,
         var id: Int = 0,
         var isMain: Boolean = false,

@@ -298,7 +298,7 @@ interface EcommerceApi {
     @POST("Miscellaneous/FileUpload")
     @Multipart
     fun fileUpload(
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("FolderName") folderName: RequestBody
     ): Call<FileUploadResponse>
 
@@ -318,7 +318,7 @@ interface EcommerceApi {
         @Query("Count") count: Int?,
         @Query("BrandId") brandId: Int?,
         @Query("ProductCategoryId") categoryId: Int?,
-        @Query("TagIDs") tagIds: ArrayList<Int>
+        @Query("TagIDs") tagIds: ArrayList<Int>?
     ): Call<ArrayList<Product>>
 
     /**
@@ -335,7 +335,7 @@ interface EcommerceApi {
         @Query("SearchText") searchText: String?,
         @Query("Count") count: Int?,
         @Query("ProductCategoryId") categoryId: Int?,
-        @Query("TagIDs") tagIds: ArrayList<Int>
+        @Query("TagIDs") tagIds: ArrayList<Int>?
     ): ArrayList<Product>
 
     /**
@@ -453,7 +453,7 @@ interface EcommerceApi {
      */
     @GET("Product/GetRecommendedList")
     fun getRecommendedListForProduct(
-        @Query("PageNumber") PageNumber: Int, @Query("PageSize") pageSize:
+        @Query("PageNumber") pageNumber: Int, @Query("PageSize") pageSize:
         Int
     ): Call<GetRecommendList>
 

@@ -46,7 +46,8 @@ class NetworkCall<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // Only 2xx counts as success. The body may still be null, for example for Call<Void>.
             if (response.isSuccessful) {
-                result.value = Resource.success(response.body())
+                @Suppress("UNCHECKED_CAST")
+                result.value = Resource.success(response.body() as T)
             } else {
                 Log.i("TAGAGAGAGAG", "onResponse: "+response)
                 result.value = Resource.error(ErrorHandler().apiError(response.errorBody()), null)

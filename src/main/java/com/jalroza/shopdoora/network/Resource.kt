@@ -17,7 +17,7 @@ class Resource<T> private constructor(
         /**
          * ERROR always carries null data, whatever is passed in.
          */
-        fun <T> error(errorMsg: String?, data: T?): Resource<T> = Resource(Status.ERROR, null, errorMsg)
+        fun <T> error(message: String?, data: T? = null): Resource<T> = Resource(Status.ERROR, null, message)
         fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
     }
 }

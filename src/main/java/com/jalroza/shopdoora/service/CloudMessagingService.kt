@@ -91,9 +91,11 @@ class CloudMessagingService : FirebaseMessagingService() {
                 NotificationUtils(applicationContext).playNotificationSound()
             } else {
                 Log.i("PUSHNOTIFICATION", "handleDataMessage: ")
-                // app is in background, build an intent for MainActivity (not used further)
+                // app is in background, show a notification that opens MainActivity
                 val resultIntent = Intent(applicationContext, MainActivity::class.java)
                 resultIntent.putExtra("message", action.toString())
+                showNotificationMessage(applicationContext, getString(R.string.app_name), action.toString(),
+                    System.currentTimeMillis().toString(), resultIntent)
             }
         } catch (e: JSONException) {
             Log.e(TAG, "Json Exception: " + e.message)

@@ -27,6 +27,7 @@ fun shortDateFormat(inputDate: String?): String? {
     }
     return convertedDate
 }
+@JvmName("shortDateFormatExt") fun String?.shortDateFormat(): String? = shortDateFormat(this)
 
 @SuppressLint("SimpleDateFormat")
 fun localDateFormat(inputDate: String?, formatDate: String = "yyyy-MM-dd'T'HH:mm:ss.SSS"): String? {
@@ -50,6 +51,8 @@ fun localDateFormat(inputDate: String?, formatDate: String = "yyyy-MM-dd'T'HH:mm
     }
     return convertedDate
 }
+@JvmName("localDateFormatExt") fun String?.localDateFormat(formatDate: String = "yyyy-MM-dd'T'HH:mm:ss.SSS"): String? =
+    localDateFormat(this, formatDate)
 
 /**
  * Uses the device locale, unlike the other formatters here, which fix Locale.US.
@@ -74,6 +77,7 @@ fun localDateTimeFormat(inputDate: String?): String? {
     }
     return convertedDate
 }
+@JvmName("localDateTimeFormatExt") fun String?.localDateTimeFormat(): String? = localDateTimeFormat(this)
 /**
  * Parts 0, 1 and 2 of the split are year, month and day. A month outside 1..12 or a missing part
  * throws.
@@ -89,6 +93,7 @@ fun TextView.formatFTDate(date: String, fromDay: String) {
     val formattedDate = "$fromDay - $day $month $year"
     text = formattedDate
 }
+@JvmName("formatFTDatePlain") fun formatFTDate(textView: TextView, date: String, fromDay: String) = textView.formatFTDate(date, fromDay)
 fun DayOutput(date: String): String{
     val parsedDate = date.split("-", "T", ":")
     val day = parsedDate[2]
@@ -112,6 +117,7 @@ fun TextView.posLocalDateTimeFormat(inputDate: String?) {
     }
     text = convertedDate
 }
+@JvmName("posLocalDateTimeFormatPlain") fun posLocalDateTimeFormat(textView: TextView, inputDate: String?) = textView.posLocalDateTimeFormat(inputDate)
 @SuppressLint("SimpleDateFormat")
 fun TextView.posLocalDateFormat(inputDate: String?) {
     // This pattern has no milliseconds, but parse only needs a matching prefix, so trailing
@@ -129,6 +135,7 @@ fun TextView.posLocalDateFormat(inputDate: String?) {
     }
     text = convertedDate
 }
+@JvmName("posLocalDateFormatPlain") fun posLocalDateFormat(textView: TextView, inputDate: String?) = textView.posLocalDateFormat(inputDate)
 /**
  * This reverses localDateFormat. Time fields come out as midnight with zero milliseconds in the
  * default time zone.
@@ -147,3 +154,4 @@ fun fullDateTimeFormat(inputDate: String?): String? {
     }
     return convertedDate
 }
+@JvmName("fullDateTimeFormatExt") fun String?.fullDateTimeFormat(): String? = fullDateTimeFormat(this)

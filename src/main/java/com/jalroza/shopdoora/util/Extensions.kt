@@ -29,6 +29,7 @@ fun ViewGroup.inflate(layoutRes: Int, attachToRoot: Boolean = false): View {
  * Logs at error level, tagged with the receiver's runtime class name.
  */
 fun Any.showLog(message:Any) = Log.e(this::class.java.name , message.toString())
+@JvmName("showLogPlain") fun showLog(any: Any, message: Any): Int = any.showLog(message)
 
 /**
  * Expects "yyyy-MM-dd..." input: "2021-03-05T10:20:30" splits to [2021, 03, 05, 10, 20, 30] and
@@ -41,6 +42,7 @@ fun TextView.formatDate(date:String) {
     val displayStringDate = "${expDate[2]} ${months[expDate[1].toInt() - 1].substring(0,3)} ${expDate[0]}"
     text = displayStringDate
 }
+@JvmName("formatDatePlain") fun formatDate(textView: TextView, date: String) = textView.formatDate(date)
 fun TextView.formatJoinDate(date:String) {
     val months = resources.getStringArray(R.array.months)
     val expDate = date.split("-","T",":")
@@ -52,10 +54,12 @@ fun String.getKsFormat() : SpannableStringBuilder{
     return SpannableStringBuilder()
         .append("Ks $this")
 }
+@JvmName("getKsFormatPlain") fun getKsFormat(text: String): SpannableStringBuilder = text.getKsFormat()
 fun String.getSuffixKsFormat() : SpannableStringBuilder{
     return SpannableStringBuilder()
         .append("$this Ks")
 }
+@JvmName("getSuffixKsFormatPlain") fun getSuffixKsFormat(text: String): SpannableStringBuilder = text.getSuffixKsFormat()
 fun TextView.getBoldDateFormat(prefixMsg: String, date: String){
     val months = resources.getStringArray(R.array.months)
     val expDate = date.split("-","T",":")
@@ -118,8 +122,9 @@ fun TextView.durationFormatDateWithClassName(className:String,_startDate: String
 
 }
 
-fun View.showSnackBar(message: String, isShort: Boolean = true) = (if (isShort) Snackbar.make(this, message, Snackbar.LENGTH_SHORT) else Snackbar.make(
-    this, message, Snackbar.LENGTH_LONG)).show()
+fun View.showSnackBar(msg: String, isShort: Boolean = true) = (if (isShort) Snackbar.make(this, msg, Snackbar.LENGTH_SHORT) else Snackbar.make(
+    this, msg, Snackbar.LENGTH_LONG)).show()
+@JvmName("showSnackBarPlain") fun showSnackBar(view: View, message: String, isShort: Boolean = true) = view.showSnackBar(message, isShort)
 
 
 fun View.showSnackBarSuccess(message: String, isShort: Boolean = true){
@@ -130,3 +135,4 @@ fun View.showSnackBarSuccess(message: String, isShort: Boolean = true){
     snackBarV.setBackground(context.getDrawable(R.drawable.snack_bar_design))
     snackbar.show()
 }
+@JvmName("showSnackBarSuccessPlain") fun showSnackBarSuccess(view: View, message: String, isShort: Boolean = true) = view.showSnackBarSuccess(message, isShort)

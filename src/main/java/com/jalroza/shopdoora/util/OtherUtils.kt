@@ -103,6 +103,8 @@ fun decimalPlace(number: Double):Double{
     val df = DecimalFormat("#.##")
     return df.format(number).toDouble()
 }
+fun decimalPlace(number: Number): Double = decimalPlace(number.toDouble())
+@JvmName("decimalPlaceExt") fun Number.decimalPlace(): Double = decimalPlace(toDouble())
 
 /**
  * "%,f" yields grouping plus six decimals; keeping the part before '.' gives 1234.0 → "1,234".
@@ -118,6 +120,9 @@ fun Double.getFinalFormat() : String{
         removeDecimalValueWithFormat(this)
     }else decimalFormat(this)
 }
+fun Number.getFinalFormat(): String = toDouble().getFinalFormat()
+@JvmName("getFinalFormatPlain") fun getFinalFormat(number: Number): String = number.getFinalFormat()
+@get:JvmName("finalFormatOf") val Number.finalFormat: String get() = getFinalFormat(this)
 fun isNoDecimalValue(d: Double) : Boolean{
     return d % 1 == 0.0
 }
@@ -177,14 +182,17 @@ fun Activity.refreshData(key: String, message : String) {
     setResult(Activity.RESULT_OK, returnIntent)
     finish()
 }
+@JvmName("refreshDataPlain") fun refreshData(activity: Activity, key: String, message: String) = activity.refreshData(key, message)
 
 fun Fragment.hideKeyboard() {
     view?.let { activity?.hideKeyboard(it) }
 }
+@JvmName("hideKeyboardPlain") fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
 fun Activity.hideKeyboard() {
     hideKeyboard(currentFocus ?: View(this))
 }
+@JvmName("hideKeyboardPlain") fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
 fun Context.hideKeyboard(view: View) {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -21,8 +21,8 @@ fun SearchView.queryTextChangesStateFlow(): StateFlow<String> {
 
 fun SearchView.queryTextChanges(_onQueryTextChange: (String) -> Unit) {
     this.setOnQueryTextListener(object : IOnSearchListener {
-        override fun onQueryTextChange(newText: String): Boolean {
-            _onQueryTextChange.invoke(newText)
+        override fun onQueryTextChange(newText: String?): Boolean {
+            _onQueryTextChange.invoke(newText ?: "")
             return true
         }
     })

@@ -45,6 +45,7 @@ fun View.setSafeOnClickListener(block: (View) -> Unit) {
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
+@JvmName("showToastPlain") fun showToast(context: Context, message: String) = context.showToast(message)
 
 fun Context.showToast() {
     Toast.makeText(
@@ -53,6 +54,7 @@ fun Context.showToast() {
         Toast.LENGTH_SHORT
     ).show()
 }
+@JvmName("showToastPlain") fun showToast(context: Context) = context.showToast()
 
 /**
  * A null receiver becomes the text "null", which the email pattern rejects, so null yields false.
@@ -82,6 +84,8 @@ fun decimalSeparator(value: Long): String {
     val formatter = DecimalFormat()
     return formatter.format(value)
 }
+fun decimalSeparator(value: Int): String = decimalSeparator(value.toLong())
+@JvmName("decimalSeparatorExt") fun Long.decimalSeparator(): String = decimalSeparator(this)
 
 fun View.showSnackBar(height: Int, message: String) {
     showLog(this, "snack $height")
@@ -152,6 +156,7 @@ fun File.convertFileToContentUri(context: Context): Uri {
         MediaStore.Images.Media.insertImage(context.contentResolver, this.absolutePath, null, null)
     return Uri.parse(path)
 }
+@JvmName("convertFileToContentUriPlain") fun convertFileToContentUri(file: File, context: Context): Uri = file.convertFileToContentUri(context)
 
 fun String.isValidEmail() =
     this.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
@@ -164,6 +169,11 @@ fun AppCompatSpinner.create(
     spinnerArrayAdapter.setDropDownViewResource(layoutId)
     this.adapter = spinnerArrayAdapter
 }
+@JvmName("createPlain") fun create(
+    spinner: AppCompatSpinner,
+    array: List<String>,
+    layoutId: Int = android.R.layout.simple_spinner_dropdown_item
+) = spinner.create(array, layoutId)
 
 fun RecyclerRefreshLayout.create(
     context: Context,
@@ -181,6 +191,8 @@ fun AppCompatSpinner.onSelectedItem(_onItemSelected: (position: Int) -> Unit) {
         }
     }
 }
+@JvmName("onSelectedItemPlain") fun onSelectedItem(spinner: AppCompatSpinner, _onItemSelected: (position: Int) -> Unit) =
+    spinner.onSelectedItem(_onItemSelected)
 
 fun EditText.onActionDone(_onActionDone: (actionId: Int) -> Boolean) {
     this.setOnEditorActionListener(object : IEditTxtActionListener {
@@ -213,6 +225,8 @@ fun recyclerDividerCustomDivider(
     itemDecoration.setDrawable(drawable)
     return itemDecoration
 }
+@JvmName("recyclerDividerCustomDividerExt") fun Context.recyclerDividerCustomDivider(fullWidth: Boolean = false): DividerItemDecoration =
+    recyclerDividerCustomDivider(this, fullWidth)
 
 fun Toolbar.setNavigationIconColor(color: Int) =
     navigationIcon?.mutate()?.let { drawable ->

@@ -9,5 +9,6 @@ data class InfoSetupResponse(
     var title: String = "",
     var description: String = "",
     var createdDate: String = "",
-    var createdBy: Int = 0
+    var createdBy: Int = 0,
+    var applicationConfigId: Int = 0
 )

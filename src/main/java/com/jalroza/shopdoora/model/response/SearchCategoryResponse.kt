@@ -1,12 +1,17 @@
 package com.jalroza.shopdoora.model.response
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson reads the keys "url" and "name" into categoryUrl and categoryName; only categoryUrl may be
  * null.
  */
+@Entity(tableName = "ProductCategoryList")
 data class SearchCategoryResponse(
+    @PrimaryKey
     val id: Int,
     @SerializedName("url")
     val categoryUrl: String?,
@@ -15,7 +20,7 @@ data class SearchCategoryResponse(
     @SerializedName(value = "subCount")
     val subCount: Int,
     @SerializedName(value = "mainCategoryId")
-    val MainCategoryId: Int,
+    val mainCategoryId: Int,
 
 
     )

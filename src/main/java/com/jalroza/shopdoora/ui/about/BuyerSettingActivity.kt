@@ -180,7 +180,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
     }
 
     private fun getWishCountOnOff() {
-        viewModel.showWishCount.observe(this) {
+        viewModel.getShowWishCount().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // Both observers share this loading view, so whichever result arrives first
@@ -211,7 +211,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
     }
 
     private fun getSoldCountOnOff() {
-        viewModel.showSoldCount.observe(this) {
+        viewModel.getShowSoldCount().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.viewLoading.rootView.visibility = View.GONE
@@ -237,7 +237,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
     }
 
     private fun getMemberPointOnOff() {
-        viewModel.memberPointOnOff.observe(this) {
+        viewModel.getMemberPointOnOff().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.viewLoading.rootView.visibility = View.GONE

@@ -409,7 +409,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
 
     override fun onBannerDelete(
         position: Int,
-        bannerList: ArrayList<MultipleBannerListResponseItem>?,
+        bannerList: ArrayList<MultipleBannerListResponseItem>,
         base64: String,
         isEmpty: Boolean
     ) {

@@ -164,7 +164,7 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
             }
 
 
-            binding.spinnerBannerType.create(list = bannerLinkList, layout = R.layout.spinner_item_layout)
+            binding.spinnerBannerType.create(array = bannerLinkList, layoutId = R.layout.spinner_item_layout)
 
             // On a plain refresh the stored bannerLinkId is used directly as the spinner index. It
             // must therefore equal that link's slot in the list built above, where the placeholder

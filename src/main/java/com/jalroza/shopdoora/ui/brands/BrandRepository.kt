@@ -24,7 +24,7 @@ class BrandRepository(application: Application) : BaseRepository(application) {
 
     fun getBrandList(): MutableLiveData<Resource<ArrayList<Brand>>> =
         NetworkCall<ArrayList<Brand>>().makeCall(
-            api = getEcommerceAuth().getBrandList()
+            call = ecommerceAuth.getBrandList()
         )
 
     /**
@@ -35,11 +35,11 @@ class BrandRepository(application: Application) : BaseRepository(application) {
         emit(Resource.loading(null))
         try {
             val response = if (isUpdate) {
-                getEcommerceAuth().updateBrand(
+                ecommerceAuth.updateBrand(
                     brand
                 )
             } else {
-                getEcommerceAuth().createBrand(brand)
+                ecommerceAuth.createBrand(brand)
 
             }
 
@@ -55,7 +55,7 @@ class BrandRepository(application: Application) : BaseRepository(application) {
 
     fun deleteBrand(id: Int): MutableLiveData<Resource<MessageResponse>> =
         NetworkCall<MessageResponse>().makeCall(
-            api = getEcommerceAuth().deleteBrand(
+            call = ecommerceAuth.deleteBrand(
                 id
             )
         )

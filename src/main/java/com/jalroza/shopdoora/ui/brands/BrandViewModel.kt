@@ -48,15 +48,15 @@ class BrandViewModel (application: Application) : AndroidViewModel(application) 
       try {
         // ext is always "jpg"; the ids keep their default 0 unless set.
         var coverImage = CreateBrand.CoverImage(
-          id = coverImgId,
-          base64 = coverPhoto,
-          ext = "jpg"
+          imageId = coverImgId,
+          imageContent = coverPhoto,
+          extension = "jpg"
         )
 
         var logoImage = CreateBrand.LogoImage(
-          id = imgId,
-          base64 = imgPhoto,
-          ext = "jpg"
+          imageId = imgId,
+          imageContent = imgPhoto,
+          extension = "jpg"
         )
 
 

@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * Dispatchers.IO once the LiveData is observed, and it emits a loading state followed by exactly
  * one success or error. This class caches nothing, so each observed call makes its own request.
  */
-class CatalogRepository(application: Application) : BaseRepository(app = application) {
+class CatalogRepository(application: Application) : BaseRepository(application) {
 
     /**
      * pageNumber and pageCount are forwarded unchanged to getColorCatalogList. No range check

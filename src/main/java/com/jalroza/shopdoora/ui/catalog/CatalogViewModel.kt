@@ -25,38 +25,38 @@ class CatalogViewModel(application: Application) : AndroidViewModel(application)
     var newCatalogName = String()
     var catalogItemList = arrayListOf<ColorCatalogDetailResponse.CatalogItem>()
 
-    fun getCatalogList(pageNumber: Int, pageCount: Int): LiveData<Resource<List<CatalogList>>> {
+    fun getCatalogList(pageNumber: Int, pageCount: Int): LiveData<Resource<out List<CatalogList>>> {
         return repository.getCatalogList(pageNumber, pageCount)
     }
 
-    fun getColorDetailList(catalogId: Int): LiveData<Resource<ColorCatalogDetailResponse>> {
+    fun getColorDetailList(catalogId: Int): LiveData<Resource<out ColorCatalogDetailResponse>> {
         return repository.getColorDetailList(catalogId)
     }
 
-    fun createColorCatalog(createCatalog: CreateCatalog): LiveData<Resource<CreateCatalogMessageResponse>> {
+    fun createColorCatalog(createCatalog: CreateCatalog): LiveData<Resource<out CreateCatalogMessageResponse>> {
         return repository.createParentCatalog(createCatalog)
     }
 
     /**
      * id must be non-null; a null id throws NullPointerException before the repository is called.
      */
-    fun deleteColorCatalog(id: Int?): LiveData<Resource<MessageResponse>> {
+    fun deleteColorCatalog(id: Int?): LiveData<Resource<out MessageResponse>> {
         return repository.deleteColorCatalog(id!!)
     }
 
-    fun createColorCatalogItem(catalogItem: CreateCatalog.CatalogItem): LiveData<Resource<MessageResponse>> {
+    fun createColorCatalogItem(catalogItem: CreateCatalog.CatalogItem): LiveData<Resource<out MessageResponse>> {
         return repository.createCatalogItem(catalogItem)
     }
 
-    fun deleteCatalogItem(catalogItemId: Int): LiveData<Resource<MessageResponse>> {
+    fun deleteCatalogItem(catalogItemId: Int): LiveData<Resource<out MessageResponse>> {
         return repository.deleteCatalogItem(catalogItemId)
     }
 
-    fun updateCatalogName(catalogName: UpdateCatalogName): LiveData<Resource<MessageResponse>> {
+    fun updateCatalogName(catalogName: UpdateCatalogName): LiveData<Resource<out MessageResponse>> {
         return repository.updateCatalogName(catalogName)
     }
 
-    fun updateCatalogItem(catalogItem: UpdateCatalogItem): LiveData<Resource<MessageResponse>> {
+    fun updateCatalogItem(catalogItem: UpdateCatalogItem): LiveData<Resource<out MessageResponse>> {
         return repository.updateCatalogItem(catalogItem)
     }
 }

@@ -82,7 +82,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
          * show data from the local database
          *
          * */
-        viewModel.localCategoryList.observe(viewLifecycleOwner) {
+        viewModel.getLocalCategoryList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     /**
@@ -146,7 +146,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
     }
 
     private fun getMainCategoryForDetail(isSwipe:Boolean = false) {
-        viewModel.categoryListForSkinFood.observe(viewLifecycleOwner) {
+        viewModel.getCategoryListForSkinFood().observe(viewLifecycleOwner) {
             when(it.status) {
                 Resource.Status.LOADING -> {
                     /**
@@ -498,8 +498,8 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
          * when click on item
          *
          * */
-        viewModelCate3.setTempMainCateId(id)
-        viewModelCate3.setMainCateId(mainCateId)
+        viewModelCate3.tempMainCateId = id
+        viewModelCate3.mainCateId = mainCateId
         sharedPreference.save("mainId",mainCateId)
         sharedPreference.save("tempMainId",id)
         if(appName == "MyanCar" || appName == "Future Mall" ||appName == "SkinFood" ||appName == "HugKid" ||appName == "Albee" || appName == "ITBaby" || appName == "BoEain" ||appName == "MayMayShop" || appName == "AKK"|| appName == "MyPage" ||appName == "YuniEStore" || appName == "MyPet" || appName == "MyPet_Dev") {
@@ -534,8 +534,8 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
      * the edit screen instead of the V2 screen.
      */
     override fun onItemEdit(id: Int, mainCateId:Int) {
-        viewModelCate3.setTempMainCateId(id)
-        viewModelCate3.setMainCateId(mainCateId)
+        viewModelCate3.tempMainCateId = id
+        viewModelCate3.mainCateId = mainCateId
         sharedPreference.save("mainId",mainCateId)
         sharedPreference.save("tempMainId",id)
       if(appName == "MyanCar" || appName == "Future Mall" ||appName == "SkinFood" ||appName == "HugKid" || appName == "MyPage" ||appName == "BoEain" || appName == "Albee" || appName == "MayMayShop" || appName == "AKK" ||appName == "YuniEStore" || appName == "ITBaby" || appName == "MyPet_Dev" || appName == "MyPet") {

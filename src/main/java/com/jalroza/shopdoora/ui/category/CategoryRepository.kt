@@ -23,7 +23,7 @@ class CategoryRepository(application: Application, val localdb : LocalDatabase):
 
     //call all main category list for detail
     fun getMainCategoryForDetail() = NetworkCall<ArrayList<CategoryP2>>().makeCall(
-        getEcommerceAuth().getMainCategoryForDetail()
+        ecommerceAuth.getMainCategoryForDetail()
     )
     //read main category list from local database
     fun getLocalCategoryList() = liveData(Dispatchers.IO){
@@ -40,7 +40,7 @@ class CategoryRepository(application: Application, val localdb : LocalDatabase):
         try {
             // The request runs before the local delete, so a failed fetch leaves the stored
             // categories untouched.
-            val response = getEcommerceAuth().getSearchCategoryList(_categoryName)
+            val response = ecommerceAuth.getSearchCategoryList(_categoryName)
             // replace the locally stored categories with the fetched ones
             localdb.localDao().deleteCategoryWhenLogout()
             localdb.localDao().insertCategory(response)
@@ -63,7 +63,7 @@ class CategoryRepository(application: Application, val localdb : LocalDatabase):
     fun deleteMainCategory(categoryId : Int) = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            val response = getEcommerceAuth().deleteMainCategory(categoryId)
+            val response = ecommerceAuth.deleteMainCategory(categoryId)
             emit(Resource.success(response))
         } catch (exception: HttpException) {
             val errorHandler = ErrorHandler()
@@ -78,7 +78,7 @@ class CategoryRepository(application: Application, val localdb : LocalDatabase):
     fun deleteMainCategoryv2(categoryId : Int) = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            val response = getEcommerceAuth().deleteMainCategoryV2(categoryId)
+            val response = ecommerceAuth.deleteMainCategoryV2(categoryId)
             emit(Resource.success(response))
         } catch (exception: HttpException) {
             val errorHandler = ErrorHandler()

@@ -46,8 +46,8 @@ class CategoryViewModel(application: Application) : AndroidViewModel(application
     var mainSubCategoryList = arrayListOf<MainCategoryV2.SubCategory>()
 
     /**
-     * Read by createMainCategoryV2, where cover64 goes into androidPath and profile64 into
-     * cebPath. Set both before calling it.
+     * Read by createMainCategoryV2, where cover64 goes into coverContent and profile64 into
+     * imageContent. Set both before calling it.
      */
     var cover64 = ""
 
@@ -72,15 +72,15 @@ class CategoryViewModel(application: Application) : AndroidViewModel(application
             emit(Resource.loading(null))
             try {
                 val param = MainCategoryV2(
-                    idFront = 0,
-                    categoryName = name,
-                    cebPath = profile64,
-                    androidPath = cover64,
-                    androidPathExtension = "png",
-                    subCategories = arrayListOf()
+                    id = 0,
+                    name = name,
+                    imageContent = profile64,
+                    coverContent = cover64,
+                    extension = "png",
+                    subCategory = arrayListOf()
                 )
                 Log.i("TAGGGGGGO", "createMainCategoryV2: $param ")
-                val service = categoryRepository.getEcommerceAuth()
+                val service = categoryRepository.ecommerceAuth
                 emit(Resource.success(service.createMainCategoryV2Async(param)))
             } catch (err: HttpException) {
                 emit(Resource.error((ErrorHandler().apiError(err.response()?.errorBody())), null))

@@ -120,7 +120,7 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                 }
                 className.text.toString().trim().isEmpty() -> {
                     classTIL.isErrorEnabled = true
-                    classTIL.error = "Enter Fee"
+                    classTIL.error = "Enter Name"
                 }
                 else -> {
 
@@ -142,6 +142,7 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                                 getClassList()
                                 dialog.dismiss()
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -186,6 +187,7 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                             Toast.makeText(this@ClassListActivity, resource.data!!.message.toString(), Toast.LENGTH_SHORT).show()
                             getClassList()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -237,7 +239,7 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                 }
                 className.text.toString().trim().isEmpty() -> {
                     classTIL.isErrorEnabled = true
-                    classTIL.error = "Enter Fee"
+                    classTIL.error = "Enter Name"
                 }
                 else -> {
 
@@ -261,6 +263,7 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                                 getClassList()
                                 dialog.dismiss()
                             }
+                            else -> {}
                         }
                     }
                 }

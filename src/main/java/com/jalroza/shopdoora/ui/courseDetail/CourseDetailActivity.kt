@@ -293,7 +293,7 @@ class CourseDetailActivity : BaseActivityWithViewBinding<ActivityCourseDetailBin
             binding.tvCourseDetailPromoPrice.visibility = View.VISIBLE
             binding.tvCourseDetailPromoPrice.text = decimalSeparator(data.price!!.toLong()) + " Ks"
             binding.tvCourseDetailPromoPrice.paintFlags = binding.tvCourseDetailPromoPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.tvCourseDetailPrice.text = decimalSeparator(data.promotePrice!!) + " Ks"
+            binding.tvCourseDetailPrice.text = decimalSeparator(data.promotePrice!!.toLong()) + " Ks"
         } else {
             binding.tvCourseDetailPromoPrice.visibility = View.GONE
             binding.tvCourseDetailPrice.text = decimalSeparator(data.price!!.toLong()) + " Ks"

@@ -24,7 +24,7 @@ class CourseDetailRepository(application: Application) : BaseRepository(applicat
         try {
             emit(
                 Resource.success(
-                    getCourseAuth().getCourseDetail(courseId)
+                    courseAuth.getCourseDetail(courseId)
                 )
             )
         } catch (e: HttpException) {
@@ -46,7 +46,7 @@ class CourseDetailRepository(application: Application) : BaseRepository(applicat
         try {
             emit(
                 Resource.success(
-                    getCourseAuth().deleteCourse(CourseDeleteId(id))
+                    courseAuth.deleteCourse(CourseDeleteId(id))
                 )
             )
         } catch (e: HttpException) {
@@ -64,7 +64,7 @@ class CourseDetailRepository(application: Application) : BaseRepository(applicat
         try {
             emit(
                 Resource.success(
-                    getCourseAuth().getMerchantInfo()
+                    courseAuth.getMerchantInfo()
                 )
             )
         } catch (e: HttpException) {

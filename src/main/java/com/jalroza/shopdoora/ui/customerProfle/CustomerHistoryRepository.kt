@@ -27,8 +27,8 @@ class CustomerHistoryRepository(application: Application) : BaseRepository(appli
             try {
                 // Auth and config id are obtained inside try, so an exception while getting them
                 // becomes an error Resource.
-                val auth = getMemberPointAuth()
-                val configID = getConfigId()
+                val auth = memberPointAuth
+                val configID = configId
                 val response =
                     auth.getPointList(userId, pageNumber, pageSize, configID)
                 emit(Resource.success(response))
@@ -52,7 +52,7 @@ class CustomerHistoryRepository(application: Application) : BaseRepository(appli
             try {
 
 
-                getEcommerceAuth().getAuthOrderList(userId,pageNumber,pageSize).also {
+                ecommerceAuth.getAuthOrderList(userId,pageNumber,pageSize).also {
                     emit(Resource.success(it))
                 }
             } catch (exception: HttpException) {

@@ -219,9 +219,9 @@ class CustomersActivity : AppCompatActivity(), DatePickerUtil.IDateAction,
         txtTitle.setOnClickListener {
             popupWindow.dismiss()
             binding.tvTitle.text = "All"
-            viewModel.setSelectTitle("All")
+            viewModel.selectTitle = "All"
             // "All" maps to level id 0, the same value clearData() uses.
-            viewModel.setSelectId(0)
+            viewModel.selectId = 0
             // Assigned before setLevelId(), which is called without the value.
             viewModel.levelId = 0
             viewModel.setLevelId()
@@ -310,8 +310,8 @@ class CustomersActivity : AppCompatActivity(), DatePickerUtil.IDateAction,
         binding.tvTitle.text = configLevelResponse.name
         viewModel.levelId = configLevelResponse.id
         viewModel.setLevelId()
-        viewModel.setSelectTitle(configLevelResponse.name)
-        viewModel.setSelectId(configLevelResponse.id)
+        viewModel.selectTitle = configLevelResponse.name
+        viewModel.selectId = configLevelResponse.id
         popupWindow.dismiss()
     }
 

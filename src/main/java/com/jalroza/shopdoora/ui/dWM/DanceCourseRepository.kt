@@ -53,7 +53,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
             // starts.
             emit(Resource.loading(null))
             try {
-                val response = getDanceCourseAuth().createCourseDetail(courseDetail)
+                val response = danceCourseAuth.createCourseDetail(courseDetail)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -70,7 +70,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getDanceCourseAuth().updateCourseDetail(courseDetail)
+                val response = danceCourseAuth.updateCourseDetail(courseDetail)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -84,7 +84,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getDanceCourseAuth().getCourseDetail(courseId)
+                val response = danceCourseAuth.getCourseDetail(courseId)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -99,7 +99,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
             emit(Resource.loading(null))
             try {
                 Log.i("TAGAGAGA", "createCourseByDay: $exerciseByDay")
-                val response = getDanceCourseAuth().createExerciseByDay(exerciseByDay)
+                val response = danceCourseAuth.createExerciseByDay(exerciseByDay)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -110,19 +110,19 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         }
 
     /**
-     * Unlike the methods above, this one goes through getCourseAuth() and NetworkCall rather than
+     * Unlike the methods above, this one goes through courseAuth and NetworkCall rather than
      * the liveData builder. The service call expression is evaluated when this function is
      * invoked.
      */
     fun getExerciseByCourse(courseId: Int) =
-        NetworkCall<ArrayList<ExerciseByCourse>>().makeCall(getCourseAuth().getExerciseByCourse(courseId))
+        NetworkCall<ArrayList<ExerciseByCourse>>().makeCall(courseAuth.getExerciseByCourse(courseId))
 
     fun updateExerciseByDay(updateExerciseByDay: UpdateExerciseByDay): LiveData<Resource<MessageResponse>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
                 Log.i("TAGAGAGA", "updateExerciseByDay: $updateExerciseByDay")
-                val response = getDanceCourseAuth().updateExerciseByDay(updateExerciseByDay)
+                val response = danceCourseAuth.updateExerciseByDay(updateExerciseByDay)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -140,7 +140,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getCourseAuth().getBindCourse()
+                val response = courseAuth.getBindCourse()
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -154,7 +154,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getCourseAuth().getBindNotBatchCourse()
+                val response = courseAuth.getBindNotBatchCourse()
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -168,28 +168,28 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
      * The NetworkCall wrappers below build their service call when the function is invoked. Their
      * loading and error handling live in NetworkCall, not here.
      */
-    fun getDanceStyle() = NetworkCall<ArrayList<DanceStyle>>().makeCall(getDanceCourseAuth().getDanceStyle())
+    fun getDanceStyle() = NetworkCall<ArrayList<DanceStyle>>().makeCall(danceCourseAuth.getDanceStyle())
 
-    fun getDanceLevel() = NetworkCall<ArrayList<DanceLevel>>().makeCall(getDanceCourseAuth().getDanceLevel())
+    fun getDanceLevel() = NetworkCall<ArrayList<DanceLevel>>().makeCall(danceCourseAuth.getDanceLevel())
 
     fun createDanceStyle(name: String) = NetworkCall<MessageResponse>().makeCall(
-        getDanceCourseAuth().createDanceStyle(name)
+        danceCourseAuth.createDanceStyle(name)
     )
 
     fun updateDanceStyle(updateDanceStyle: UpdateDanceStyle) = NetworkCall<MessageResponse>().makeCall(
-        getDanceCourseAuth().updateDanceStyle(updateDanceStyle)
+        danceCourseAuth.updateDanceStyle(updateDanceStyle)
     )
 
     fun createDanceLevel(name: String) = NetworkCall<MessageResponse>().makeCall(
-        getDanceCourseAuth().createDanceLevel(name)
+        danceCourseAuth.createDanceLevel(name)
     )
 
     fun updateDanceLevel(updateLevel: UpdateLevel) = NetworkCall<MessageResponse>().makeCall(
-        getDanceCourseAuth().updateDanceLevel(updateLevel)
+        danceCourseAuth.updateDanceLevel(updateLevel)
     )
 
     fun getAllCourse() = NetworkCall<ArrayList<AllCourse>>().makeCall(
-        getDanceCourseAuth().getAllCourses()
+        danceCourseAuth.getAllCourses()
     )
 
     /**
@@ -200,7 +200,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getDanceCourseAuth().getCourseList(filter, searchText, pageNumber, pageSize)
+                val response = danceCourseAuth.getCourseList(filter, searchText, pageNumber, pageSize)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -211,14 +211,14 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         }
 
     /**
-     * The video delete goes through getCourseAuth(), while the course delete below goes through
-     * getDanceCourseAuth().
+     * The video delete goes through courseAuth, while the course delete below goes through
+     * danceCourseAuth.
      */
     fun deleteVideo(videoId: Int): LiveData<Resource<MessageResponse>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getCourseAuth().deleteVideo(videoId)
+                val response = courseAuth.deleteVideo(videoId)
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -232,7 +232,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val response = getCourseAuth().getMerchantInfo()
+                val response = courseAuth.getMerchantInfo()
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -247,7 +247,7 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
             emit(Resource.loading(null))
             try {
                 // The id is sent wrapped in CourseDeleteId, not as a bare value.
-                val response = getDanceCourseAuth().deleteCourse(CourseDeleteId(id))
+                val response = danceCourseAuth.deleteCourse(CourseDeleteId(id))
                 emit(Resource.success(response))
             } catch (e: HttpException) {
                 val response = e.response()
@@ -265,8 +265,8 @@ class DanceCourseRepository(private val application: Application) : BaseReposito
                 // Both branches yield a response that is emitted as MessageResponse. Any new
                 // branch must produce the same type.
                 val response = when(type) {
-                    true -> getDanceCourseAuth().deleteDanceStyle(DeleteStyle(id))
-                    false -> getDanceCourseAuth().deleteLevel(DeleteLevel(id))
+                    true -> danceCourseAuth.deleteDanceStyle(DeleteStyle(id))
+                    false -> danceCourseAuth.deleteLevel(DeleteLevel(id))
                 }
                 emit(Resource.success(response))
             } catch (e: HttpException) {

@@ -51,7 +51,7 @@ class DanceViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Uses the current id and type fields, so both must be set before calling.
      */
-    fun deleteStyleLevel(): LiveData<Resource<out MessageResponse>> = repository.deleteStyleLevel(
+    fun deleteStyleLevel(): LiveData<Resource<MessageResponse>> = repository.deleteStyleLevel(
         id = id,
         type = type
     )

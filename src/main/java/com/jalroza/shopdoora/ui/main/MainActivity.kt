@@ -77,11 +77,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      */
     private fun getProfile() {
         viewModelProfile.getProfile(sharedPref.getValueInt(getString(R.string.key_user_id))).observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Resource.Status.SUCCESS -> {
                     val data: ProfileResponse? = it.data as ProfileResponse?
                     if (data != null) {
-                        viewModelProfile.setAccountResponse(data)
+                        viewModelProfile.accountResponse = data
                     }
                 }
                 else -> {}
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             badge.isVisible = false
         } else {
             badge.isVisible = true
-            badge.number = notificationCount + 1
+            badge.number = notificationCount
         }
 
     }

@@ -137,7 +137,7 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
 
     private fun getMemberPoint() {
         // A failed load only hides the progress bar and shows no message.
-        viewModel.getMemberPointList_2().observe(viewLifecycleOwner) {
+        viewModel.getMemberPointList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     binding.progressOne.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
     }
 
     private fun getMemberLevelList() {
-        viewModel.getMemberLevelList_2().observe(viewLifecycleOwner) {
+        viewModel.getMemberLevelList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     binding.progressTwo.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
      * "MemberPointData".
      */
     override fun onEditClick(position: Int) {
-        viewModel.setMemberPointId(viewModel.memberPointList[position].id)
+        viewModel.memberPointId = viewModel.memberPointList[position].id
         val intent = Intent(requireContext(), MemberPointActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val data = Bundle()
@@ -242,7 +242,7 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
      */
     override fun onDeleteClick(position: Int) {
         currentItemPosition = position
-        viewModel.setMemberPointId(viewModel.memberPointList[position].id)
+        viewModel.memberPointId = viewModel.memberPointList[position].id
         alertBox.showConfirmAlert("Delete this item", this)
     }
 
@@ -251,6 +251,7 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         val data = Bundle()
+        data.putInt("LevelId", viewModel.memberLevelList[position].id)
         intent.putExtra("MemberLevelBundle", data)
         startActivity(intent)
     }

@@ -40,8 +40,8 @@ private val viewModel: MemberViewModel by viewModels()
     }
 
     private fun getBundleData(){
-        intent.getBundleExtra("MemberLevelBundle")
-        viewModel.levelId = memberLevelData?.id
+        val bundle = intent.getBundleExtra("MemberLevelBundle")
+        viewModel.levelId = bundle?.getInt("LevelId")
     }
 
     private fun getData(data: MemberLevel){
@@ -96,6 +96,7 @@ private val viewModel: MemberViewModel by viewModels()
             val bundle = Bundle()
             intent.putExtra("MemberLevelBundle", bundle)
             bundle.putString("Mode", "EDIT")
+            bundle.putInt("LevelId", viewModel.levelId!!)
             startActivity(intent)
         }
 
@@ -116,7 +117,7 @@ private val viewModel: MemberViewModel by viewModels()
     }
 
     private fun getMemberLevelDetail(){
-        viewModel.memberLevelDetail.observe(this) {
+        viewModel.getMemberLevelDetail().observe(this) {
             when(it.status){
                 Resource.Status.LOADING -> {binding.progress.visibility = View.VISIBLE}
                 Resource.Status.ERROR -> {

@@ -69,7 +69,7 @@ class MemberLevelEditActivity : AppCompatActivity(), MemberLevelIconAdapter.Item
         // Mode checks across this class are case-sensitive, and only "ADD" and "EDIT" select a
         // branch.
         if (mode == "EDIT") {
-            viewModel.levelId = memberLevelData?.id
+            viewModel.levelId = bundle.getInt("LevelId")
         }
     }
 

@@ -52,7 +52,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
         mode = intent?.getString("Mode")!!
         memberPointData = intent?.getParcelable("MemberPointData")
 
-        viewModel.setMemberPointId(memberPointData?.id)
+        viewModel.memberPointId = memberPointData?.id
 
         setupClickEvents()
         // Watchers are attached before setupView, so the setText calls made in EDIT mode pass back
@@ -81,15 +81,15 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
         }else if (mode == "EDIT") {
             binding.tvTitleUpdateMPHistory.visibility = View.VISIBLE
             binding.viewHistory.visibility = View.VISIBLE
-            viewModel.setValidAmount(memberPointData?.amount)
-            viewModel.setValidPoint(memberPointData?.point)
-            binding.etAmount.setText(viewModel.getValidAmount().toString())
-            binding.etPoint.setText(viewModel.getValidPoint().toString())
+            viewModel.validAmount = memberPointData?.amount
+            viewModel.validPoint = memberPointData?.point
+            binding.etAmount.setText(viewModel.validAmount.toString())
+            binding.etPoint.setText(viewModel.validPoint.toString())
             if(memberPointData?.productCategoryList.isNullOrEmpty().not()) {
-                viewModel.setValidCategoryList(memberPointData?.productCategoryList!!)
+                viewModel.validCategoryList = memberPointData?.productCategoryList!!
                 // Categories already assigned are taken out of the selectable list
-                val mutableList = viewModel.getCategoryList()
-                val remove = viewModel.getValidCategoryList()
+                val mutableList = viewModel.categoryList
+                val remove = viewModel.validCategoryList
                 mutableList.removeAll(remove)
             }
             // The adapters are rebuilt here so they bind to the lists just updated from
@@ -102,7 +102,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
     private fun validateView() {
         // The empty message is shown whenever no category is selected, and is refreshed after
         // every add or remove.
-        if(viewModel.getValidCategoryList().isEmpty()) binding.tvEmptyValidCategory.visibility = View.VISIBLE
+        if(viewModel.validCategoryList.isEmpty()) binding.tvEmptyValidCategory.visibility = View.VISIBLE
         else binding.tvEmptyValidCategory.visibility = View.GONE
     }
 
@@ -113,13 +113,13 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
         binding.btnSave.setOnClickListener {
             // Checks run in order (amount, point, categories), and only the first failure is shown
             // per tap.
-            if (viewModel.getValidAmount() == null) {
+            if (viewModel.validAmount == null) {
                 binding.tilAmount.error = "Require field"
                 binding.tvUnit.visibility = View.GONE
-            } else if (viewModel.getValidPoint() == null) {
+            } else if (viewModel.validPoint == null) {
                 binding.tilPoint.error = "Require field"
                 binding.tvUnitPoint.visibility = View.GONE
-            } else if (viewModel.getValidCategoryList().isEmpty()) {
+            } else if (viewModel.validCategoryList.isEmpty()) {
                 val snackBar = Snackbar.make(binding.root, "Please choose at least one category", Snackbar.LENGTH_SHORT)
                 // Anchored to the divider so the snackbar appears above it rather than at the
                 // bottom edge.
@@ -146,8 +146,8 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                 // Empty text stores null, which the Save handler reports as a required field;
                 // non-empty text is parsed with toInt().
                 if (!input.isNullOrEmpty()) {
-                    viewModel.setValidAmount(input.toString().toInt())
-                } else viewModel.setValidAmount(null)
+                    viewModel.validAmount = input.toString().toInt()
+                } else viewModel.validAmount = null
             }
 
         })
@@ -160,32 +160,32 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                 binding.tilPoint.isErrorEnabled = false
                 binding.tvUnitPoint.visibility = View.VISIBLE
                 if (!input.isNullOrEmpty()) {
-                    viewModel.setValidPoint(input.toString().toInt())
-                } else viewModel.setValidPoint(null)
+                    viewModel.validPoint = input.toString().toInt()
+                } else viewModel.validPoint = null
             }
 
         })
     }
 
     private fun setupValidCategoryAdapter() {
-        validCategoryListAdapter = ValidCategoryListAdapter(viewModel.getValidCategoryList(), this)
+        validCategoryListAdapter = ValidCategoryListAdapter(viewModel.validCategoryList, this)
         binding.rvValidCategory.adapter = validCategoryListAdapter
         binding.rvValidCategory.itemAnimator = FadeInUpAnimator()
     }
 
     private fun setupInValidCategoryAdapter() {
-        invalidCategoryListAdapter = InvalidCategoryListAdapter(viewModel.getCategoryList(), this)
+        invalidCategoryListAdapter = InvalidCategoryListAdapter(viewModel.categoryList, this)
         binding.rvInvalidCategory.adapter = invalidCategoryListAdapter
         binding.rvInvalidCategory.itemAnimator = FadeInDownAnimator()
     }
 
     private fun setupMemberPointHistoryAdapter() {
-        memberPointLogListAdapter = MemberPointLogListAdapter(viewModel.getMemberPointLogs())
+        memberPointLogListAdapter = MemberPointLogListAdapter(viewModel.memberPointLogs)
         binding.rvLog.adapter = memberPointLogListAdapter
     }
 
     private fun getCategoryList() {
-        viewModel.getCategoryList_2().observe(this) {
+        viewModel.getCategoryList().observe(this) {
             when(it.status) {
                 Resource.Status.LOADING -> {
                     binding.progressTwo.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                     binding.progressTwo.visibility = View.GONE
                     // The fetched list replaces the selectable categories, so the adapter is
                     // recreated to bind to it.
-                    viewModel.setCategoryList(it.data!! as ArrayList<Category>)
+                    viewModel.categoryList = it.data!! as ArrayList<Category>
                     setupInValidCategoryAdapter()
                 }
             }
@@ -260,7 +260,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                     binding.progressThree.visibility = View.GONE
                     // The fetched logs replace the stored ones and the adapter is recreated to
                     // show them.
-                    viewModel.setMemberPointLogs(it.data!! as ArrayList<MemberPoint>)
+                    viewModel.memberPointLogs = it.data!!
                     setupMemberPointHistoryAdapter()
                 }
             }
@@ -272,11 +272,11 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
      * new index is size - 1.
      */
     override fun onItemAdd(position: Int) {
-        viewModel.getValidCategoryList().add(viewModel.getCategoryList()[position])
+        viewModel.validCategoryList.add(viewModel.categoryList[position])
         // remove(element) drops the first equal entry, so the position notified below refers to
         // the index read before removal.
-        viewModel.getCategoryList().remove(viewModel.getCategoryList()[position])
-        validCategoryListAdapter.notifyItemInserted(viewModel.getValidCategoryList().size - 1)
+        viewModel.categoryList.remove(viewModel.categoryList[position])
+        validCategoryListAdapter.notifyItemInserted(viewModel.validCategoryList.size - 1)
         invalidCategoryListAdapter.notifyItemRemoved(position)
         validateView()
     }
@@ -286,9 +286,9 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
      * index is size - 1.
      */
     override fun onItemRemove(position: Int) {
-        viewModel.getCategoryList().add(viewModel.getValidCategoryList()[position]!!)
-        viewModel.getValidCategoryList().remove(viewModel.getValidCategoryList()[position])
-        invalidCategoryListAdapter.notifyItemInserted(viewModel.getCategoryList().size - 1)
+        viewModel.categoryList.add(viewModel.validCategoryList[position]!!)
+        viewModel.validCategoryList.remove(viewModel.validCategoryList[position])
+        invalidCategoryListAdapter.notifyItemInserted(viewModel.categoryList.size - 1)
         validCategoryListAdapter.notifyItemRemoved(position)
         validateView()
     }

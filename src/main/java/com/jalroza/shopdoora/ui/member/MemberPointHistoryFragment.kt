@@ -11,6 +11,7 @@ import com.jalroza.shopdoora.databinding.FragmentMemberPointHistoryBinding
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.member.adapter.MemberPointHistoryListAdapter
 import com.jalroza.shopdoora.ui.member.data.MemberViewModel
+import com.jalroza.shopdoora.ui.member.model.History
 import com.jalroza.shopdoora.util.AlertBox
 import com.jalroza.shopdoora.util.LoadingDialog
 
@@ -64,12 +65,13 @@ class MemberPointHistoryFragment: Fragment() {
     private fun getMemberPointHistoryList() {
         // Tied to the view lifecycle because binding is replaced on each onCreateView. On
         // re-observe the latest value is delivered again and the list is rebuilt.
-        viewModel.memberPointHistory.observe(viewLifecycleOwner) {
+        viewModel.getMemberPointHistory().observe(viewLifecycleOwner) {
             when(it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.progress.visibility = View.GONE
-                    // Builds the list from viewModel.memberPointHistoryList, not from the Resource
-                    // payload, so that list must already be filled when SUCCESS is emitted.
+                    // The history rows are kept in viewModel.memberPointHistoryList, which the
+                    // adapter is built from.
+                    viewModel.memberPointHistoryList = ArrayList(it.data!!.map { h -> History(h.id, h.userId, h.pointTypeName, h.levelName, h.point, h.createdDate, h.createdByName, h.url, h.timeAgo) })
                     setupHistoryAdapter()
                     validateView()
                 }

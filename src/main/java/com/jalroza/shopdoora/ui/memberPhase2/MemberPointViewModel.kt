@@ -91,20 +91,20 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
     }
 
 
-    fun getPointHistory(pageNumber: Int): LiveData<Resource<ArrayList<HistoryByID>>> {
+    fun getPointHistory(pageNumber: Int): LiveData<Resource<out ArrayList<HistoryByID>>> {
         // Fixed page size of 10, the same as the member list and order list.
         return repository.getMemberPointHistory(pageNumber, 10)
     }
 
 
-    fun getMemberLevelList_2(): LiveData<Resource<ArrayList<MemberLevel>>> {
+    fun getMemberLevelList_2(): LiveData<Resource<out ArrayList<MemberLevel>>> {
         return repository.getMemberLevelList()
     }
 
     fun getLocalMemberLevelList() = repository.getLocalMemberLevelList()
 
 
-    fun getMembersList(levelId: Int, page: Int): LiveData<Resource<MemberList>> {
+    fun getMembersList(levelId: Int, page: Int): LiveData<Resource<out MemberList>> {
         // Each call builds a new pipeline on query. Nothing is emitted until query gets its first
         // value. Input must pause for 500 ms, repeated identical text is dropped, and
         // flatMapLatest abandons the previous search when a new one starts. levelId and page are
@@ -178,7 +178,7 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
         return repository.getMemberPointSetting()
     }
 
-    fun setMemberPointSetting(isOn: Boolean): LiveData<Resource<InfoResponse>> {
+    fun setMemberPointSetting(isOn: Boolean): LiveData<Resource<out InfoResponse>> {
         return repository.setMemberPoint(isOn)
     }
 

@@ -67,7 +67,7 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
     }
 
     private fun getStateList() {
-        viewModel.getStateList_2().observe(this) {
+        viewModel.getStateList().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     if (!it.data.isNullOrEmpty()) {

@@ -156,7 +156,7 @@ class OrderDetailViewModel(application: Application) : AndroidViewModel(applicat
             try {
                 val dynamicOrderId = this@OrderDetailViewModel.dynamicOrderId.value ?: 0
                 val orderDetail =
-                    repository.getEcommerceAuth().getOrderDetailAsync(dynamicOrderId)
+                    repository.ecommerceAuth.getOrderDetailAsync(dynamicOrderId)
                 orderDetailList.postValue(Resource.success(orderDetail))
 
             } catch (e: HttpException) {
@@ -250,7 +250,7 @@ class OrderDetailViewModel(application: Application) : AndroidViewModel(applicat
         try {
             emit(
                 Resource.success(
-                    data = repository.getApiAuth().getProfile(
+                    data = repository.apiAuth.getProfile(
                         userId,
                         sharedPreference.getValueInt("app_config_id")
                     )

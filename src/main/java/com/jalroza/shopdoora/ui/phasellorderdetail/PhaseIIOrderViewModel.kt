@@ -104,7 +104,7 @@ class PhaseIIOrderViewModel(application: Application) : AndroidViewModel(applica
     fun getOrderDetail() = viewModelScope.launch {
         orderDetailList.postValue(Resource.loading(null))
         try {
-            val newsItem = repository.getEcommerceAuth().getOrderDetailAsync(orderId)
+            val newsItem = repository.ecommerceAuth.getOrderDetailAsync(orderId)
             orderDetailList.postValue(Resource.success(newsItem))
         } catch (e: HttpException) {
             orderDetailList.postValue(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
@@ -190,7 +190,7 @@ class PhaseIIOrderViewModel(application: Application) : AndroidViewModel(applica
     fun getProfile(userId :Int) = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            val moshiService = repository.getApiAuth()
+            val moshiService = repository.apiAuth
             val app_id: Int = sharedPreference.getValueInt("app_config_id")
             val res = moshiService.getProfile(userId, app_id)
             emit(Resource.success(res))

@@ -16,11 +16,10 @@ class ProductEntryFragmentDirections private constructor() {
   private data class ActionProductEntryFragmentToQuantityFragment(
     val fromToPrice: FromToPrice? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productEntryFragment_to_quantityFragment
+    override fun getActionId(): Int = R.id.action_productEntryFragment_to_quantityFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable. If FromToPrice is neither, the argument is left
         // out of the bundle.
@@ -37,11 +36,10 @@ class ProductEntryFragmentDirections private constructor() {
   private data class ActionProductEntryFragmentToQuantityEditFragment(
     val fromToPrice: FromToPrice? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productEntryFragment_to_quantityEditFragment
+    override fun getActionId(): Int = R.id.action_productEntryFragment_to_quantityEditFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as the quantity action: Parcelable first, then Serializable, otherwise the
         // argument is omitted.

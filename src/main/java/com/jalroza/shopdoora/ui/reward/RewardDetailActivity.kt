@@ -284,7 +284,7 @@ class RewardDetailActivity : AppCompatActivity(), AlertBox.AlertButtonListener {
     private fun getRewardDetail(){
         // Loading and error handling match deleteReward: the dialog is shown while loading and
         // hidden on any result.
-        viewModel.rewardDetail.observe(this,{
+        viewModel.getRewardDetail().observe(this,{
             when(it.status){
                 Resource.Status.LOADING -> loadingDialog.showDialog()
                 Resource.Status.ERROR -> {

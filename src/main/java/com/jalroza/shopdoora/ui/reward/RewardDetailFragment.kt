@@ -45,13 +45,13 @@ class RewardDetailFragment : Fragment() {
     private lateinit var sharePref: AppSharedPreference
     private val viewModel: RewardViewModel by activityViewModels()
 
-    private var url = ""
-    private var name = ""
+    private var url: String? = ""
+    private var name: String? = ""
     private var point = 0
     private var percent = 0
     private var amount = 0.0
-    private var startDate = ""
-    private var endDate = ""
+    private var startDate: String? = ""
+    private var endDate: String? = ""
     private var qty = 0
     private var price = 0.0
     private var totalPrice = 0.0

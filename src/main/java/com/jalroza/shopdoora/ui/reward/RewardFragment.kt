@@ -46,8 +46,8 @@ class RewardFragment : Fragment() {
      * screen that opened this one.
      */
     private val viewModel : RewardViewModel by activityViewModels()
-    private var url : String = ""
-    private var name : String = ""
+    private var url : String? = ""
+    private var name : String? = ""
 
     private var price = 0.0
     private var qty = 0
@@ -72,7 +72,7 @@ class RewardFragment : Fragment() {
      * cast to Reward, so a different element type would throw here.
      */
     private fun getData() {
-        val selectedPosition = viewModel.getCurrentPosition()
+        val selectedPosition = viewModel.currentPosition
 
         viewModel.rewardProductId = (viewModel.rewardList[selectedPosition] as Reward).productId
         url = (viewModel.rewardList[selectedPosition] as Reward).url
@@ -433,7 +433,7 @@ class RewardFragment : Fragment() {
      * LOADING shows the dialog. ERROR and SUCCESS both hide it before acting, so the dialog never
      * stays open after a result arrives.
      */
-    private fun handleStatus(status : Resource) {
+    private fun handleStatus(status : Resource<*>) {
         when(status.status){
             Resource.Status.LOADING -> loadingDialog.showDialog()
             Resource.Status.ERROR -> {

@@ -94,7 +94,7 @@ class RewardListFragment : Fragment(), RewardListAdapter.ItemClickListener {
             override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs before afterTextChanged, so the reload below already queries with the new
                 // text.
-                productViewModel.setSearchTxt(input.toString())
+                productViewModel.searchText = input.toString()
             }
 
             override fun afterTextChanged(input: Editable?) {

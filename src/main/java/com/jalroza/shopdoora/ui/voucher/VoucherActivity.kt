@@ -24,7 +24,7 @@ class VoucherActivity : BaseActivity(R.layout.activity_voucher) {
         private set
     var pickUp = false
         private set
-    private var appName: String = ""
+    private var appName: String? = ""
     private lateinit var sharedPreference: AppSharedPreference
     private var nhlType: Int = 0
     var bankName: String? = ""

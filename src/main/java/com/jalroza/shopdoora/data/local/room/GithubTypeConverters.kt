@@ -3,6 +3,7 @@ package com.jalroza.shopdoora.data.local.room
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.jalroza.shopdoora.model.response.UserInfo
 import com.jalroza.shopdoora.ui.member.model.ConfigBenefit
 
 /**
@@ -42,4 +43,10 @@ class GithubTypeConverters {
     fun fromObjectSDToString(shippingDiscount: ConfigBenefit.ShippingFeeDiscount): String {
         return Gson().toJson(shippingDiscount)
     }
+
+    @TypeConverter
+    fun fromStringUserInfo(value: String): UserInfo = Gson().fromJson(value, UserInfo::class.java)
+
+    @TypeConverter
+    fun fromUserInfoToString(userInfo: UserInfo): String = Gson().toJson(userInfo)
 }

@@ -1,5 +1,7 @@
 package com.jalroza.shopdoora.data.local.room
 
+import androidx.room.TypeConverters
+
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
@@ -20,6 +22,7 @@ import com.jalroza.shopdoora.ui.term.model.Term
  */
 @Database(entities = [City::class, Town::class,MemberLevel::class,HistoryByID::class,Member::class,
 Term::class, SearchCategoryResponse::class, GetRecommendList.RecommendedList::class, RecommendedTitle::class], version = 7, exportSchema = false)
+@TypeConverters(GithubTypeConverters::class)
 abstract class LocalDatabase: RoomDatabase() {
 
     abstract fun localDao(): CityTownDao

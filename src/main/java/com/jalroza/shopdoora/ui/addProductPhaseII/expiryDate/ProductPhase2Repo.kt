@@ -22,7 +22,7 @@ class ProductPhase2Repo(application: Application) : BaseRepository(application) 
     fun getExpiryDate(productId: Int): LiveData<Resource<ProductExpireDateResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            val response = getEcommercePhaseIIAUth().getExpiryDate(productId)
+            val response = ecommercePhaseIIAUth.getExpiryDate(productId)
             emit(Resource.success(response))
         } catch (e: HttpException) {
             // HttpException must be caught before Exception, which would otherwise swallow it; its
@@ -44,7 +44,7 @@ class ProductPhase2Repo(application: Application) : BaseRepository(application) 
     fun updateExpireDate(productExpireDateResponse: ProductExpireDateResponse): LiveData<Resource<MessageResponse>> = liveData(Dispatchers.IO){
         emit(Resource.loading(null))
         try{
-            val response = getEcommercePhaseIIAUth().updateExpiryData(productExpireDateResponse)
+            val response = ecommercePhaseIIAUth.updateExpiryData(productExpireDateResponse)
             emit(Resource.success(response))
         }catch (e:HttpException){
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), data = null))

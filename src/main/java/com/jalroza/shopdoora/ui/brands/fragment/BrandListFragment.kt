@@ -55,7 +55,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
 
     override fun observe() {
         super.observe()
-        viewModel.brandList_2.observe(viewLifecycleOwner) {
+        viewModel.getBrandList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // loadingDialog is lateinit and is first set in inits(), so that has to run
@@ -110,7 +110,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
     override fun onItemClick(brand: Brand) {
         // The three flags tell the upsert screen its mode. Here detail is true, edit is set to
         // true, and the add button sets both to false.
-        viewModel.detail = true
+        viewModel.isDetail = true
         viewModel.brand = brand
         val action = BrandListFragmentDirections
             .actionBrandListFragmentToUpsertBrandFragment()
@@ -123,8 +123,8 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
     }
 
     override fun onItemEdit(brand: Brand) {
-        viewModel.detail = false
-        viewModel.edit = true
+        viewModel.isDetail = false
+        viewModel.isEdit = true
         viewModel.brand = brand
         val action = BrandListFragmentDirections
             .actionBrandListFragmentToUpsertBrandFragment()
@@ -142,8 +142,8 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
         // Finishes the whole activity rather than popping back within the navigation graph.
         binding.imgBtnBack.setOnClickListener { requireActivity().finish() }
         binding.fabAddBtn.setOnClickListener {
-            viewModel.edit = false
-            viewModel.detail = false
+            viewModel.isEdit = false
+            viewModel.isDetail = false
             val action = BrandListFragmentDirections
                 .actionBrandListFragmentToUpsertBrandFragment()
             findNavController().navigate(action)

@@ -75,7 +75,7 @@ class ColorCatalogAdapter(
      * onColorAdd is called by ColorCatalogFooterAdapter, not by this adapter.
      */
     interface IColorCatalogDetailAction {
-        fun onCatalogEdit(position: Int, item: CatalogItem?)
+        fun onCatalogEdit(position: Int, item: CatalogItem)
         fun onColorAdd(position: Int)
         fun onColorDelete(position: Int, id: Int?)
     }

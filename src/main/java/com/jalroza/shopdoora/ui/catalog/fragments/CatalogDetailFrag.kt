@@ -266,7 +266,7 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
                 tilCatalogName.error = "Catalog name must not be empty."
             } else {
                 val catalogName = UpdateCatalogName(
-                    id = catalogId,
+                    catalogId = catalogId,
                     name = etCatalogName.text.toString().trim()
                 )
                 viewModel.updateCatalogName(catalogName).observe(viewLifecycleOwner) {

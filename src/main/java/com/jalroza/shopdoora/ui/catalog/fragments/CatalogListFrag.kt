@@ -109,7 +109,7 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
                         orderList.addAll(newList)
 
                         pageCheckList = it.data as MutableList<CatalogList>
-                        val prevSize = catalogAdapter.listLastIndex
+                        val prevSize = catalogAdapter.getListLastIndex()
 
                         // The new rows are announced starting at the adapter's previous last
                         // index, so rows already on screen are not rebound.

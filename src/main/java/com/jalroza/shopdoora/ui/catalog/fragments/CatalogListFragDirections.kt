@@ -9,10 +9,9 @@ class CatalogListFragDirections private constructor() {
   private data class ActionCatalogListFragToCatalogDetailFrag(
     val catalogId: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_catalogListFrag_to_catalogDetailFrag
+    override fun getActionId(): Int = R.id.action_catalogListFrag_to_catalogDetailFrag
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("catalogId", this.catalogId)
         return result

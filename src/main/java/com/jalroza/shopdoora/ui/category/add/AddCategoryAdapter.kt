@@ -9,7 +9,7 @@ import com.jalroza.shopdoora.databinding.ItemAddCategoryBinding
 import com.jalroza.shopdoora.model.response.CategoryIcon
 import com.jalroza.shopdoora.util.GridSpacingItemDecoration
 
-class AddCategoryAdapter(private val onCategoryChoose: (Int, Bitmap, String) -> Unit) :
+class AddCategoryAdapter(private val onCategoryChoose: (Int, Bitmap?, String?) -> Unit) :
     RecyclerView.Adapter<AddCategoryAdapter.AddCategoryVH>() {
 
     private val items: MutableList<CategoryIcon> = ArrayList()
@@ -47,7 +47,7 @@ class AddCategoryAdapter(private val onCategoryChoose: (Int, Bitmap, String) -> 
         /**
          * Position is the icon's index in the nested grid, forwarded unchanged.
          */
-        override fun onCategoryClick(position: Int, image: Bitmap, url: String) {
+        override fun onCategoryClick(position: Int, image: Bitmap?, url: String?) {
             onCategoryChoose(position, image, url)
         }
 

@@ -73,7 +73,7 @@ class AddCategoryFragment : BaseFragment<FragmentAddCategoryIconsBinding>(), Cat
 
 
     private fun gtCategoryIcons() {
-        viewModel.categoryIcon.observe(viewLifecycleOwner) {
+        viewModel.getCategoryIcon().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.includeCat.categoryLoading.isVisible = false
@@ -93,7 +93,7 @@ class AddCategoryFragment : BaseFragment<FragmentAddCategoryIconsBinding>(), Cat
                     // request the icons again after a short pause
                     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                         delay(300)
-                        viewModel.categoryIcon
+                        viewModel.getCategoryIcon()
                     }
                 }
                 else -> {

@@ -21,7 +21,7 @@ class AddCategoryViewModel(application: Application) : AndroidViewModel(applicat
     fun getCategoryIcon() = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(repository.getEcommerceAuth().getCategoryIcon()))
+            emit(Resource.success(repository.ecommerceAuth.getCategoryIcon()))
         } catch (exception: HttpException) {
             // HTTP failures are reported from the parsed error body. Any other exception reports
             // its localized message, which can be null.

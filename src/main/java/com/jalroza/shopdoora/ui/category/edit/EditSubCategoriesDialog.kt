@@ -114,9 +114,9 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
     private lateinit var appSharedPreference: AppSharedPreference
     internal lateinit var argsVariantList: ArrayList<VariationModel>
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_sub_categories
+    override val layoutId: Int get() = R.layout.bottom_sheet_sub_categories
 
-    override fun getRootLayout(): Int = R.id.root
+    override val rootLayout: Int get() = R.id.root
 
     override fun onClickEvents(view: View) {
         super.onClickEvents(view)
@@ -141,7 +141,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 // In create mode the sub category is saved on the server first (clickVariation
                 // routes validateAndSave into createSubCategory), so variants have an id to attach
                 // to. In edit mode it already has one.
-                if (!viewModel.isEdit()) {
+                if (!viewModel.isEdit) {
                     clickVariation = true
                     validateAndSave(binding.etSubCategoryName.text.toString())
                 }
@@ -155,7 +155,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
         }
         mergBinding.tvOkayVariation.visibility = View.VISIBLE
         mergBinding.tvOkayVariation.setOnClickListener {
-            if (!viewModel.isEdit()) {
+            if (!viewModel.isEdit) {
                 val intent = Intent()
                 intent.putExtra(SUB_PARCEL_KEY, mainSubCate)
                 intent.putExtra(ARGS_SUB_KEY, subCategoryModel)
@@ -217,7 +217,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                     viewModel.mainCategoryId, null, _subCatName, subUrl, isGoldType, argsVariantList
                 )
                 // Edit mode never creates here, so it always returns the result and closes.
-                if (viewModel.isEdit()) clickVariation = false
+                if (viewModel.isEdit) clickVariation = false
                 if (clickVariation) {
                     createSubCategory(mainSubCate, subCategoryModel)
                 } else {
@@ -873,7 +873,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                             if (isGoldType) {
                                 footerAdapter.noSetItem(variationList.size - 1, true)
                             } else {
-                                val itemSize = if (viewModel.isEdit()) {
+                                val itemSize = if (viewModel.isEdit) {
                                     variationList.size - 1
                                 } else {
                                     variationList.size - 2
@@ -1008,7 +1008,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 }
             } else {
                 /** KKA GOLD NORMAL */
-                limit = if(!viewModel.isEdit()) 4 else 3
+                limit = if(!viewModel.isEdit) 4 else 3
 
                 if (variationList.size >= limit) {
                     footerAdapter.noSetItem(variationList.size, true)

@@ -13,6 +13,7 @@ import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.model.response.VariantListByIdResponse
 import com.jalroza.shopdoora.ui.base.BaseListAdapter
 import com.jalroza.shopdoora.ui.category.listener.IOnVariationAction
+import com.jalroza.shopdoora.ui.category.setup.bottomSheets.adapter.VariationDiffUtil
 import com.jalroza.shopdoora.ui.category.setup.bottomSheets.VARIATION
 
 import java.util.ArrayList

@@ -12,17 +12,17 @@ interface IOnVariationAction {
     fun onHeaderAdd(
         cpos: Int,
         etvalue: String,
-        etHeaderVariationname: EditText?
+        etHeaderVariationname: EditText
     )
 
     /**
      * Unlike onHeaderAdd, this also passes the add button and footer edit layout to the
-     * implementer; the EditText may be null.
+     * implementer.
      */
     fun onFooterAdd(
         cpos: Int,
         etvalue: String,
-        etFooterVariationname: EditText?,
+        etFooterVariationname: EditText,
         btnAddvariation: MaterialButton,
         llVariationfooteredit: ConstraintLayout
     )

@@ -165,7 +165,7 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
     private fun getBrandList() {
         // The shared brandList is emptied and refilled in place rather than replaced, so an
         // adapter already built over that list sees the new contents.
-        viewModel.brandList_2.observe(viewLifecycleOwner){
+        viewModel.getBrandList().observe(viewLifecycleOwner){
             when(it.status){
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

@@ -94,8 +94,8 @@ class CategoryViewModelPhaseII(application: Application) : AndroidViewModel(appl
         return repository.fileUpload(file,folderName)
     }
 
-    fun getBrandList_2(): MutableLiveData<Resource<ArrayList<BrandSelection>>> {
-        return repository.brandList
+    fun getBrandList(): MutableLiveData<Resource<ArrayList<BrandSelection>>> {
+        return repository.getBrandList()
     }
 
     fun updateMainCategory(updateMainCategory: MainCategoryV2) : LiveData<Resource<InfoResponse>>{

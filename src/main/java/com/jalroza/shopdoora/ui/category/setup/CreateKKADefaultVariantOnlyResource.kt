@@ -12,8 +12,8 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Emits loading first, then exactly one success or error.
  */
-fun SetupCategoryRepository.createKKADefaultVariantOnly(subCategoryId: Int) =
-    liveData(Dispatchers.IO) {
+fun SetupCategoryRepository.createKKADefaultVariantOnlyResource(subCategoryId: Int) =
+    liveData<Resource<CreateKKADefaultOnlyResponse>>(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
             // A failure in either request cancels the other and is rethrown here, reaching the

@@ -283,7 +283,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                     // Showing a dialog instance that is already added would fail in the fragment
                     // manager, so repeat taps are ignored.
                     !videoBottomDialog!!.isAdded -> {
-                        videoBottomDialog!!.show(parentFragmentManager, videoBottomDialog!!.getTAG())
+                        videoBottomDialog!!.show(parentFragmentManager, videoBottomDialog!!.TAG)
                     }
                     else -> {
 
@@ -302,7 +302,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                     !subCategoriesDialog!!.isAdded -> {
                         subCategoriesDialog!!.show(
                             parentFragmentManager,
-                            subCategoriesDialog!!.getTAG()
+                            subCategoriesDialog!!.TAG
                         )
                     }
                     else -> {
@@ -332,7 +332,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                     !subCategoriesDialog!!.isAdded -> {
                         subCategoriesDialog!!.show(
                             parentFragmentManager,
-                            subCategoriesDialog!!.getTAG()
+                            subCategoriesDialog!!.TAG
                         )
                     }
                     else -> {
@@ -500,7 +500,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
             parentCatContainer.alpha = 1f
             tvCategoryTitle.text = categoryData.name
             ivCategory.setImageBitmap(categoryData.image)
-            url = categoryData.url
+            url = categoryData.url ?: ""
             if (!categoryData.subCategoriesList.isNullOrEmpty()) {
                 subCategoriesList.addAll(categoryData.subCategoriesList!!)
                 viewModel.subCategoriesList.postValue(subCategoriesList)
@@ -524,7 +524,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
      * Records the row and hands its model to the dialog, so the result is treated as a replacement
      * at this position.
      */
-    override fun onSubCategoryEdit(position: Int, subCategoryList: List<SubCategoriesModel>) {
+    override fun onSubCategoryEdit(position: Int, subCategoryList: MutableList<SubCategoriesModel>) {
 
         this.isEdit = true
         this.position = position
@@ -539,7 +539,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
         subCategoriesDialog?.arguments = bundle
 
         if (!subCategoriesDialog!!.isAdded) {
-            subCategoriesDialog!!.show(parentFragmentManager, subCategoriesDialog!!.getTAG())
+            subCategoriesDialog!!.show(parentFragmentManager, subCategoriesDialog!!.TAG)
         }
     }
 
@@ -558,7 +558,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
     /**
      * Removes the same index from both lists. isRemove makes the observer remove just that row.
      */
-    override fun onSubCategoryDelete(position: Int, items: List<SubCategoriesModel>) {
+    override fun onSubCategoryDelete(position: Int, items: MutableList<SubCategoriesModel>) {
         this.position = position
         this.isRemove = true
         subCategoriesList.removeAt(position)

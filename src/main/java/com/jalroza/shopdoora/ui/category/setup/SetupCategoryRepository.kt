@@ -46,7 +46,7 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
     /**
      * The local database is created on first use, so the network-only methods never open it.
      */
-    private val localdb: LocalDatabase by lazy { createLocalDatabase(application) }
+    private val localdb: LocalDatabase by lazy { application.localDatabase }
 
     fun createVariantWithoutDefault(
         variantId: Int, variantBody: VariantBody
@@ -62,7 +62,7 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
                 // failure in work it starts rethrow here, where it is caught below. An
                 // HttpException on this path is reported by its localizedMessage, not by parsing
                 // the error body.
-                emitCreateVariantWithoutDefault(variantId, variantBody, ecommerceAuth, this@liveData)
+                createVariantWithoutDefaultLiveData(this@liveData, this@SetupCategoryRepository, variantId, variantBody)
             }
         } catch (exception: Exception) {
             // An error always carries null data, so observers cannot keep a partial result from
@@ -74,10 +74,9 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
     fun createKKADefaultVariantOnly(
         subCategoryId: Int,
     ): LiveData<Resource<CreateKKADefaultOnlyResponse>> = liveData(Dispatchers.IO) {
-        // Passing the LiveDataScope as the first argument selects the overload with that extra
-        // parameter, not this method, so this is not recursion. The same holds for the other
-        // one-line delegating methods.
-        createKKADefaultVariantOnly(this, subCategoryId, ecommerceAuth)
+        // Hands on what createKKADefaultVariantOnlyResource emits. The other one-line delegating
+        // methods run their helper (extension or block) with this LiveDataScope.
+        emitSource(createKKADefaultVariantOnlyResource(subCategoryId))
     }
 
     fun removeTwoKKAVariantOnly(
@@ -87,7 +86,7 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
         emit(Resource.loading(data = null))
         try {
             coroutineScope {
-                emitRemoveTwoKKAVariantOnly(firstVariantId, secondVariantId, ecommerceAuth, this@liveData)
+                RemoveTwoKKAVariantOnlyCoroutine(this@liveData, this@SetupCategoryRepository, firstVariantId, secondVariantId).invoke(this)
             }
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.localizedMessage))
@@ -102,7 +101,7 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
         emit(Resource.loading(data = null))
         try {
             coroutineScope {
-                emitCreateDefaultVariantAndRemoveKKADefaults(firstVariantId, secondVariantId, variantBody, ecommerceAuth, this@liveData)
+                CreateKkaDefaultsBlock(this@liveData, this@SetupCategoryRepository, firstVariantId, secondVariantId, variantBody).invoke(this)
             }
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.localizedMessage))
@@ -113,19 +112,19 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
         defaultVariantId: Int,
         subCategoryId: Int
     ): LiveData<Resource<KKADefaultVariantResponse>> = liveData(Dispatchers.IO) {
-        createKKADefaultVariants(this, defaultVariantId, subCategoryId, ecommerceAuth)
+        createKKADefaultVariants(subCategoryId, this@SetupCategoryRepository, defaultVariantId)
     }
 
     fun createVariant(
         variantBody: VariantBody
     ): LiveData<Resource<VariantResponse>> = liveData(Dispatchers.IO) {
-        createVariant(this, variantBody, ecommerceAuth)
+        createVariant(variantBody, this@SetupCategoryRepository)
     }
 
     fun updateVariant(
         variantBody: UpdateVariant
     ): LiveData<Resource<InfoResponse>> = liveData(Dispatchers.IO) {
-        updateVariant(this, variantBody, ecommerceAuth)
+        updateVariantBlock(this, variantBody)
     }
 
     fun deleteVariant(
@@ -175,13 +174,13 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
     fun createSubCategory(
         createSubCategory: SubCategoriesModel
     ): LiveData<Resource<SubCategoryMessageResponse>> = liveData(Dispatchers.IO) {
-        createSubCategory(this, createSubCategory, ecommerceAuth)
+        createSubCategory(createSubCategory, this@SetupCategoryRepository)
     }
 
     fun updateSubCategory(
         updateSubCategories: UpdateSubCategories
     ): LiveData<Resource<MessageResponse>> = liveData(Dispatchers.IO) {
-        updateSubCategory(this, updateSubCategories, ecommerceAuth)
+        UpdateSubCategoryCoroutine(this@SetupCategoryRepository, updateSubCategories).invoke(this)
     }
 
     fun deleteSubCategory(subCategoryId: Int): LiveData<Resource<MessageResponse>> = liveData(Dispatchers.IO) {
@@ -223,7 +222,7 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
         emit(Resource.loading(data = null))
         try {
             coroutineScope {
-                emitDeleteVariantWithDefault(variantId, variantBody, ecommerceAuth, this@liveData)
+                deleteVariantWithDefaultLiveData(this@liveData, this@SetupCategoryRepository, variantId, variantBody)
             }
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.localizedMessage))
@@ -242,13 +241,13 @@ class SetupCategoryRepository(application: Application) : BaseRepository(applica
     fun addLinkBrandCate(
         linkBrandCate: LinkBrandCate
     ): LiveData<Resource<InfoResponse>> = liveData(Dispatchers.IO) {
-        addLinkBrandCate(this, linkBrandCate, ecommerceAuth)
+        AddLinkBrandCateBlock(linkBrandCate, this@SetupCategoryRepository).invoke(this)
     }
 
     fun removeBrand(
         removeBrandCate: RemoveBrandCate
     ): LiveData<Resource<InfoResponse>> = liveData(Dispatchers.IO) {
-        removeBrand(this, removeBrandCate, ecommerceAuth)
+        RemoveBrandCoroutine(this@SetupCategoryRepository, removeBrandCate).invoke(this)
     }
 
     fun getBrandList(): MutableLiveData<Resource<ArrayList<BrandSelection>>> {

@@ -21,16 +21,16 @@ internal suspend fun SetupCategoryRepository.createKKADefaultVariantsBody(
 
     // The default variant is deleted concurrently while the gold variants are created
     val defaultVariantDeleteDeferred = coroutineScope.async {
-        deleteVariantRes(id = defaultVariantId)
+        deleteVariantResponse(id = defaultVariantId)
     }
 
     // Gold type and gold weight are created one after the other; only the delete overlaps them.
     val firstVariantResponse = withContext(Dispatchers.Default) {
-        firstVariantRes(body = goldTypeBody)
+        createFirstDefaultVariant(goldTypeBody)
     }
 
     val secondVariantResponse = withContext(Dispatchers.Default) {
-        secondVariantRes(body = goldWeightBody)
+        createSecondDefaultVariant(goldWeightBody)
     }
 
     // await rethrows a failed delete, so success is emitted only after all three calls return.
@@ -38,9 +38,9 @@ internal suspend fun SetupCategoryRepository.createKKADefaultVariantsBody(
     liveData.emit(
         Resource.success(
             data = KKADefaultVariantResponse(
-                deleteVariantResponse = deleteVariantResponse,
-                firstVariantResponse = firstVariantResponse,
-                secondVariantResponse = secondVariantResponse
+                deleteVariantInfo = deleteVariantResponse,
+                firstResponse = firstVariantResponse,
+                secondResponse = secondVariantResponse
             )
         )
     )

@@ -57,7 +57,7 @@ class SetupCategoryViewModel(application: Application) : AndroidViewModel(applic
                     "createMainCategory: $mainCategory"
                 )
                 val allCategoryResponse =
-                    repository.getEcommerceAuth()
+                    repository.ecommerceAuth
                         .createMainCategoryAsync(mainCategory)
                 emit(Resource.success(allCategoryResponse))
 
@@ -83,7 +83,7 @@ class SetupCategoryViewModel(application: Application) : AndroidViewModel(applic
         emit(Resource.loading(null))
         try {
             val categoryIconResponse =
-                repository.getEcommerceAuth().getCategoryIcon()
+                repository.ecommerceAuth.getCategoryIcon()
             emit(Resource.success(categoryIconResponse))
         } catch (e: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
@@ -96,7 +96,7 @@ class SetupCategoryViewModel(application: Application) : AndroidViewModel(applic
         emit(Resource.loading(null))
         try {
             val mainCategoryResponse =
-                repository.getEcommerceAuth().getMainCategoryById(mainCategoryId)
+                repository.ecommerceAuth.getMainCategoryById(mainCategoryId)
             emit(Resource.success(mainCategoryResponse))
         } catch (e: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))

@@ -49,7 +49,7 @@ class AddNewCurrencyFragment : BaseFragment<FragmentAddNewCurrencyBinding>(),
 
     override fun observe() {
         super.observe()
-        viewModel.currencyFilterList.observe(viewLifecycleOwner, Observer {
+        viewModel.getCurrencyFilterList().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.selectData.clear()
@@ -145,7 +145,7 @@ class AddNewCurrencyFragment : BaseFragment<FragmentAddNewCurrencyBinding>(),
         // The status is sent as 1 for active and 0 for inactive.
         val currencyStatus = UpdatedCurrency(
             currencyId = id,
-            isActive = if (chk) 1 else 0,
+            activeStaus = if (chk) 1 else 0,
         )
         viewModel.updateCurrencyList.add(currencyStatus)
         val addCurrency = ListUpdateCurrency(

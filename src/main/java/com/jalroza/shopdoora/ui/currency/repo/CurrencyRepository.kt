@@ -30,7 +30,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
     fun getCurrencyList(isActive: Int, name: String): LiveData<Resource<List<CurrencyDetail>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = getCurrencyApi().getCurrencyList(isActive, name)))
+            emit(Resource.success(data = currencyApi.getCurrencyList(isActive, name)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {
@@ -43,7 +43,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
         try {
             // Logs the raw filter text at info level.
             Log.i("TAGAGAGA", "getCurrencyFilterList: $name ")
-            emit(Resource.success(data = getCurrencyApi().getCurrencyListFilter(name)))
+            emit(Resource.success(data = currencyApi.getCurrencyListFilter(name)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {
@@ -53,7 +53,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
     fun getCurrencyHistory(filterType: Int, customDate: String): LiveData<Resource<CurrencyUpdateTime>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = getCurrencyApi().getCurrencyHistory(filterType, customDate)))
+            emit(Resource.success(data = currencyApi.getCurrencyHistory(filterType, customDate)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {
@@ -67,7 +67,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
     fun updateCurrencyWithApi(s: ArrayList<Int>): LiveData<Resource<InfoResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = getCurrencyApi().updateCurrencyWithApi(s)))
+            emit(Resource.success(data = currencyApi.updateCurrencyWithApi(s)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {
@@ -80,7 +80,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
         try {
             // Logs the whole request object through its toString.
             Log.i("TAGAGAGAGA", "createCurrencyRate: $createCurrencyLst ")
-            emit(Resource.success(data = getCurrencyApi().createCurrencyRate(createCurrencyLst)))
+            emit(Resource.success(data = currencyApi.createCurrencyRate(createCurrencyLst)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {
@@ -91,7 +91,7 @@ class CurrencyRepository(application: Application) : BaseRepository(application)
     fun updateCurrencyStatus(updateList: ListUpdateCurrency): LiveData<Resource<InfoResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = getCurrencyApi().updateCurrencyStatus(updateList)))
+            emit(Resource.success(data = currencyApi.updateCurrencyStatus(updateList)))
         } catch (exception: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))
         } catch (exception: Exception) {

@@ -56,7 +56,7 @@ class CurrencyViewModel(application: Application) : AndroidViewModel(application
         name: String
     ): LiveData<Resource<List<CurrencyDetail>>> =
         currencyRepository.getCurrencyList(
-            ActiveStatus = isActive,
+            isActive = isActive,
             name = name
         )
 
@@ -80,8 +80,8 @@ class CurrencyViewModel(application: Application) : AndroidViewModel(application
         customDate: String
     ): LiveData<Resource<CurrencyUpdateTime>> =
         currencyRepository.getCurrencyHistory(
-            FilterType = filterType,
-            CustomDate = customDate
+            filterType = filterType,
+            customDate = customDate
         )
 
     fun updateCurrencyWithApi(s: ArrayList<Int>): LiveData<Resource<InfoResponse>> =

@@ -154,7 +154,7 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
 
     private fun getAllCus():Boolean{
         // The host must be CustomerProfileActivity; the cast throws otherwise.
-        return (activity as CustomerProfileActivity).getAllCus()
+        return (activity as CustomerProfileActivity).allCus
     }
 
     private fun setupScrollListener() {
@@ -242,7 +242,7 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
         })
     }
 
-    private fun checkIfEmpty(data: ArrayList<CustomerHistoryResponse>?) {
+    private fun checkIfEmpty(data: List<CustomerHistoryResponse>?) {
         if (data.isNullOrEmpty()) {
             getErrorView()
 

@@ -42,6 +42,8 @@ import com.jalroza.shopdoora.util.numberFormat
 import com.jalroza.shopdoora.util.recyclerDividerCustomDivider
 import com.jalroza.shopdoora.util.visible
 import java.io.Serializable
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 
 class CustomerProfileFragment :
     BaseFragment<FragmentCustomerProfileBinding>(),

@@ -44,6 +44,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 
 /**
  * Base fragment for the customer list screens. isSearch switches the count label to the search
@@ -547,14 +549,14 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
         orderToDate: String = "",
     ) {
         viewModel.getCustomerList(
-            searchName = filterType,
-            startDate = joinFromDate,
-            endDate = joinToDate,
+            filterType = filterType,
+            joinFromDate = joinFromDate,
+            joinToDate = joinToDate,
             orderFromDate = orderFromDate,
             orderToDate = orderToDate,
             pageNumber = pageNumber,
             pageSize = pageSize,
-            SORTORDER = 1
+            requestUserType = 1
         ).observe(viewLifecycleOwner) {
 
             when (it.status) {

@@ -29,6 +29,8 @@ import com.jalroza.shopdoora.util.create
 import com.jalroza.shopdoora.util.recyclerDividerCustomDivider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 
 class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
     CustomerListRecyclerAdapter.OnCustomerClick {

@@ -12,11 +12,10 @@ class CustomerListHostFragmentDirections private constructor() {
   private data class ActionCustomerListFragmentToCustomerSearchFragment2(
     val customerDateTime: CustomerDateTime
   ) : NavDirections {
-    override val actionId: Int = R.id.action_customerListFragment_to_customerSearchFragment2
+    override fun getActionId(): Int = R.id.action_customerListFragment_to_customerSearchFragment2
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as a
         // Parcelable.

@@ -23,16 +23,16 @@ class CustomerSearchFragment :  CommonCustomerList(true) ,
         super.requestList()
         (activity as CustomersActivity).setDateFilterClick(this)
         // The first parameter keeps its default; only the date range is passed
-        getCustomerList(fromJoinDate = customerDateTime.fromJoinDate ,
-            toJoinDate = customerDateTime.toJoinDate, fromOrderDate = customerDateTime.fromOrderDate , toOrderDate = customerDateTime.toOrderDate)
+        getCustomerList(joinFromDate = customerDateTime.fromJoinDate ,
+            joinToDate = customerDateTime.toJoinDate, orderFromDate = customerDateTime.fromOrderDate , orderToDate = customerDateTime.toOrderDate)
     }
 
     /**
      * Reuses the cached dates, so each filter click repeats the same query.
      */
     override fun onFilterClick() {
-        getCustomerList(fromJoinDate = customerDateTime.fromJoinDate ,
-            toJoinDate = customerDateTime.toJoinDate , fromOrderDate = customerDateTime.fromOrderDate , toOrderDate = customerDateTime.toOrderDate)
+        getCustomerList(joinFromDate = customerDateTime.fromJoinDate ,
+            joinToDate = customerDateTime.toJoinDate , orderFromDate = customerDateTime.fromOrderDate , orderToDate = customerDateTime.toOrderDate)
     }
 
 

@@ -105,9 +105,9 @@ class CustomerListVM(application: Application) : AndroidViewModel(application) {
                 // this function is called.
                 emitAll(
                     repository.getCustomersSellerList(
-                        query = it,
-                        monthTerm = selectMonth,
-                        dayTerm = selectDob,
+                        name = it,
+                        selectMonth = selectMonth,
+                        selectDob = selectDob,
                         pageNumber, pageSize,
                         configId
                     )

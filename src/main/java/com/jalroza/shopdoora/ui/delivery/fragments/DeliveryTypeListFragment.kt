@@ -86,7 +86,7 @@ class DeliveryTypeListFragment : Fragment(), DeliveryTypeListAdapter.ItemClickLi
     }
 
     private fun getDeliveryTypeList(){
-        viewModel.getDeliveryTypeList().observe(viewLifecycleOwner) { resource ->
+        viewModel.getDeliveryTypeList_2().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Loading shows the inline layout rather than the dialog.
@@ -158,7 +158,7 @@ class DeliveryTypeListFragment : Fragment(), DeliveryTypeListAdapter.ItemClickLi
     override fun onDeleteClick(position: Int) {
         // deleteDeliveryType() takes no id, so the id is stored on the shared view model before
         // the dialog opens. Confirming deletes this item.
-        viewModel.setDeliveryId(viewModel.deliveryTypeList[position]?.id!!)
+        viewModel.deliveryId = viewModel.deliveryTypeList[position]?.id!!
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Are you sure?")
         builder.setIcon(R.drawable.ic_info)

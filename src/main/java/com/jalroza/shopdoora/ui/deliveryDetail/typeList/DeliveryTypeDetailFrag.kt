@@ -106,7 +106,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
     private fun getCities() {
         // The city field is enabled only on success. It stays disabled while loading and after an
         // error.
-        viewModel.cites.observe(viewLifecycleOwner) { response ->
+        viewModel.getCites().observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Resource.Status.LOADING -> {
                     disableCityView()
@@ -493,7 +493,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
     }
 
     private fun getCityList() {
-        viewModel.deliveryCityList.observe(viewLifecycleOwner) { response ->
+        viewModel.getDeliveryCityList().observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 // Own-delivery cities use the shared loading dialog. The company path's city list
                 // only toggles the autocomplete field.

@@ -42,7 +42,7 @@ class DeliveryTypeDetailViewModel(application: Application) : AndroidViewModel(a
                     val cityList = async { repository.deliveryApi.getDeliveryCityList() }
                     val deliveryInfo =
                         DeliveryDetailInfo(
-                            deliveryInfo = deliveryAllInfoRes.await(),
+                            info = deliveryAllInfoRes.await(),
                             cityList = cityList.await()
                         )
 

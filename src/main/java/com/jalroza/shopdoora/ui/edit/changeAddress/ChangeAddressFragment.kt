@@ -323,7 +323,7 @@ class ChangeAddressFragment() : Fragment() {
                     cityId = viewModel.getUserSelectedCity().id,
                     townId = viewModel.getUserSelectedTown().id,
                     userId = userId,
-                    appConfig = appConfigId
+                    applicationConfigId = appConfigId
                 )
             } else {
 
@@ -331,7 +331,7 @@ class ChangeAddressFragment() : Fragment() {
                     cityId = cityId,
                     townId = townId,
                     userId = userId,
-                    appConfig = appConfigId)
+                    applicationConfigId = appConfigId)
             }
             // A new observer is attached on every OK tap. The loading dialog is shown on LOADING
             // and hidden on SUCCESS or ERROR.

@@ -59,13 +59,13 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
 
         // The list is cached in the activity-scoped view model, so an empty cache means the cities
         // still have to come from localCity; otherwise the cached list is shown directly.
-        cityList = viewModel.getCityList()
+        cityList = viewModel.getCityList() as MutableList<City>
 
         Log.i("CITUIDDDD", "onViewCreated: ${cityList.size}")
         if (cityList.size == 0)
         {
             // Bound to viewLifecycleOwner, so the observer is dropped when this view is destroyed.
-            viewModel.localCity.observe(viewLifecycleOwner) {
+            viewModel.getLocalCity().observe(viewLifecycleOwner) {
                 when(it.status){
                     Resource.Status.SUCCESS->{
                         this.cityList = it.data as MutableList<City>
@@ -154,8 +154,8 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
             tvChooseAddress.setOnClickListener {
                 // Both values are written before navigateUp so the previous screen already sees
                 // them when it resumes.
-                viewModel.userSelectedCity = city
-                viewModel.newSelectedCity = true
+                viewModel.setUserSelectedCity(city)
+                viewModel.setNewSelectedCity(true)
                 createdDialog.dismiss()
                 findNavController().navigateUp()
 

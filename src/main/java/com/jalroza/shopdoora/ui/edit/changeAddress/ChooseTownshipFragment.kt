@@ -53,16 +53,16 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
         loadingDialog = LoadingDialog(requireActivity())
         // Reuses the list cached in the view model; the lookup for the current city only runs when
         // that cache is empty.
-        townshipList = viewModel.townList
+        townshipList = viewModel.getTownList()
 
         if(townshipList.size == 0){
-            viewModel.getLocalTownShip(viewModel.cityId).observe(viewLifecycleOwner) { response ->
+            viewModel.getLocalTownShip(viewModel.getCityId()).observe(viewLifecycleOwner) { response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Cached back into the view model so reopening this screen fills the list
                         // without loading again.
                         townshipList = response.data as ArrayList<Town>
-                        viewModel.townList = townshipList
+                        viewModel.setTownList(townshipList)
                         townshipListAdapter = TownshipListAdapter(townshipList, this)
                         binding.rvTownShipListParent.layoutManager = LinearLayoutManager(context)
                         binding.rvTownShipListParent.adapter = townshipListAdapter
@@ -129,8 +129,8 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
         addressConfirmDialog.tvChooseAddress.setOnClickListener {
             // Both values go into the activity-scoped view model before leaving, so they are still
             // there after navigating up.
-            viewModel.newSelectedTown = true
-            viewModel.userSelectedTown = town
+            viewModel.setNewSelectedTown(true)
+            viewModel.setUserSelectedTown(town)
             dialog.dismiss()
             findNavController().navigateUp()
         }

@@ -14,7 +14,7 @@ import com.jalroza.shopdoora.model.response.City
  * Shows one header row per distinct first character of the city names and passes city clicks from
  * CityListAdapter on to CityClickListener.
  */
-class StartNameOfCityListAdapter : RecyclerView.Adapter<StartNameOfCityListAdapter.ViewHolder>(), CityListAdapter.ClickListener{
+class StartNameOfCityListAdapter : RecyclerView.Adapter<StartNameOfCityListAdapter.ViewHolder>, CityListAdapter.ClickListener{
     private lateinit var cityList: MutableList<City>
     /**
      * Full list copied at construction; filter always searches and restores from this copy because
@@ -25,7 +25,7 @@ class StartNameOfCityListAdapter : RecyclerView.Adapter<StartNameOfCityListAdapt
     private lateinit var charList: ArrayList<String>
     private lateinit var clickListener: CityClickListener
 
-    constructor()
+    constructor() : super()
 
     constructor(cityList: MutableList<City>,
                 charList: ArrayList<String>,

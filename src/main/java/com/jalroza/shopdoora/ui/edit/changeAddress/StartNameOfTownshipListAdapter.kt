@@ -14,7 +14,7 @@ import com.jalroza.shopdoora.model.response.Town
  * Shows one header row per distinct first character of the town names and forwards town clicks to
  * TownClickListener.
  */
-class StartNameOfTownshipListAdapter : RecyclerView.Adapter<StartNameOfTownshipListAdapter.ViewHolder>(), TownshipListAdapter.ClickListener {
+class StartNameOfTownshipListAdapter : RecyclerView.Adapter<StartNameOfTownshipListAdapter.ViewHolder>, TownshipListAdapter.ClickListener {
     private lateinit var townList: MutableList<Town>
     /**
      * Unfiltered copy made at construction; filter reads from it because townList is cleared on
@@ -26,7 +26,7 @@ class StartNameOfTownshipListAdapter : RecyclerView.Adapter<StartNameOfTownshipL
     private lateinit var charList: ArrayList<String>
     private lateinit var clickListener: TownClickListener
 
-    constructor()
+    constructor() : super()
 
     constructor(townList: ArrayList<Town>,
                 charList: ArrayList<String>,

@@ -88,7 +88,7 @@ class ForgotPasswordFragment: BaseFragment<FragmentInputPhoneBinding>() {
     private fun forgotPassword() {
         // Each call builds a new LiveData and observer, so every click sends its own request.
         viewModel.forgotPassword(emailOrPhoneNumber)
-    .observe(viewLifecycleOwner, Observer { resource: Resource<UserTokenMessageResponse> ->
+    .observe(viewLifecycleOwner, Observer { resource: Resource<UserTokenMessageResponse?> ->
         when (resource.status) {
             Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

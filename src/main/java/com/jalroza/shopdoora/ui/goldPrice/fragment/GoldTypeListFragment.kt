@@ -136,7 +136,7 @@ class GoldTypeListFragment : Fragment() {
      * Mode "UPDATE" skips the loading dialog on LOADING; any other mode shows it.
      */
     private fun getGoldTypeList(mode: String) {
-        viewModel.goldTypeList_2.observe(viewLifecycleOwner) { response ->
+        viewModel.getGoldTypeList().observe(viewLifecycleOwner) { response ->
             when(response.status){
                 Resource.Status.LOADING -> {
                     if (mode != "UPDATE"){
@@ -159,7 +159,7 @@ class GoldTypeListFragment : Fragment() {
     }
 
     private fun getGoldTypeHistoryList() {
-        viewModel.goldTypeHistoryList_2.observe(viewLifecycleOwner) { response ->
+        viewModel.getGoldTypeHistoryList().observe(viewLifecycleOwner) { response ->
             when(response.status){
                 Resource.Status.LOADING -> {
                 }

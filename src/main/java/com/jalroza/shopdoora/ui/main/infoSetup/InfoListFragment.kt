@@ -116,7 +116,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                 }
                 binding.tvMainTerm.text = "Terms & Privacy Policy"
                 binding.layoutActionBar.setBackgroundColor(Color.parseColor("#2172f4"))
-                viewModel.termList.observe(viewLifecycleOwner) {
+                viewModel.getTermList().observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.ERROR -> {
                             loadingDialog.hideDialog()
@@ -173,7 +173,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                     )
                 }
                 binding.tvMainTerm.text = "Pre-order T&C"
-                viewModel.productPreOrder.observe(viewLifecycleOwner) {
+                viewModel.getProductPreOrder().observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
                             loadingDialog.showDialog()
@@ -208,7 +208,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
               binding.tvMainTerm.text = "Shipping Info"
               binding.ivMainTerm.setImageResource(R.drawable.ic_shipping_white)
               binding.layoutActionBar.setBackgroundColor(Color.parseColor("#2172f4"))
-              viewModel.shippingInfo.observe(viewLifecycleOwner) {
+              viewModel.getShippingInfo().observe(viewLifecycleOwner) {
                   when (it.status) {
                       Resource.Status.LOADING -> {
                           loadingDialog.showDialog()
@@ -239,7 +239,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                 binding.tvMainTerm.text = "Return Policy"
                 binding.ivMainTerm.setImageResource(R.drawable.ic_return_policy_white)
                 binding.layoutActionBar.setBackgroundColor(Color.parseColor("#f26120"))
-                viewModel.returnPolicy.observe(viewLifecycleOwner) {
+                viewModel.getReturnPolicy().observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
                             loadingDialog.showDialog()
@@ -272,7 +272,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                 binding.tvMainTerm.text = "Warranty"
                 binding.ivMainTerm.setImageResource(R.drawable.ic_warrantly_white)
                 binding.layoutActionBar.setBackgroundColor(Color.parseColor("#ffb51e"))
-                viewModel.warrant.observe(viewLifecycleOwner) {
+                viewModel.getWarrant().observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
                             loadingDialog.showDialog()
@@ -305,7 +305,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                 binding.tvMainTerm.text = "Installations"
                 binding.ivMainTerm.setImageResource(R.drawable.ic_installation_white)
                 binding.layoutActionBar.setBackgroundColor(Color.parseColor("#41b729"))
-                viewModel.installation.observe(viewLifecycleOwner) {
+                viewModel.getInstallation().observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
                             loadingDialog.showDialog()

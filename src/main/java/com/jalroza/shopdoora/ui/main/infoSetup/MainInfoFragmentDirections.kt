@@ -8,10 +8,9 @@ class MainInfoFragmentDirections private constructor() {
   private data class ActionMainInfoFragmentToInfoListFragment(
     val type: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mainInfoFragment_to_infoListFragment
+    override fun getActionId(): Int = R.id.action_mainInfoFragment_to_infoListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "type" is the argument name the destination reads; 0 is sent when the caller
         // passes no type.

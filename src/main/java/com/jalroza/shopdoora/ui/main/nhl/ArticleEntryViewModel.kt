@@ -42,7 +42,7 @@ class ArticleEntryViewModel(application: Application) : AndroidViewModel(applica
      */
     @ExperimentalCoroutinesApi
     @FlowPreview
-    fun getSearchArticlesList() = query
+    val searchArticlesList = query
         .asFlow()
         .debounce(500)
         .distinctUntilChanged()

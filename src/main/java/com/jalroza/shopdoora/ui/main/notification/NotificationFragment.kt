@@ -23,6 +23,8 @@ import com.jalroza.shopdoora.ui.main.notification.model.NotificationResponse
 import com.jalroza.shopdoora.ui.notification.adapter.NotificationsAdapter
 import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
 import com.jalroza.shopdoora.ui.permission.PermissionViewModel
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.PermissionDialog
 import com.jalroza.shopdoora.util.isNetworkConnected
@@ -52,7 +54,7 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
     private var scrollOutItems = 0
     private var isScrolling = false
     private var itemList = mutableListOf<NotificationResponse>()
-    private var checkingList = mutableListOf<NotificationResponse>()
+    private var checkingList: List<NotificationResponse> = mutableListOf()
     private var pageNumber = 1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotificationBinding.inflate(inflater, container, false)

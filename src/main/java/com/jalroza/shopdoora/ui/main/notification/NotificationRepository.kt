@@ -13,13 +13,13 @@ class NotificationRepository(app:Application) : BaseRepository(app) {
     fun getNotification(pageNumber: Int?): MutableLiveData<Resource<List<NotificationResponse>>> {
         // The first argument is always an empty string here; a null pageNumber is passed on as is.
         return NetworkCall<List<NotificationResponse>>().makeCall(
-            getEcommerceAuth().getNotification("",pageNumber)
+            ecommerceAuth.getNotification("",pageNumber)
         )
     }
 
     fun decreaseNotificationCount(id: Int): MutableLiveData<Resource<MessageResponse>> {
         return NetworkCall<MessageResponse>().makeCall(
-            getEcommerceAuth().decreaseNotificationCount(id)
+            ecommerceAuth.decreaseNotificationCount(id)
         )
     }
 }

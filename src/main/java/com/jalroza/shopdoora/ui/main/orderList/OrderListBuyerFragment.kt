@@ -32,6 +32,8 @@ import com.jalroza.shopdoora.ui.main.orderList.orderEdit.OrderEditorActivity
 import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
 import com.jalroza.shopdoora.ui.permission.PermissionViewModel
 import com.jalroza.shopdoora.ui.phasellorderdetail.OrderDetailPhasellActivity
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 import com.jalroza.shopdoora.util.DatePickerUtil
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.PermissionDialog
@@ -90,7 +92,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
     override fun inits(binding: FragmentOrderListBinding) {
         sharedPref = AppSharedPreference(requireContext())
-        applicationName = sharedPref.getValueString("app_name")
+        applicationName = sharedPref.getValueString("app_name") ?: ""
         itemType = arrayListOf()
         itemType.add("All")
         // For Tyre78, two extra entries sit right after "All", which shifts every later position
@@ -476,7 +478,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
         binding.loadingLayout.visibility = if (_isSwipe) View.GONE else View.VISIBLE
     }
 
-    private fun populateAdapter(it: Resource<out ArrayList<OrderListBuyerResponse>>) {
+    private fun populateAdapter(it: Resource<out ArrayList<OrderListBuyerResponse>?>) {
         val list: ArrayList<OrderListBuyerResponse> = it.data ?: arrayListOf()
         // A first-page result replaces everything loaded so far, including pages appended by
         // scrolling.
@@ -498,7 +500,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
         orderListAdapter.differ.submitList(orderList.toList())
     }
 
-    private fun populateCourseAdapter(it: Resource<out ArrayList<CourseOrderListBuyerResponse>>) {
+    private fun populateCourseAdapter(it: Resource<out ArrayList<CourseOrderListBuyerResponse>?>) {
     }
 
 
@@ -655,7 +657,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
         orderListAdapter = OrderListBuyerAdapter(this)
         binding.rcOrderListBuyer.apply {
             layoutManager = manager
-            addItemDecoration(SpacesItemDecoration(8, includeEdge = true))
+            addItemDecoration(SpacesItemDecoration(8))
             adapter = orderListAdapter
         }
 

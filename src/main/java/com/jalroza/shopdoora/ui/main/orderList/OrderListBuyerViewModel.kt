@@ -44,7 +44,7 @@ class OrderListBuyerViewModel(application: Application) :
         _paymentDate: String,
         _count: Int,
         _page: Int
-    ): LiveData<Resource<ArrayList<OrderListBuyerResponse>>> {
+    ): LiveData<Resource<ArrayList<OrderListBuyerResponse>?>> {
         // Nothing loads until query is set, since it starts with no value. A value replaced within
         // 500 ms is dropped, and setting the same text again does not refetch.
         val flow = query.asFlow()
@@ -73,7 +73,7 @@ class OrderListBuyerViewModel(application: Application) :
         _paymentDate: String,
         _count: Int,
         _page: Int
-    ): LiveData<Resource<ArrayList<CourseOrderListBuyerResponse>>> {
+    ): LiveData<Resource<ArrayList<CourseOrderListBuyerResponse>?>> {
         // Uses the same query as orderList, so one query update drives both lists.
         val flow = query.asFlow()
             .debounce(500)

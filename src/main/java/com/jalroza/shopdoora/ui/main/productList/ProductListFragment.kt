@@ -48,6 +48,8 @@ import com.jalroza.shopdoora.ui.reward.RewardActivity
 import com.jalroza.shopdoora.ui.reward.RewardDetailActivity
 import com.jalroza.shopdoora.ui.reward.RewardEditActivity
 import com.jalroza.shopdoora.ui.reward.model.Reward
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.PermissionDialog
 import com.jalroza.shopdoora.util.hideKeyboard

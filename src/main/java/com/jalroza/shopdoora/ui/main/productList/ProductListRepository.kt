@@ -69,8 +69,8 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         tagIds: ArrayList<Int>?
     ): MutableLiveData<Resource<ArrayList<Product>>> {
 
-        return NetworkCall().makeCall(
-            getEcommerceAuth().getProductList(
+        return NetworkCall<ArrayList<Product>>().makeCall(
+            ecommerceAuth.getProductList(
                 filter,
                 orderFilter,
                 status,
@@ -89,15 +89,15 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         pageNumber: Int,
         pageSize: Int
     ): MutableLiveData<Resource<ProductRewardList>> {
-        return NetworkCall().makeCall(getProductAuth().getProductReward_V2(pageNumber, pageSize))
+        return NetworkCall<ProductRewardList>().makeCall(productAuth.getProductReward_V2(pageNumber, pageSize))
     }
 
     fun getP2ProductDetail(id: Int): MutableLiveData<Resource<P2ProductDetailResponse>> {
-        return NetworkCall().makeCall(getProductAuth().getP2ProductDetail(id))
+        return NetworkCall<P2ProductDetailResponse>().makeCall(productAuth.getP2ProductDetail(id))
     }
 
     fun getVariantValue(variantValueReq: VariantValueReq): MutableLiveData<Resource<ArrayList<P2ProductDetailResponse.VariantValue>>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getVariantValue(variantValueReq))
+        return NetworkCall<ArrayList<P2ProductDetailResponse.VariantValue>>().makeCall(ecommerceAuth.getVariantValue(variantValueReq))
     }
 
     /**
@@ -123,7 +123,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         try {
             emit(
                 Resource.success(
-                    getEcommerceAuth().getProductListOrderEditor(
+                    ecommerceAuth.getProductListOrderEditor(
                         filter,
                         orderFilter,
                         status,
@@ -150,7 +150,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
 
 
     fun deleteProduct(deleteProduct: DeleteProduct): MutableLiveData<Resource<JsonObject>> {
-        return NetworkCall().makeCall(getEcommerceAuth().deleteProduct(deleteProduct))
+        return NetworkCall<JsonObject>().makeCall(ecommerceAuth.deleteProduct(deleteProduct))
     }
 
     /**
@@ -160,7 +160,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     fun getTagList(): LiveData<Resource<ArrayList<Tag>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(getEcommerceAuth().getTagList()))
+            emit(Resource.success(ecommerceAuth.getTagList()))
         } catch (e: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
         } catch (e: Exception) {
@@ -174,8 +174,8 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
      * requested, whatever the full list size.
      */
     fun getRecommendedList(): MutableLiveData<Resource<GetRecommendList>> {
-        return NetworkCall().makeCall(
-            getEcommerceAuth().getRecommendedListForProduct(
+        return NetworkCall<GetRecommendList>().makeCall(
+            ecommerceAuth.getRecommendedListForProduct(
                 pageNumber = 1,
                 pageSize = 50
             )
@@ -185,7 +185,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     fun getCategoryList(): LiveData<Resource<ArrayList<Category>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(getEcommerceAuth().getCategoryList()))
+            emit(Resource.success(ecommerceAuth.getCategoryList()))
         } catch (e: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
         } catch (e: Exception) {
@@ -194,15 +194,15 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     }
 
     fun getCategoryListById(id: Int): MutableLiveData<Resource<Category>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getCategoryListById(id))
+        return NetworkCall<Category>().makeCall(ecommerceAuth.getCategoryListById(id))
     }
 
     fun getBrandList(): MutableLiveData<Resource<ArrayList<Brand>>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getBrandList())
+        return NetworkCall<ArrayList<Brand>>().makeCall(ecommerceAuth.getBrandList())
     }
 
     fun getBrandById(id: Int): MutableLiveData<Resource<Brand>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getBrandById(id))
+        return NetworkCall<Brand>().makeCall(ecommerceAuth.getBrandById(id))
     }
 
     /**
@@ -218,7 +218,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         try {
             emit(
                 Resource.success(
-                    getEcommerceAuth().getProductName(
+                    ecommerceAuth.getProductName(
                         searchText, pageNumber, pageSize
                     )
                 )
@@ -234,7 +234,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         id: Int,
         status: String
     ): MutableLiveData<Resource<InfoResponse>> {
-        return NetworkCall().makeCall(getEcommerceAuth().updateProductStatus(id, status))
+        return NetworkCall<InfoResponse>().makeCall(ecommerceAuth.updateProductStatus(id, status))
     }
 
     /**
@@ -244,7 +244,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                emit(Resource.success(getCourseAuth().createCombineCourse(combineCourse)))
+                emit(Resource.success(courseAuth.createCombineCourse(combineCourse)))
             } catch (e: HttpException) {
                 emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
             } catch (e: Exception) {
@@ -262,7 +262,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         try {
             emit(
                 Resource.success(
-                    getCourseAuth().getCourseListForAddCourse(
+                    courseAuth.getCourseListForAddCourse(
                         filter,
                         searchText,
                         pageNumber,
@@ -287,7 +287,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         try {
             emit(
                 Resource.success(
-                    getCourseAuth().getCourseList(
+                    courseAuth.getCourseList(
                         filter,
                         searchText,
                         pageNumber,
@@ -309,7 +309,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     fun deleteCourse(id: Int): LiveData<Resource<MessageResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
-            emit(Resource.success(getCourseAuth().deleteCourse(CourseDeleteId(id))))
+            emit(Resource.success(courseAuth.deleteCourse(CourseDeleteId(id))))
         } catch (e: HttpException) {
             emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
         } catch (e: Exception) {
@@ -324,7 +324,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         file: MultipartBody.Part?,
         folderName: RequestBody
     ): MutableLiveData<Resource<FileUploadResponse>> {
-        return NetworkCall().makeCall(getEcommerceAuth().fileUpload(file, folderName))
+        return NetworkCall<FileUploadResponse>().makeCall(ecommerceAuth.fileUpload(file, folderName))
     }
 
     /**
@@ -334,14 +334,14 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         url: String,
         thumbnailUrl: String
     ): MutableLiveData<Resource<DeleteFileResponse>> {
-        return NetworkCall().makeCall(getEcommerceAuth().deleteFile(url, thumbnailUrl))
+        return NetworkCall<DeleteFileResponse>().makeCall(ecommerceAuth.deleteFile(url, thumbnailUrl))
     }
 
     fun getColorCatalog(
         pageNumber: Int,
         pageSize: Int
     ): MutableLiveData<Resource<ArrayList<ColorCatalog>>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getColorCatalog(pageNumber, pageSize))
+        return NetworkCall<ArrayList<ColorCatalog>>().makeCall(ecommerceAuth.getColorCatalog(pageNumber, pageSize))
     }
 
     fun getColorCatalogItem(
@@ -349,12 +349,12 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     ): MutableLiveData<Resource<ColorCatalogItemResponse>> {
         // The catalog id is passed to the by-id endpoint; this returns one catalog's items, not a
         // page of catalogs.
-        return NetworkCall().makeCall(getEcommerceAuth().getColorCatalogById(catalogId))
+        return NetworkCall<ColorCatalogItemResponse>().makeCall(ecommerceAuth.getColorCatalogById(catalogId))
 
     }
 
     fun savedProductRewardV2(saveRewardProducts: SaveRewardProducts): MutableLiveData<Resource<InfoResponse>> {
-        return NetworkCall().makeCall(getEcommerceAuth().savedProductRewardV2(saveRewardProducts))
+        return NetworkCall<InfoResponse>().makeCall(ecommerceAuth.savedProductRewardV2(saveRewardProducts))
     }
 
     /**
@@ -362,14 +362,14 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
      * and saved back.
      */
     fun getProductRewardV2ById(productId: Int): MutableLiveData<Resource<SaveRewardProducts>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getProductRewardV2_ByID(productId))
+        return NetworkCall<SaveRewardProducts>().makeCall(ecommerceAuth.getProductRewardV2_ByID(productId))
     }
 
     fun updateOtherInformation(otherInfo: OtherProductInfo): LiveData<Resource<MessageResponse>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                emit(Resource.success(getEcommerceAuth().updateOtherInformation(otherInfo)))
+                emit(Resource.success(ecommerceAuth.updateOtherInformation(otherInfo)))
             } catch (e: HttpException) {
                 emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
             } catch (e: Exception) {
@@ -386,8 +386,8 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         referenceId: Int,
         type: String
     ): MutableLiveData<Resource<DeleteSkuResponse>> {
-        return NetworkCall().makeCall(
-            getEcommerceAuth().deleteOtherInfo(
+        return NetworkCall<DeleteSkuResponse>().makeCall(
+            ecommerceAuth.deleteOtherInfo(
                 id,
                 referenceId,
                 type
@@ -396,7 +396,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
     }
 
     fun getExpirySkuList(id: Int): MutableLiveData<Resource<ProductExpireDateResponse>> {
-        return NetworkCall().makeCall(getEcommerceAuth().getExpirySkuList(id))
+        return NetworkCall<ProductExpireDateResponse>().makeCall(ecommerceAuth.getExpirySkuList(id))
     }
 
     /**
@@ -406,7 +406,7 @@ class ProductListRepository(application: Application) : BaseRepository(applicati
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                emit(Resource.success(getEcommerceAuth().updateExpiryData(productExpireDateResponse)))
+                emit(Resource.success(ecommerceAuth.updateExpiryData(productExpireDateResponse)))
             } catch (e: HttpException) {
                 emit(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
             } catch (e: Exception) {

@@ -94,7 +94,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private lateinit var name: String
     private lateinit var accountName: String
 
-    private val viewModel: ProfileViewModel by activityViewModels()
+    internal val viewModel: ProfileViewModel by activityViewModels()
     private var profileUri: Uri? by Delegates.observable(null) { _, _, _ -> }
     private var isBanner = true
 
@@ -232,7 +232,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     binding.tvProfileNickName.text =
-                        "${(response.data as CheckIDResponse?)?.userName.toString()}"
+                        "${(response.data as CheckIDResponse?)?.UserName.toString()}"
                     Log.i(
                         "TAGAGAGAAGSSSD",
                         "checkId: ${response.errorMsg} ${response.data.toString()}"
@@ -269,10 +269,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 Resource.Status.SUCCESS -> {
                     val balanceResponse = response.data
                     if (balanceResponse != null) {
-                        if (balanceResponse.statusCode == "200") {
+                        if (balanceResponse.StatusCode == "200") {
                             binding.tvProfileMlbb.visibility = View.VISIBLE
                             binding.tvProfileMlbb.text =
-                                "My MLBB Balance = ${getKsFormat(getFinalFormat(balanceResponse.balance))}"
+                                "My MLBB Balance = ${getKsFormat(getFinalFormat(balanceResponse.Balance))}"
                         } else {
                             binding.tvProfileMlbb.visibility = View.GONE
                         }
@@ -566,7 +566,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         builder.setCancelable(false)
         builder.setPositiveButton("YES") { _, _ ->
             lifecycleScope.launchWhenStarted {
-                viewModel.clearSession()
+                viewModel.clearLogout()
             }
             FirebaseMessaging.getInstance().unsubscribeFromTopic(userId.toString())
             sharedPreference.clearSharedPreference()

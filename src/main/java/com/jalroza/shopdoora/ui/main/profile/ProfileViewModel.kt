@@ -44,7 +44,7 @@ class ProfileViewModel(mApplication: Application) : AndroidViewModel(mApplicatio
     var imageUri = ""
 
 
-    fun checkedAkkMlbbBalance(checkBalance: CheckBalance): LiveData<Resource<BalanceResponse?>?> =
+    fun checkedAkkMlbbBalance(checkBalance: CheckBalance): LiveData<Resource<BalanceResponse?>> =
         liveData(Dispatchers.IO) {
             // Observers always get loading first, then exactly one success or error. Each call
             // returns a new LiveData that starts its own request once observed.
@@ -59,7 +59,7 @@ class ProfileViewModel(mApplication: Application) : AndroidViewModel(mApplicatio
             }
         }
 
-    fun checkedID(checkId: CheckId): LiveData<Resource<CheckIDResponse?>?> =
+    fun checkedID(checkId: CheckId): LiveData<Resource<CheckIDResponse?>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
@@ -72,7 +72,7 @@ class ProfileViewModel(mApplication: Application) : AndroidViewModel(mApplicatio
             }
         }
 
-    fun getProfile(userId:Int): LiveData<Resource<ProfileResponse?>?> =
+    fun getProfile(userId:Int): LiveData<Resource<ProfileResponse?>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
@@ -96,7 +96,7 @@ class ProfileViewModel(mApplication: Application) : AndroidViewModel(mApplicatio
         files: MultipartBody.Part?,
         userId: String,
         name: String
-    ): LiveData<Resource<MessageResponse?>?> = liveData(Dispatchers.IO) {
+    ): LiveData<Resource<MessageResponse?>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
             val response =

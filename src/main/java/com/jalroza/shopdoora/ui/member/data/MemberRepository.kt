@@ -65,7 +65,7 @@ class MemberRepository(application: Application) {
     fun getMemberPointSetting(): MutableLiveData<Resource<ShowSetting>> {
         // Each call creates a new NetworkCall and returns its own LiveData, so separate calls
         // never share a result.
-        return NetworkCall().makeCall(authApi.getMemberPointSetting(appConfigId))
+        return NetworkCall<ShowSetting>().makeCall(authApi.getMemberPointSetting(appConfigId))
     }
 
     //member point order list
@@ -74,7 +74,7 @@ class MemberRepository(application: Application) {
         page: Int,
         pageSize: Int
     ): MutableLiveData<Resource<ArrayList<OrderListMember>>> {
-        return NetworkCall().makeCall(ecommerceApi.getOrderListForMember(userId, page, pageSize))
+        return NetworkCall<ArrayList<OrderListMember>>().makeCall(ecommerceApi.getOrderListForMember(userId, page, pageSize))
     }
 
     fun setMemberPoint(isMemberPoint: Boolean) = liveData(Dispatchers.IO) {
@@ -93,11 +93,11 @@ class MemberRepository(application: Application) {
 
     //member level
     fun createMemberLevel(memberLevel: MemberLevel): MutableLiveData<Resource<MessageResponse>> {
-        return NetworkCall().makeCall(memberApi.createMemberLevel(memberLevel))
+        return NetworkCall<MessageResponse>().makeCall(memberApi.createMemberLevel(memberLevel))
     }
 
     fun updateMemberLevel(memberLevel: MemberLevel): MutableLiveData<Resource<MessageResponse>> {
-        return NetworkCall().makeCall(memberApi.updateMemberLevel(memberLevel))
+        return NetworkCall<MessageResponse>().makeCall(memberApi.updateMemberLevel(memberLevel))
     }
 
     fun updateMemberLevelStatus(
@@ -106,7 +106,7 @@ class MemberRepository(application: Application) {
     ): MutableLiveData<Resource<MessageResponse>> {
         // appConfigId comes from the stored preferences rather than from the caller, so the status
         // change applies to the config saved at construction.
-        return NetworkCall().makeCall(
+        return NetworkCall<MessageResponse>().makeCall(
             memberApi.updateMemberLevelStatus(
                 configLevelId,
                 levelStatus,
@@ -116,7 +116,7 @@ class MemberRepository(application: Application) {
     }
 
     fun deleteMemberLevel(memberLevel: MemberLevel): MutableLiveData<Resource<MessageResponse>> {
-        return NetworkCall().makeCall(memberApi.deleteMemberLevel(memberLevel))
+        return NetworkCall<MessageResponse>().makeCall(memberApi.deleteMemberLevel(memberLevel))
     }
 
     fun getLocalMemberLevelList(): LiveData<List<MemberLevel>> {
@@ -144,36 +144,36 @@ class MemberRepository(application: Application) {
     }
 
     fun getSystemSetting(): MutableLiveData<Resource<MemberPointSystemSetting>> {
-        return NetworkCall().makeCall(memberApi.getSystemSetting(appConfigId))
+        return NetworkCall<MemberPointSystemSetting>().makeCall(memberApi.getSystemSetting(appConfigId))
     }
 
     fun getMemberLevelDetail(id: Int): MutableLiveData<Resource<MemberLevel>> {
-        return NetworkCall().makeCall(memberApi.getMemberLevelDetail(id, appConfigId))
+        return NetworkCall<MemberLevel>().makeCall(memberApi.getMemberLevelDetail(id, appConfigId))
     }
 
     //member point
     fun createMemberPoint(memberPoint: MemberPoint): MutableLiveData<Resource<Void>> {
-        return NetworkCall().makeCall(memberApi.createMemberPoint(memberPoint))
+        return NetworkCall<Void>().makeCall(memberApi.createMemberPoint(memberPoint))
     }
 
     fun updateMemberPoint(memberPoint: MemberPoint): MutableLiveData<Resource<Void>> {
-        return NetworkCall().makeCall(memberApi.updateMemberPoint(memberPoint))
+        return NetworkCall<Void>().makeCall(memberApi.updateMemberPoint(memberPoint))
     }
 
     fun deleteMemberPoint(memberPoint: MemberPoint): MutableLiveData<Resource<Void>> {
-        return NetworkCall().makeCall(memberApi.deleteMemberPoint(memberPoint))
+        return NetworkCall<Void>().makeCall(memberApi.deleteMemberPoint(memberPoint))
     }
 
     fun getMemberPointList(): MutableLiveData<Resource<ArrayList<MemberPoint>>> {
         // This list is fetched from baseUrl, not the member point host.
-        return NetworkCall().makeCall(baseApi.getMemberPointList())
+        return NetworkCall<ArrayList<MemberPoint>>().makeCall(baseApi.getMemberPointList())
     }
 
     fun getMemberPointDetail(
         id: Int,
         configLevelId: Int
     ): MutableLiveData<Resource<MemberPoint>> {
-        return NetworkCall().makeCall(
+        return NetworkCall<MemberPoint>().makeCall(
             memberApi.getMemberPointDetail(
                 id, configLevelId, appConfigId
             )
@@ -185,7 +185,7 @@ class MemberRepository(application: Application) {
         page: Int,
         pageSize: Int
     ): MutableLiveData<Resource<ArrayList<MemberPointLog>>> {
-        return NetworkCall().makeCall(
+        return NetworkCall<ArrayList<MemberPointLog>>().makeCall(
             memberApi.getMemberPointLog(
                 memberPointId,
                 page,
@@ -196,7 +196,7 @@ class MemberRepository(application: Application) {
     }
 
     fun getProductCategory(): MutableLiveData<Resource<ArrayList<Category>>> {
-        return NetworkCall().makeCall(memberApi.getProductCategory(appConfigId))
+        return NetworkCall<ArrayList<Category>>().makeCall(memberApi.getProductCategory(appConfigId))
     }
 
     fun getMemberPointHistoryById(
@@ -205,7 +205,7 @@ class MemberRepository(application: Application) {
     ): MutableLiveData<Resource<ArrayList<HistoryByID>>> {
         // The page size is fixed at 10 here, unlike the other paged calls, which take it from the
         // caller.
-        return NetworkCall().makeCall(
+        return NetworkCall<ArrayList<HistoryByID>>().makeCall(
             memberApi.getPointHistoryById(
                 id, page, 10, appConfigId
             )
@@ -245,7 +245,7 @@ class MemberRepository(application: Application) {
         page: Int,
         pageSize: Int
     ): MutableLiveData<Resource<MemberList>> {
-        return NetworkCall().makeCall(
+        return NetworkCall<MemberList>().makeCall(
             memberApi.getMemberList(
                 memberLevelId,
                 page,
@@ -256,15 +256,15 @@ class MemberRepository(application: Application) {
     }
 
     fun getMemberUserInfo(userId: Int): MutableLiveData<Resource<MemberUserInfo>> {
-        return NetworkCall().makeCall(memberApi.getMemberUserId(userId, appConfigId))
+        return NetworkCall<MemberUserInfo>().makeCall(memberApi.getMemberUserId(userId, appConfigId))
     }
 
     fun getPointRates(memberLevelId: Int): MutableLiveData<Resource<PointRates>>{
-        return NetworkCall().makeCall(memberApi.getPointRate(appConfigId, memberLevelId))
+        return NetworkCall<PointRates>().makeCall(memberApi.getPointRate(appConfigId, memberLevelId))
     }
 
     fun getSellingPointRate(memberLevelId: Int): MutableLiveData<Resource<ArrayList<SellingPointRates>>> {
-        return NetworkCall().makeCall(memberApi.getSellingPointRate(appConfigId, memberLevelId))
+        return NetworkCall<ArrayList<SellingPointRates>>().makeCall(memberApi.getSellingPointRate(appConfigId, memberLevelId))
     }
 
     fun getLocalMemberList(): LiveData<List<Member>> {
@@ -297,10 +297,10 @@ class MemberRepository(application: Application) {
     fun getCategoryList(): MutableLiveData<Resource<ArrayList<Category>>> {
         // Categories here come from baseUrl, while getProductCategory reads them from the member
         // point host with appConfigId.
-        return NetworkCall().makeCall(baseApi.getCategoryList())
+        return NetworkCall<ArrayList<Category>>().makeCall(baseApi.getCategoryList())
     }
 
     fun getLevelIconList(): MutableLiveData<Resource<ArrayList<LevelIcon>>> {
-        return NetworkCall().makeCall(memberApi.getLevelIconList())
+        return NetworkCall<ArrayList<LevelIcon>>().makeCall(memberApi.getLevelIconList())
     }
 }

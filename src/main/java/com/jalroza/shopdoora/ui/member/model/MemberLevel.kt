@@ -1,10 +1,15 @@
 package com.jalroza.shopdoora.ui.member.model
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+
 /**
  * Each instance gets its own new ConfigBenefit, so configBenefit starts non-null, while minPoint,
  * maxPoint and the other nullable counts start null.
  */
+@Entity
 data class MemberLevel(
+    @PrimaryKey
     var id: Int = 0,
     var name: String? = null,
     var description: String? = null,

@@ -14,5 +14,5 @@ data class MemberPoint(var id : Int? = null//point id
     , var point : Int? = null
     , var updatedDate : String? = null
     , var productCategoryIds : List<Int?>? = null
-    , var productCategoryList : ArrayList<Category?>? = null
+    , var productCategoryList : ArrayList<Category>? = null
     , var applicationConfigId : Int? = null):Parcelable

@@ -267,11 +267,11 @@ class CoinHistoryByIdAdapter(private val pointCoin: String, private val name: St
     }
 
     /**
-     * Rows are matched by pointId. Matched rows are rebound only when equals reports a difference.
+     * Rows are matched by id. Matched rows are rebound only when equals reports a difference.
      */
     private val differCallback = object : DiffUtil.ItemCallback<HistoryByID>() {
         override fun areItemsTheSame(oldItem: HistoryByID, newItem: HistoryByID): Boolean {
-            return oldItem.pointId == newItem.pointId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: HistoryByID, newItem: HistoryByID): Boolean {

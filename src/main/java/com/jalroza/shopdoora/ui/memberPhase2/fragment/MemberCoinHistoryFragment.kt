@@ -57,10 +57,10 @@ class MemberCoinHistoryFragment : BaseFragment<FragmentMemberCoinHistoryBinding>
 
         // Cached history fills the list while the network call runs. An empty or null cache leaves
         // the list untouched.
-        viewModel.localPointHistory.observe(viewLifecycleOwner) {
+        viewModel.getLocalPointHistory().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 pageCheckList = it as ArrayList<HistoryByID>
-                viewModel.setCoinHistory(pageCheckList)
+                viewModel.coinHistory = pageCheckList
                 // The copy matters because AsyncListDiffer ignores a list it already holds, so
                 // resubmitting the same mutable instance would show nothing new.
                 coinHistoryAdapter.differ.submitList(viewModel.coinHistory.toList())
@@ -83,7 +83,7 @@ class MemberCoinHistoryFragment : BaseFragment<FragmentMemberCoinHistoryBinding>
                     binding.swipeToRefresh.isRefreshing = false
                     if (it.data?.isNotEmpty() == true) {
                         pageCheckList = it.data as ArrayList<HistoryByID>
-                        viewModel.setCoinHistory(pageCheckList)
+                        viewModel.coinHistory = pageCheckList
                         coinHistoryAdapter.differ.submitList(viewModel.coinHistory.toList())
                     }
                 }

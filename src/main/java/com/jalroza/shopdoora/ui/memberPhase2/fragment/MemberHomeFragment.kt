@@ -24,6 +24,8 @@ import com.jalroza.shopdoora.ui.memberPhase2.MemberPointViewModel
 import com.jalroza.shopdoora.ui.memberPhase2.adapter.ConfigLevelAdapter
 import com.jalroza.shopdoora.util.OkCancelDialog
 import com.jalroza.shopdoora.util.showToast
+import com.jalroza.shopdoora.util.startShimmerAnimation
+import com.jalroza.shopdoora.util.stopShimmerAnimation
 
 /**
  * Screen for the member point system: loads system and member settings plus member levels into the
@@ -127,7 +129,7 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
             sharedPref.save("MemberUnitType",data.unitType)
             viewModel.unitType =data.unitType
             viewModel.levelSettingType = data.levelSettingType
-            viewModel.setExtendable(data.expiredSettingType)
+            viewModel.extendable = data.expiredSettingType
             pointCoin = if (data.unitType == 1) "point" else "coin"
             viewModel.pointCoin = pointCoin
             // ConfigLevelAdapter takes the unit label in its constructor, so it is rebuilt
@@ -266,7 +268,7 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
     override fun onConfigLevelClicked(position: Int) {
         // The position is stored in the shared view model before navigating, so the detail screen
         // can read which level was chosen.
-        viewModel.setSelectPosition(position)
+        viewModel.selectPosition = position
         findNavController().navigate(R.id.action_memberHomeFragment2_to_memberDetailFragment)
     }
 

@@ -55,7 +55,7 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
     private var currentItems: Int = 0
     private var totalItems: Int = 0
     private var scrollOutItems: Int = 0
-    private val viewModel: MemberPointViewModel by activityViewModels()
+    val viewModel: MemberPointViewModel by activityViewModels()
     private lateinit var coinHistoryByIdAdapter: CoinHistoryByIdAdapter
     private lateinit var orderHistoryAdapter: OrderHistoryAdapter
     /**
@@ -690,11 +690,11 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
                     val spRequest = Points(
                         userId = viewModel.userProfileInfo.userId,
                         sellerId = sellerId,
-                        givingPoint = rewardPoint,
-                        configId = configId,
+                        receivePoint = rewardPoint,
+                        applicationConfigId = configId,
                         note = dialogBinding.etNote.text.toString(),
                         orderId = dialogBinding.etOrderId.text.toString().trim(),
-                        rewardAmt = rewardAmt
+                        amount = rewardAmt
                     )
 
                     viewModel.givePoint(spRequest).observe(viewLifecycleOwner) { result->
@@ -726,10 +726,10 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
                         userId = viewModel.userProfileInfo.userId,
                         sellerId = sellerId,
                         deductPoint = rewardPoint,
-                        configId = configId,
+                        applicationConfigId = configId,
                         note = dialogBinding.etNote.text.toString(),
                         orderId = dialogBinding.etOrderId.text.toString().trim(),
-                        rewardAmt = rewardAmt
+                        amount = rewardAmt
                     )
                     viewModel.onDeductPoints(spRequest).observe(viewLifecycleOwner) { result ->
                         when (result.status) {

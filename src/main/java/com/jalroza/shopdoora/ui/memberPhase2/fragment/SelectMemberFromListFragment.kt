@@ -61,7 +61,7 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
 
     private lateinit var selectMemberListAdapter: SelectMemberListAdapter
 
-    private val viewModel: MemberPointViewModel by activityViewModels()
+    val viewModel: MemberPointViewModel by activityViewModels()
     private var userUId :Int = 0
     private var newConfigLevelId : Int = 0
     private var pageNumber = 1
@@ -118,12 +118,12 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
 
     override fun observe() {
         super.observe()
-        viewModel.localMemberList.observe(viewLifecycleOwner){
+        viewModel.getLocalMemberList().observe(viewLifecycleOwner){
             if (it.isNotEmpty()) {
                 // Assumes the emitted list is an ArrayList; any other List implementation throws
                 // ClassCastException here.
                 pageCheckList = it as ArrayList<Member>
-                viewModel.setMemberList(pageCheckList)
+                viewModel.memberList = pageCheckList
                 setUpPointCustomerList()
                 // Copy for the same reason: the differ skips a list reference it already holds.
                 memberListAdapter.differ.submitList(pageCheckList.toList())
@@ -147,8 +147,8 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
                         // cleared rather than left stale.
                         pageCheckList = it.data?.memberInfo ?: arrayListOf()
 
-                        viewModel.setMemberList(pageCheckList)
-                        viewModel.setMemberAllList(it.data ?: MemberList())
+                        viewModel.memberList = pageCheckList
+                        viewModel.memberAllList = it.data ?: MemberList()
                         setUpPointCustomerList()
 
                         memberListAdapter.differ.submitList(pageCheckList.toList())
@@ -422,7 +422,7 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
             ))
 
             etPoint.addTextChangedListener(
-                PointTextWatcher(selectGivingPoint, this@SelectMemberFromListFragment,
+                RewardPointWatcher(selectGivingPoint, this@SelectMemberFromListFragment,
                 rewardPoint,data))
 
             btnDecrease.setOnClickListener {
@@ -440,11 +440,11 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
                 }
             }
 
-            btnIncrease.setOnLongClickListener(IncreaseLongClickListener(this@SelectMemberFromListFragment,
+            btnIncrease.setOnLongClickListener(IncreasePointLongClickListener(this@SelectMemberFromListFragment,
                 rewardPoint,
                 selectGivingPoint,data))
 
-            btnDecrease.setOnLongClickListener(DecreaseLongClickListener(this@SelectMemberFromListFragment,
+            btnDecrease.setOnLongClickListener(DecreasePointLongClickListener(this@SelectMemberFromListFragment,
                 rewardPoint,
                 selectGivingPoint))
 

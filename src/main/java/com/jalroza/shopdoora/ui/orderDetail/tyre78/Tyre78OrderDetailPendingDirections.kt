@@ -11,10 +11,9 @@ class Tyre78OrderDetailPendingDirections private constructor() {
     /**
      * The argument key must match the name the destination reads; a missing value falls back to 0.
      */
-    override val actionId: Int = R.id.action_tyrePreOrderDetailFragment_to_fragmentOrderDetail
+    override fun getActionId(): Int = R.id.action_tyrePreOrderDetailFragment_to_fragmentOrderDetail
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("currentTyreOrderId", this.currentTyreOrderId)
         return result

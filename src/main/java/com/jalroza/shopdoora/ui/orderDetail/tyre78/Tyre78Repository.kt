@@ -27,7 +27,7 @@ class Tyre78Repository(application: Application) : BaseRepository(application) {
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val result = getEcommerceAuth().getDeliveryServiceAsync()
+                val result = ecommerceAuth.getDeliveryServiceAsync()
                 emit(Resource.success(result))
             } catch (exception: HttpException) {
                 // Must stay above the generic catch: HttpException is an Exception subclass, and
@@ -42,10 +42,10 @@ class Tyre78Repository(application: Application) : BaseRepository(application) {
     fun getDeliveryDetail(
         id: Int, appConfigId: Int
     ): MutableLiveData<Resource<DeliveryType>> =
-        NetworkCall<DeliveryType>().makeCall(getDeliveryApi().getDeliveryDetail(id, appConfigId))
+        NetworkCall<DeliveryType>().makeCall(deliveryApi.getDeliveryDetail(id, appConfigId))
 
     suspend fun cancelOrder(orderCancel: OrderCancel?): MutableLiveData<Resource<MessageResponse>> =
-        NetworkCallWithCoroutine<MessageResponse>().makeCall(getEcommerceAuth().cancelOrderAsync(orderCancel))
+        NetworkCallWithCoroutine<MessageResponse>().makeCall(ecommerceAuth.cancelOrderAsync(orderCancel))
 
     /**
      * Same loading, then success or error sequence as getDeliveryService.
@@ -54,7 +54,7 @@ class Tyre78Repository(application: Application) : BaseRepository(application) {
         liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             try {
-                val result = getEcommerceAuth().approveFinalPrice(finalPriceModel)
+                val result = ecommerceAuth.approveFinalPrice(finalPriceModel)
                 emit(Resource.success(result))
             } catch (exception: HttpException) {
                 emit(Resource.error(ErrorHandler().apiError(exception.response()?.errorBody()), null))

@@ -90,7 +90,7 @@ class Tyre78ViewModel(application: Application) : AndroidViewModel(application) 
     fun getOrderDetail_2() = viewModelScope.launch {
         orderDetailList.postValue(Resource.loading(null))
         try {
-            val apiService = repository.getEcommerceAuth()
+            val apiService = repository.ecommerceAuth
             // With no order id set, 0 is requested.
             val orderId = dynamicOrderId.value ?: 0
             val data = apiService.getTyre78PreOrderAsync(orderId)

@@ -39,30 +39,30 @@ class ProductEntryRepository(application: Application) {
      * Each call creates a new Call and a new NetworkCall. Nothing is cached between calls.
      */
     fun getTagList(): MutableLiveData<Resource<ArrayList<Tag>>> =
-        NetworkCall().makeCall(api.getTagList())
+        NetworkCall<ArrayList<Tag>>().makeCall(api.getTagList())
 
     fun getCategoryList(): MutableLiveData<Resource<ArrayList<Category>>> =
-        NetworkCall().makeCall(api.getCategoryList())
+        NetworkCall<ArrayList<Category>>().makeCall(api.getCategoryList())
 
     fun getVariationList(id: Int): MutableLiveData<Resource<ArrayList<Variation>>> =
-        NetworkCall().makeCall(api.getVariationList(id))
+        NetworkCall<ArrayList<Variation>>().makeCall(api.getVariationList(id))
 
     fun getSkuList(skuReq: SKUReq): MutableLiveData<Resource<ArrayList<SKU>>> =
-        NetworkCall().makeCall(api.getSkuList(skuReq))
+        NetworkCall<ArrayList<SKU>>().makeCall(api.getSkuList(skuReq))
 
     fun createProduct(createProduct: CreateProduct): MutableLiveData<Resource<MessageResponse>> =
-        NetworkCall().makeCall(api.createProduct(createProduct))
+        NetworkCall<MessageResponse>().makeCall(api.createProduct(createProduct))
 
     fun getProductDetail(id: Int): MutableLiveData<Resource<ProductDetail>> =
-        NetworkCall().makeCall(api.getProductDetail(id))
+        NetworkCall<ProductDetail>().makeCall(api.getProductDetail(id))
 
     fun getSkuUpdate(skuUpdateReq: SkuUpdateReq): MutableLiveData<Resource<SkuUpdate>> =
-        NetworkCall().makeCall(api.getSkuUpdate(skuUpdateReq))
+        NetworkCall<SkuUpdate>().makeCall(api.getSkuUpdate(skuUpdateReq))
 
     fun deleteSku(deleteSku: DeleteSku): MutableLiveData<Resource<MessageResponse>> =
-        NetworkCall().makeCall(api.deleteSku(deleteSku))
+        NetworkCall<MessageResponse>().makeCall(api.deleteSku(deleteSku))
 
     fun updateProduct(updateProduct: UpdateProduct): MutableLiveData<Resource<MessageResponse>> =
-        NetworkCall().makeCall(api.updateProduct(updateProduct))
+        NetworkCall<MessageResponse>().makeCall(api.updateProduct(updateProduct))
 
 }

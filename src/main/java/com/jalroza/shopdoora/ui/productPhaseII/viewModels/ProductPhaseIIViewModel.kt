@@ -808,7 +808,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             otherStatus.postValue(Resource.loading(null))
             try {
-                val data = repository.getEcommerceAuth().getOtherInfoByProductId(productInfoId)
+                val data = repository.ecommerceAuth.getOtherInfoByProductId(productInfoId)
 
                 otherStatus.postValue(Resource.success(data))
             } catch (e: HttpException) {
@@ -859,7 +859,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch {
             variantStatus.postValue(Resource.loading(null))
             try {
-                val variant = repository.getEcommerceAuth().getPreOrderVariant(productInfoId)
+                val variant = repository.ecommerceAuth.getPreOrderVariant(productInfoId)
                 variantStatus.postValue(Resource.success(variant))
             }catch (e: HttpException){
                 val error = ErrorHandler().apiError(e.response()?.errorBody())

@@ -238,7 +238,7 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
      */
     private fun getBrandList(isOpenDia: Boolean = false) {
 
-        viewModel.getBrandList_2().observe(viewLifecycleOwner) {
+        viewModel.getBrandList().observe(viewLifecycleOwner) {
             when (it.status) {
 
                 Resource.Status.SUCCESS -> {
@@ -335,7 +335,7 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
             RecommendBrand(
                 id = 0,
                 name = "",
-                imageUrl = ""
+                logoUrl = ""
             )
         )
         associateBrandListAdapter = AssociateBrandListAdapter(list, this@EditDisplayRecommendFragment)
@@ -631,7 +631,7 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
         dialogBinding.tvDialogOkay.setOnClickListener {
 
             val linkRecommendBrand =
-                LinkRecommendBrand(recommendId = viewModel.getRecommended.id, brandId = brandId)
+                LinkRecommendBrand(recommendedId = viewModel.getRecommended.id, brandId = brandId)
             // Sends the pending ids from brandId. On success the linked brands are reloaded, which
             // rebuilds the list and clears brandId, and then the dialog is closed.
             viewModel.addBrandRecommend(linkRecommendBrand).observe(this@EditDisplayRecommendFragment) {
@@ -864,9 +864,9 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
                 updateImage(
                     UpdateRecommendImage(
                         id = viewModel.getRecommended.id,
-                        type = false,
-                        profileImgBase64 = viewModel.profileImgBase64Mobile,
-                        coverUrlBase64 = viewModel.coverImgBase64Mobile
+                        isWeb = false,
+                        imageContent = viewModel.profileImgBase64Mobile,
+                        coverContent = viewModel.coverImgBase64Mobile
                     )
                 )
                 popupWindow.dismiss()
@@ -880,9 +880,9 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
                 updateImage(
                     UpdateRecommendImage(
                         id = viewModel.getRecommended.id,
-                        type = true,
-                        profileImgBase64 = viewModel.profileImgBase64Web,
-                        coverUrlBase64 = viewModel.coverImgBase64Web
+                        isWeb = true,
+                        imageContent = viewModel.profileImgBase64Web,
+                        coverContent = viewModel.coverImgBase64Web
                     )
                 )
                 popupWindow.dismiss()

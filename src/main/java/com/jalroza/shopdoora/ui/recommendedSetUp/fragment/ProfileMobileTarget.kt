@@ -19,7 +19,7 @@ class ProfileMobileTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         binding.imgBrandProfile.setImageBitmap(resource)
         // Runs on each successful load, so the stored Base64 always matches the image last shown.
-        fragment.viewModel.setProfileImgBase64Mobile(ImageUtil.encodeImageWithBitmap(resource).toString())
+        fragment.viewModel.profileImgBase64Mobile = ImageUtil.encodeImageWithBitmap(resource).toString()
     }
 
     /**

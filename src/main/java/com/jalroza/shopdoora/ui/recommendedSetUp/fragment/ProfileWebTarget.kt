@@ -19,7 +19,7 @@ class ProfileWebTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         binding.imgBrandProfileWeb.setImageBitmap(resource)
         // Runs on each successful load, so the stored Base64 always matches the image last shown.
-        fragment.viewModel.setProfileImgBase64Web(ImageUtil.encodeImageWithBitmap(resource).toString())
+        fragment.viewModel.profileImgBase64Web = ImageUtil.encodeImageWithBitmap(resource).toString()
 
     }
 

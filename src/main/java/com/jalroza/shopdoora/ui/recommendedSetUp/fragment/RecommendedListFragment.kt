@@ -64,7 +64,7 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
 
     override fun observe() {
         super.observe()
-        viewModel.localRecommendTitle.observe(viewLifecycleOwner){
+        viewModel.getLocalRecommendTitle().observe(viewLifecycleOwner){
             if (it != null) {
                 // Without a title the add and edit buttons are hidden, so no item can be added
                 // before a title is set.
@@ -80,7 +80,7 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
                 }
             }
         }
-        viewModel.localRecommend.observe(viewLifecycleOwner){
+        viewModel.getLocalRecommend().observe(viewLifecycleOwner){
             if(!it.isNullOrEmpty()){
                 firstTime = false
                 checkItemList = it as ArrayList<GetRecommendList.RecommendedList>
@@ -91,7 +91,7 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
                 setUpRec(itemList)
             }
         }
-        viewModel.recommendTitle.observe(viewLifecycleOwner) { resource ->
+        viewModel.getRecommendTitle().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val data = resource.data

@@ -171,13 +171,13 @@ class UpsertRecommendFragment : BaseFragment<FragmentUpsertRecommendBinding>() {
         binding.btnSave.setOnClickListener {
             // FileExt is always "png", whatever type was picked.
             val upsertRecommend = CreateRecommend(
-                Title = title,
-                ProfilePicMobile = viewModel.profileImgBase64Mobile,
-                CoverPicMobile = viewModel.coverImgBase64Mobile,
-                ProfilePicWeb = viewModel.profileImgBase64Web,
-                CoverPicWeb = viewModel.coverImgBase64Web,
-                FileExt = "png",
-                Description = desc
+                title = title,
+                imageContentMobile = viewModel.profileImgBase64Mobile,
+                coverContentMobile = viewModel.coverImgBase64Mobile,
+                imageContentWeb = viewModel.profileImgBase64Web,
+                coverContentWeb = viewModel.coverImgBase64Web,
+                extension = "png",
+                description = desc
             )
             // Each tap observes a fresh LiveData from the view model.
             viewModel.createRecommended(upsertRecommend).observe(viewLifecycleOwner) {

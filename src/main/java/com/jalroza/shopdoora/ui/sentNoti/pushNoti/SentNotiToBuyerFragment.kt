@@ -51,7 +51,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
 
     override fun observe() {
         super.observe()
-        viewModel.skuName.observe(viewLifecycleOwner) {
+        viewModel.getSkuName().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.tilSkuId.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
             val push = CreatePushNoti(
                 title = title,
                 description = desc,
-                linkType = if (linkType) binding.spinnerLinkType.selectedItem.toString() else "",
+                link = if (linkType) binding.spinnerLinkType.selectedItem.toString() else "",
                 skuId = binding.etSkuId.text.toString()
             )
             Log.i("TAGAGA", "onClickEvents: " + push)

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.liveData
 import com.jalroza.shopdoora.data.BaseRepository
 import com.jalroza.shopdoora.model.CreatePushNoti
+import com.jalroza.shopdoora.model.ProductBySku
+import com.jalroza.shopdoora.model.response.InfoResponse
 import com.jalroza.shopdoora.model.response.PushNotiList
 import com.jalroza.shopdoora.network.ErrorHandler
 import com.jalroza.shopdoora.network.NetworkCall
@@ -14,7 +16,7 @@ import retrofit2.HttpException
 class PushNotiRepository(application: Application) : BaseRepository(application) {
 
     fun createPushNotification(createPushNoti: CreatePushNoti) =
-        liveData(Dispatchers.IO) {
+        liveData<Resource<InfoResponse>>(Dispatchers.IO) {
             // Loading goes out first so observers can show progress before the request. The block
             // runs only while the LiveData is observed.
             emit(Resource.loading(null))
@@ -53,7 +55,7 @@ class PushNotiRepository(application: Application) : BaseRepository(application)
     /**
      * Each call returns a fresh LiveData that makes its own request.
      */
-    fun getProductNameBySku(sku: String) = liveData(Dispatchers.IO) {
+    fun getProductNameBySku(sku: String) = liveData<Resource<ProductBySku>>(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
             emit(

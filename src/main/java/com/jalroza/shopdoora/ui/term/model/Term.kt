@@ -1,9 +1,14 @@
 package com.jalroza.shopdoora.ui.term.model
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+
 /**
  * All fields have defaults, so Term() builds with no arguments.
  */
+@Entity
 data class Term(
+    @PrimaryKey
     var id: Int = 0,
     var applicationConfigId: Int = 0,
     var title: String = "",

@@ -125,24 +125,24 @@ class UserFragment : Fragment() {
     private fun setupView() {
         // Runs before setupInputEvents, so the setText calls below do not reach the watchers' view
         // model setters.
-        if (viewModel.getMode() == "ADD") {
+        if (viewModel.mode == "ADD") {
             clearData()
             binding.tvTitle.text = "Add New User"
             binding.viewNewPassword.visibility = View.GONE
             binding.spinnerSellerRole.setSelection(0)
             // Passing false to setText keeps the dropdown from filtering and popping open.
             binding.spRole.setText(roleList[0], false)
-        } else if (viewModel.getMode() == "EDIT") {
+        } else if (viewModel.mode == "EDIT") {
             binding.tvTitle.text = "Edit User"
             binding.viewNewPassword.visibility = View.VISIBLE
             binding.tilPassword.visibility = View.GONE
             binding.tilConfirmPassword.visibility = View.GONE
             binding.tilPhone.isEnabled = false
-            binding.etName.setText(viewModel.getCurrentUser().name)
-            binding.etPhone.setText(viewModel.getCurrentUser().phoneNo)
-            binding.spRole.setText(viewModel.getCurrentUser().getRoleName(), false)
+            binding.etName.setText(viewModel.currentUser.name)
+            binding.etPhone.setText(viewModel.currentUser.phoneNo)
+            binding.spRole.setText(viewModel.currentUser.roleName, false)
             Glide.with(this)
-                .load(viewModel.getCurrentUser().url)
+                .load(viewModel.currentUser.url)
                 .placeholder(R.drawable.ic_avatar_circle)
                 .circleCrop()
                 .into(binding.ivPhoto)
@@ -160,8 +160,8 @@ class UserFragment : Fragment() {
                 ) {
                     // p2 is the spinner position, which indexes listRole directly because the
                     // adapter is built from that list.
-                    viewModel.setUserRoleId(listRole[p2].id)
-                    viewModel.setUserRoleName(listRole[p2].name)
+                    viewModel.userRoleId = listRole[p2].id
+                    viewModel.userRoleName = listRole[p2].name
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {}
@@ -175,15 +175,15 @@ class UserFragment : Fragment() {
             // For these app names the top role is called "Super Admin"; elsewhere it is "Admin".
             // That role maps to 1 and every other role to 2, so "Staff" gives 2.
             if(appName == "KKAGold" || appName == "ITBaby" || appName == "MyPet"){
-                viewModel.setRoleUId(if (viewModel.getUserRoleName() == "Super Admin") 1 else 2)
+                viewModel.roleUId = if (viewModel.userRoleName == "Super Admin") 1 else 2
             }else{
-                viewModel.setRoleUId(if (viewModel.getUserRoleName() == "Admin") 1 else 2)
+                viewModel.roleUId = if (viewModel.userRoleName == "Admin") 1 else 2
             }
             // The role UId is set before validation runs, so it is updated even if validation then
             // fails.
-            if (viewModel.getMode() == "ADD") {
+            if (viewModel.mode == "ADD") {
                 validationCreate()
-            } else if (viewModel.getMode() == "EDIT") {
+            } else if (viewModel.mode == "EDIT") {
                 validationUpdate()
             }
         }
@@ -200,7 +200,7 @@ class UserFragment : Fragment() {
             // Clearing the error state on each edit removes the " " marker that validation sets.
             override fun afterTextChanged(input: Editable?) {
                 binding.tilName.isErrorEnabled = false
-                viewModel.setUserName(input.toString())
+                viewModel.userName = input.toString()
             }
 
         })
@@ -213,7 +213,7 @@ class UserFragment : Fragment() {
 
             override fun afterTextChanged(input: Editable?) {
                 binding.tilPhone.isErrorEnabled = false
-                viewModel.setUserPhone(input.toString())
+                viewModel.userPhone = input.toString()
             }
 
         })
@@ -227,7 +227,7 @@ class UserFragment : Fragment() {
             override fun afterTextChanged(input: Editable?) {
                 binding.tilPassword.isErrorEnabled = false
                 binding.tilConfirmPassword.isErrorEnabled = false
-                viewModel.setUserPassword(input.toString())
+                viewModel.userPassword = input.toString()
             }
 
         })
@@ -241,7 +241,7 @@ class UserFragment : Fragment() {
             override fun afterTextChanged(input: Editable?) {
                 binding.tilPassword.isErrorEnabled = false
                 binding.tilConfirmPassword.isErrorEnabled = false
-                viewModel.setUserConfirmPassword(input.toString())
+                viewModel.userConfirmPassword = input.toString()
             }
 
         })
@@ -255,7 +255,7 @@ class UserFragment : Fragment() {
             override fun afterTextChanged(input: Editable?) {
                 binding.tilNewPassword.isErrorEnabled = false
                 binding.tilNewConfirmPassword.isErrorEnabled = false
-                viewModel.setUserNewPassword(input.toString())
+                viewModel.userNewPassword = input.toString()
             }
 
         })
@@ -269,7 +269,7 @@ class UserFragment : Fragment() {
             override fun afterTextChanged(input: Editable?) {
                 binding.tilNewPassword.isErrorEnabled = false
                 binding.tilNewConfirmPassword.isErrorEnabled = false
-                viewModel.setUserNewConfirmPassword(input.toString())
+                viewModel.userNewConfirmPassword = input.toString()
             }
 
         })
@@ -289,7 +289,7 @@ class UserFragment : Fragment() {
         )
         // Stores the dropdown position as the role id, so the placeholder at position 0 stores 0.
         binding.spRole.setOnItemClickListener { parent, view, position, id ->
-            viewModel.setUserRoleId(position)
+            viewModel.userRoleId = position
         }
 
 
@@ -375,8 +375,8 @@ class UserFragment : Fragment() {
                     if (results.isNotEmpty()) {
                         // The photo must be stored before openCropActivity, which reads
                         // getUserPhoto() as the crop source.
-                        viewModel.setUserPhoto(results[0].toString())
-                        viewModel.setEncodedPhoto(ImageUtil.base64Encoder(requireContext(), results[0]))
+                        viewModel.userPhoto = results[0].toString()
+                        viewModel.encodedPhoto = ImageUtil.base64Encoder(requireContext(), results[0])
                         openCropActivity()
                     }
                 }
@@ -386,9 +386,9 @@ class UserFragment : Fragment() {
                     // With no EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a thumbnail Bitmap
                     // under the "data" extra.
                     val captureImage = extras!!["data"] as Bitmap
-                    val uri = getImageUri(captureImage, requireContext())
-                    viewModel.setUserPhoto(uri.toString())
-                    viewModel.setEncodedPhoto(ImageUtil.base64Encoder(requireContext(), uri!!))
+                    val uri = captureImage.getImageUri(requireContext())
+                    viewModel.userPhoto = uri.toString()
+                    viewModel.encodedPhoto = ImageUtil.base64Encoder(requireContext(), uri!!)
                     openCropActivity()
                 }
 
@@ -396,12 +396,12 @@ class UserFragment : Fragment() {
                 // both reflect the cropped file.
                 UCrop.REQUEST_CROP -> {
                     val resultUri = UCrop.getOutput(data!!)
-                    viewModel.setUserPhoto(resultUri.toString())
+                    viewModel.userPhoto = resultUri.toString()
                     Glide.with(this)
-                        .load(viewModel.getUserPhoto())
+                        .load(viewModel.userPhoto)
                         .circleCrop()
                         .into(binding.ivPhoto)
-                    viewModel.setEncodedPhoto(ImageUtil.base64Encoder(requireContext(), resultUri!!))
+                    viewModel.encodedPhoto = ImageUtil.base64Encoder(requireContext(), resultUri!!)
                 }
             }
         }
@@ -419,7 +419,7 @@ class UserFragment : Fragment() {
     /*** Open Crop Activity ***/
     private fun openCropActivity() {
         // Requires a photo URI to be set first; both callers set it just before this call.
-        val sourceUri: Uri = Uri.parse(viewModel.getUserPhoto()!!)
+        val sourceUri: Uri = Uri.parse(viewModel.userPhoto!!)
         val destinationUri: Uri = Uri.fromFile(getImageFile())
         val options: UCrop.Options = UCrop.Options()
         options.setHideBottomControls(false)
@@ -440,21 +440,21 @@ class UserFragment : Fragment() {
      * tap. Photo, name, phone, password, confirmation and role are all required.
      */
     private fun validationCreate() {
-        if (viewModel.getUserPhoto().isNullOrEmpty()) {
+        if (viewModel.userPhoto.isNullOrEmpty()) {
             Toast.makeText(requireContext(), "Please choose a photo", Toast.LENGTH_SHORT).show()
-        } else if (viewModel.getUserName().isNullOrEmpty()) {
+        } else if (viewModel.userName.isNullOrEmpty()) {
             // A single space turns on the error state without showing any message text.
             binding.tilName.error = " "
-        } else if (viewModel.getUserPhone().isNullOrEmpty()) {
+        } else if (viewModel.userPhone.isNullOrEmpty()) {
             binding.tilPhone.error = " "
-        } else if (viewModel.getUserPassword().isNullOrEmpty()) {
+        } else if (viewModel.userPassword.isNullOrEmpty()) {
             binding.tilPassword.error = " "
-        } else if (viewModel.getUserConfirmPassword().isNullOrEmpty()) {
+        } else if (viewModel.userConfirmPassword.isNullOrEmpty()) {
             binding.tilConfirmPassword.error = " "
-        } else if (viewModel.getUserPassword() != viewModel.getUserConfirmPassword()) {
+        } else if (viewModel.userPassword != viewModel.userConfirmPassword) {
             binding.tilPassword.error = " "
             binding.tilConfirmPassword.error = " "
-        } else if (viewModel.getUserRoleId() == 0) {
+        } else if (viewModel.userRoleId == 0) {
             requireActivity().showToast("Select Role Name")
             binding.tilRole.error = " "
         } else {
@@ -467,16 +467,16 @@ class UserFragment : Fragment() {
      * password and its confirmation are still required.
      */
     private fun validationUpdate() {
-        if (viewModel.getUserName().isNullOrEmpty()) {
+        if (viewModel.userName.isNullOrEmpty()) {
             binding.tilName.error = " "
-        } else if (viewModel.getUserRoleId() == 0) {
+        } else if (viewModel.userRoleId == 0) {
             requireActivity().showToast("Select Role Name")
             binding.tilRole.error = " "
-        } else if (viewModel.getUserNewPassword().isNullOrEmpty()) {
+        } else if (viewModel.userNewPassword.isNullOrEmpty()) {
             binding.tilNewPassword.error = " "
-        } else if (viewModel.getUserNewConfirmPassword().isNullOrEmpty()) {
+        } else if (viewModel.userNewConfirmPassword.isNullOrEmpty()) {
             binding.tilNewConfirmPassword.error = " "
-        } else if (viewModel.getUserNewPassword() != viewModel.getUserNewConfirmPassword()) {
+        } else if (viewModel.userNewPassword != viewModel.userNewConfirmPassword) {
             binding.tilNewPassword.error = " "
             binding.tilNewConfirmPassword.error = " "
         } else {
@@ -508,16 +508,16 @@ class UserFragment : Fragment() {
      * Resets every field to its empty state; role id 0 marks that no role is chosen.
      */
     private fun clearData() {
-        viewModel.setUserPhoto("")
-        viewModel.setEncodedPhoto("")
-        viewModel.setUserName("")
-        viewModel.setUserPhone("")
-        viewModel.setUserPassword("")
-        viewModel.setUserConfirmPassword("")
-        viewModel.setUserNewPassword("")
-        viewModel.setUserNewConfirmPassword("")
-        viewModel.setUserRoleId(0)
-        viewModel.setUserRoleName("")
+        viewModel.userPhoto = ""
+        viewModel.encodedPhoto = ""
+        viewModel.userName = ""
+        viewModel.userPhone = ""
+        viewModel.userPassword = ""
+        viewModel.userConfirmPassword = ""
+        viewModel.userNewPassword = ""
+        viewModel.userNewConfirmPassword = ""
+        viewModel.userRoleId = 0
+        viewModel.userRoleName = ""
     }
 
     private fun createUser() {

@@ -62,10 +62,10 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
         {
             if (userType == "Super Admin") {
                 isAllowAll = true
-                viewModel.allowToDelete = true
-                viewModel.allowToRead = true
-                viewModel.allowToEdit = true
-                viewModel.allowAll = true
+                viewModel.isAllowToDelete = true
+                viewModel.isAllowToRead = true
+                viewModel.isAllowToEdit = true
+                viewModel.isAllowAll = true
                 isAllowRead = true
                 isAllowUpsert = true
                 loadData()
@@ -79,10 +79,10 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
             isAllowAll = true
             isAllowRead = true
             isAllowUpsert = true
-            viewModel.allowToDelete = true
-            viewModel.allowToRead = true
-            viewModel.allowToEdit = true
-            viewModel.allowAll = true
+            viewModel.isAllowToDelete = true
+            viewModel.isAllowToRead = true
+            viewModel.isAllowToEdit = true
+            viewModel.isAllowAll = true
             loadData()
         }
 
@@ -105,7 +105,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
                 Resource.Status.SUCCESS -> {
                     // Missing data counts as denied.
                     isAllowRead = permission.data ?: false
-                    viewModel.allowToRead = isAllowRead
+                    viewModel.isAllowToRead = isAllowRead
                     if (isAllowRead) {
                         loadData()
                     } else {
@@ -131,7 +131,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
             when(permission.status){
                 Resource.Status.SUCCESS->{
                     isAllowUpsert=permission.data?:false
-                    viewModel.allowToEdit = isAllowUpsert
+                    viewModel.isAllowToEdit = isAllowUpsert
                 }
                 // A failed check leaves the flags as they were.
                 Resource.Status.ERROR ->{
@@ -145,7 +145,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
         pViewModel.isAuthorized("UserAccount", "Delete").observe(viewLifecycleOwner){ permission->
             when(permission.status){
                 Resource.Status.SUCCESS->{
-                    viewModel.allowToDelete =permission.data?:false
+                    viewModel.isAllowToDelete =permission.data?:false
                 }
                 Resource.Status.ERROR ->{
                 }
@@ -228,7 +228,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
     }
 
     private fun getUserList() {
-        viewModel.getUserList_2().observe(viewLifecycleOwner){userList ->
+        viewModel.getUserList().observe(viewLifecycleOwner){userList ->
             when(userList.status){
                 Resource.Status.SUCCESS->{
                     loadingDialog.hideDialog()
@@ -244,7 +244,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
                         // 3, 7, 5 become 7, 5, 3. Users with equal dates keep their relative
                         // order.
                         userList.sortWith { o1, o2 ->
-                            if (o1.lastActiveDate > o2.lastActiveDate) {
+                            if (o1.lastActiveDate!! > o2.lastActiveDate!!) {
                                 -1
                             } else if (o1.lastActiveDate == o2.lastActiveDate) {
                                 0

@@ -106,7 +106,7 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
     override fun observe() {
         super.observe()
         viewModel.fetchVoucher(getValueFromActivity())
-            .observe(viewLifecycleOwner) { resource: Resource<VoucherResponse> ->
+            .observe(viewLifecycleOwner) { resource: Resource<out VoucherResponse> ->
                 when (resource.status!!) {
                     Resource.Status.SUCCESS -> {
                         loadingDialog.hideDialog()

@@ -41,6 +41,7 @@ import com.jalroza.shopdoora.util.ImageUtil
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.decimalPlace
 import com.jalroza.shopdoora.util.decimalSeparator
+import com.jalroza.shopdoora.util.finalFormat
 import com.jalroza.shopdoora.util.getBoldDateFormat
 import com.jalroza.shopdoora.util.getFinalFormat
 import com.jalroza.shopdoora.util.getKsFormat

@@ -107,7 +107,7 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                         val data = it.data
 
                         binding.posContainer.visibility = View.VISIBLE
-                        viewModel.setVoucherList(data)
+                        viewModel.voucherList = data
                         // tempList copies itemList in the same order. setTotalAmtInfo reads
                         // tempList[i] and data.itemList[i] together, so it must be filled before
                         // that call.
@@ -623,19 +623,19 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
     private fun getDeliveryFeeNgwe(): Int {
         // Throws when the host is not a VoucherActivity or the fee is null. The three getters
         // below behave the same way.
-        return (activity as VoucherActivity).getDeliveryFee()!!
+        return (activity as VoucherActivity).deliveryFee!!
     }
 
     private fun getNhlTypeFromActivity(): Int {
-        return (activity as VoucherActivity).getType()!!
+        return (activity as VoucherActivity).type!!
     }
 
     private fun getPickUpFromActivity(): Boolean {
-        return (activity as VoucherActivity).getPickUp()!!
+        return (activity as VoucherActivity).pickUp!!
     }
 
     private fun getValueFromActivity(): Int {
-        return (activity as VoucherActivity).getOrderId()!!
+        return (activity as VoucherActivity).orderId!!
     }
 
     override fun onClickEvents() {

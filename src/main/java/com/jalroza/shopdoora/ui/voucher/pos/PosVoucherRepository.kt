@@ -5,6 +5,6 @@ import android.app.Application
 import com.jalroza.shopdoora.data.BaseRepository
 
 /**
- * Adds nothing to BaseRepository; the view model calls the API through getEcommerceAuth().
+ * Adds nothing to BaseRepository; the view model calls the API through ecommerceAuth.
  */
 class PosVoucherRepository (application: Application) : BaseRepository(application)

@@ -28,7 +28,7 @@ class PosVoucherViewModel(application: Application) : AndroidViewModel(applicati
     fun getPosVoucher(orderId: Int) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            val result = repository.getEcommerceAuth()
+            val result = repository.ecommerceAuth
                 .getPosVoucher(orderId)
             emit(Resource.success(data = result))
         } catch (ex: HttpException) {

@@ -190,7 +190,7 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
 
         // appName must be read before VariationPhaseIIAdapter is built, because the adapter
         // receives it in its constructor.
-        appName = appSharedPreference.getValueString("app_name")
+        appName = appSharedPreference.getValueString("app_name").toString()
         variationAdapter = VariationPhaseIIAdapter(appName, this, this)
         concatAdapter = ConcatAdapter(
             headerPhaseIIAdapter
@@ -288,7 +288,7 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
         name: String,
         header: Boolean
     ) {
-        viewModel.isVariant = true
+        viewModel.setIsVariant(true)
         viewModel.createVariant(variantBody).observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -369,7 +369,7 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
 
                         }
                         else -> {
-                            viewModel.openAgain = true
+                            viewModel.setOpenAgain(true)
                             dialog!!.dismiss()
                         }
                     }

@@ -11,6 +11,7 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.model.response.VariantListByIdResponse
 import com.jalroza.shopdoora.ui.base.BaseListAdapter
 import com.jalroza.shopdoora.ui.category.listener.IOnVariationAction
+import com.jalroza.shopdoora.ui.category.setup.bottomSheets.adapter.VariationDiffUtil
 
 /**
  * Rows are drawn from getItem of the base list adapter. Renames go to the separate

@@ -38,7 +38,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
                     variationAdapter?.submitList(variationList)
 
                     withContext(Dispatchers.Main) {
-                        this@checkVariation.addVariationGold(
+                        refreshVariationsAfterAdd(this@checkVariation,
                             btnAddVariation,
                             itemVariationFooterEdit
                         )
@@ -46,7 +46,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
                 } else {
                     // Handle duplicate variation
                     withContext(Dispatchers.Main) {
-                        this@checkVariation.showGoldDuplicateMessage(
+                        showSameNameError(
                             etFooterVariationName
                         )
                     }
@@ -54,7 +54,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
             } else {
                 // Show gold limit message
                 withContext(Dispatchers.Main) {
-                    this@checkVariation.showGoldLimitMessage(etFooterVariationName)
+                    showLimitReached(etFooterVariationName)
                 }
             }
         } else {
@@ -69,7 +69,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
                     variationAdapter?.submitList(variationList)
 
                     withContext(Dispatchers.Main) {
-                        this@checkVariation.addVariationKkaGold(
+                        refreshVariationsAfterAdd(this@checkVariation,
                             btnAddVariation,
                             itemVariationFooterEdit
                         )
@@ -77,7 +77,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
                 } else {
                     // Handle duplicate variation
                     withContext(Dispatchers.Main) {
-                        this@checkVariation.showKkaGoldDuplicateMessage(
+                        showSameNameError(
                             etFooterVariationName
                         )
                     }
@@ -85,7 +85,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
             } else {
                 // Show limit message
                 withContext(Dispatchers.Main) {
-                    this@checkVariation.showKkaGoldLimitMessage(etFooterVariationName)
+                    showLimitReached(etFooterVariationName)
                 }
             }
         }
@@ -101,7 +101,7 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
                 variationAdapter?.submitList(variationList)
 
                 withContext(Dispatchers.Main) {
-                    this@checkVariation.addVariation(
+                    refreshVariationsAfterAdd(this@checkVariation,
                         btnAddVariation,
                         itemVariationFooterEdit
                     )
@@ -109,13 +109,13 @@ internal suspend fun SubCategoriesBottomDialog.checkVariation(
             } else {
                 // Handle duplicate variation
                 withContext(Dispatchers.Main) {
-                    this@checkVariation.showDuplicateMessage(etFooterVariationName)
+                    showSameNameError(etFooterVariationName)
                 }
             }
         } else {
             // Show limit message
             withContext(Dispatchers.Main) {
-                this@checkVariation.showLimitMessage(etFooterVariationName)
+                showLimitReached(etFooterVariationName)
             }
         }
     }

@@ -100,15 +100,15 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
      * Starts true to match rbGoldType being checked during setup.
      */
     internal var isGoldType: Boolean = true
-    private var subUrl: String = ""
+    private var subUrl: String? = ""
     private lateinit var appSharedPreference: AppSharedPreference
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_sub_categories
     }
 
-    override fun getRootLayout(): Int {
+    override val rootLayout: Int get() {
         return R.id.root
     }
 
@@ -286,7 +286,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
             Log.i(TAG, "validateAndSave: $variationList")
             val subCategory = SubCategoriesModel(
                 0,
-                icon = bitmap,
+                bitmap = bitmap,
                 name = _subCatName,
                 url = subUrl,
                 isVariant = isGoldType,
@@ -296,7 +296,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
             // Same data as subCategory but with no bitmap, under its own key.
             val subCategoryImage = SubCategoriesModel(
                 0,
-                icon = null,
+                bitmap = null,
                 name = _subCatName,
                 url = subUrl,
                 isVariant = isGoldType,
@@ -332,7 +332,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
                 Resource.Status.ERROR -> {
                     // The fallback runs once the lifecycle is at least CREATED.
                     lifecycleScope.launchWhenCreated {
-                        loadCategoryIconsFallback(this@SubCategoriesBottomDialog)
+                        this@SubCategoriesBottomDialog.delayedGetCategoryIcon()
                     }
                 }
 
@@ -353,7 +353,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
     /**
      * These values are what validateAndSave checks and sends.
      */
-    override fun onCategoryClick(position: Int, _image: Bitmap?, _url: String) {
+    override fun onCategoryClick(position: Int, _image: Bitmap?, _url: String?) {
         subUrl = _url
         bitmap = _image
     }
@@ -391,7 +391,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
         headerAdapter = VariationHeaderAdapter(this)
         footerAdapter = VariationFooterAdapter(this)
         // appName is read before VariationAdapter is built, because the adapter takes it.
-        appName = appSharedPreference.getValueString("app_name")
+        appName = appSharedPreference.getValueString("app_name").toString()
         variationAdapter = VariationAdapter(appName, this)
         // The list starts with only the header; variations and the footer replace it once an entry
         // exists.
@@ -418,10 +418,10 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
         if (!subCategoriesModel?.variantList.isNullOrEmpty()) {
             launch {
                 withContext(Dispatchers.Default) {
-                    loadVariationsInBackground()
+                    populateVariationList()
                 }
                 withContext(Dispatchers.Main) {
-                    showVariations()
+                    refreshVariationAdapters()
                 }
             }
         }
@@ -452,11 +452,11 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
         btnAddVariation: MaterialButton,
         itemVariationFooterEdit: ConstraintLayout,
     ): Job {
-        // saveFooterVariation runs on Dispatchers.Default. The returned Job can be used to cancel
+        // The 4-argument checkVariation (CheckVariation.kt) runs on Dispatchers.Default. The returned Job can be used to cancel
         // or join the work.
         return launch {
             withContext(Dispatchers.Default) {
-                saveFooterVariation(
+                checkVariation(
                     model,
                     btnAddVariation,
                     itemVariationFooterEdit,

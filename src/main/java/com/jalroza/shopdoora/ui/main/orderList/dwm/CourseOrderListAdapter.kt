@@ -68,7 +68,7 @@ class CourseOrderListAdapter(
                 }
                 binding.rootOrderListLayout.setOnClickListener {
                     // pass the ids of all orders in the list along with the clicked one
-                    val orderIdList: MutableList<Int> = ArrayList()
+                    val orderIdList: ArrayList<Int> = ArrayList()
                     // Ids are collected in list order, so index i in this list matches adapter
                     // position i.
                     arrayList.forEach {

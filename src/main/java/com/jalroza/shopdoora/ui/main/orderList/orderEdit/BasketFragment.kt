@@ -331,7 +331,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
             // Each sheet instance is created once in inits and reused. Showing it again while it
             // is already added would throw, so the guard skips repeated taps.
             if (!priceAllSheet.isAdded) {
-                priceAllSheet.show(parentFragmentManager, priceAllSheet.getTAG())
+                priceAllSheet.show(parentFragmentManager, priceAllSheet.TAG)
             }
 
         }
@@ -378,13 +378,13 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
         }
         binding.includeDeliInfo.customerAddress.setOnClickListener {
             if (!selectAddressSheet.isAdded) {
-                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.getTAG())
+                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.TAG)
             }
 
         }
         binding.includeDeliInfo.lyAddressDetailInfo.setOnClickListener {
             if (!selectAddressSheet.isAdded) {
-                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.getTAG())
+                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.TAG)
             }
 
         }
@@ -399,7 +399,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
         // Add Delivery Address
         binding.btnAddDeliAddress.setOnClickListener {
             if (!selectAddressSheet.isAdded) {
-                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.getTAG())
+                selectAddressSheet.show(parentFragmentManager, selectAddressSheet.TAG)
             }
 
         }
@@ -433,7 +433,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
             viewModel.fromFullPriceDetail = false
             viewModel.tempPr = p
             if (!priceSheet.isAdded) {
-                priceSheet.show(parentFragmentManager, priceSheet.getTAG())
+                priceSheet.show(parentFragmentManager, priceSheet.TAG)
             }
         }
 
@@ -449,7 +449,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
             viewModel.fromFullPriceDetail = false
             viewModel.tempPr = p
             if (!priceSheet.isAdded) {
-                priceSheet.show(parentFragmentManager, priceSheet.getTAG())
+                priceSheet.show(parentFragmentManager, priceSheet.TAG)
             }
         }
 
@@ -469,7 +469,7 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
             viewModel.fromFullPriceDetail = false
             viewModel.tempPr = p
             if (!priceSheet.isAdded) {
-                priceSheet.show(parentFragmentManager, priceSheet.getTAG())
+                priceSheet.show(parentFragmentManager, priceSheet.TAG)
             }
         }
 

@@ -70,7 +70,7 @@ class CustomProductFragment : BaseFragment<BottomSheetCustomProductBinding>() {
             val basket = Basket(
                 "",
                 binding.etName.text.toString(),
-                null,
+                "",
                 viewModel.qty,
                 binding.etPr.text.toString().toDouble(),
                 0,

@@ -40,7 +40,7 @@ class CustomerNoteFragment : BaseFragment<FragmentCustomerNoteBinding>() {
                 "Empty noted" else {
                 // The note goes into the activity-scoped view model before navigating up, so the
                 // editor screen it returns to can still read it after this fragment is gone.
-                viewModel.setNote(binding.etCusNote.text.toString())
+                viewModel.note = binding.etCusNote.text.toString()
                 findNavController().navigateUp()
             }
         }

@@ -240,7 +240,7 @@ class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
                             viewModel.selectDelivery = true
                             viewModel.fromDay = it.data.fromEstDeliveryDay
                             viewModel.toDay = it.data.toEstDeliveryDay
-                            viewModel.newDeliFee = it.data.serviceAmount
+                            viewModel.newDeliFee = it.data.serviceAmount.toDouble()
 
                             findNavController().navigateUp()
                             notAvaDs = false
@@ -299,7 +299,7 @@ class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
     }
 
     private fun getDeliveryService() {
-        viewModel.deliveryService.observe(viewLifecycleOwner) {
+        viewModel.getDeliveryService().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

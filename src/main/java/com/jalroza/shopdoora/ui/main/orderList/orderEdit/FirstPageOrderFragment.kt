@@ -45,11 +45,11 @@ class FirstPageOrderFragment :  BaseFragment<FragmentFirstPageOrderBinding>(){
         }
         binding.btnScan.setOnClickListener {
             // Set before navigating so the destination already reads the flag as false.
-            viewModel.setFromBasketEdit(false)
+            viewModel.fromBasketEdit = false
             findNavController().navigate(R.id.action_firstPageOrderFragment_to_barCodeScannerFragment)
         }
         binding.btnCustom.setOnClickListener {
-            viewModel.setFromBasketEdit(false)
+            viewModel.fromBasketEdit = false
             findNavController().navigate(R.id.action_firstPageOrderFragment_to_customProductFragment)
         }
     }

@@ -71,7 +71,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
     private fun observeCityList() {
         // Bound to viewLifecycleOwner, so returning from a chooser re-attaches the observer and
         // LiveData redelivers its latest value.
-        viewModel.city.observe(viewLifecycleOwner) {
+        viewModel.getCity().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     // The form stays hidden while the loading dialog is up and reappears on both
@@ -102,7 +102,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
 
                     // A city picked in the chooser is used as is; otherwise the city is matched by
                     // name, and if several share that name the last match wins.
-                    if (viewModel.isNewSelectedCity) {
+                    if (viewModel.isNewSelectedCity()) {
                         loadTownData()
                     } else {
                         if (cityName.isNotEmpty()) {
@@ -125,11 +125,11 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
 
     private fun loadTownData() {
         // An id of 0 means no city is selected, so no town request is made.
-        if (viewModel.userSelectedCity.id != 0) {
-            oldCityName = viewModel.userSelectedCity.name
-            binding.spinnerCity.setText(viewModel.userSelectedCity.name)
+        if (viewModel.getUserSelectedCity().id != 0) {
+            oldCityName = viewModel.getUserSelectedCity().name
+            binding.spinnerCity.setText(viewModel.getUserSelectedCity().name)
             checkRequirement(binding.btnAdd)
-            observeTownList(viewModel.userSelectedCity.id)
+            observeTownList(viewModel.getUserSelectedCity().id)
         }
     }
 
@@ -158,8 +158,8 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                     checkRequirement(binding.btnAdd)
                     viewModelEditor.townShipId = townListResponse.townList[0].id
 
-                    if (viewModel.isNewSelectedTown) {
-                        binding.txtSelectTown.setText(viewModel.userSelectedTown.name)
+                    if (viewModel.isNewSelectedTown()) {
+                        binding.txtSelectTown.setText(viewModel.getUserSelectedTown().name)
                         checkRequirement(binding.btnAdd)
                     } else {
                         viewModel.setUserSelectedTown(townListResponse.townList[0])
@@ -167,7 +167,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                         viewModel.setTownList(townListResponse.townList)
                         // For an unchanged city, the label shows the previously known town name
                         // instead of the first town.
-                        if (oldCityName == viewModel.userSelectedCity.name) {
+                        if (oldCityName == viewModel.getUserSelectedCity().name) {
                             binding.txtSelectTown.setText(oldTownName)
                         } else {
                             binding.txtSelectTown.setText(townListResponse.townList[0].name)
@@ -178,6 +178,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                     }
 
                 }
+                else -> {}
             }
         }
     }
@@ -221,8 +222,8 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
         // The address is rejected only when all four checks hold; otherwise the selection is
         // copied into the editor view model.
         binding.btnAdd.setOnClickListener {
-            if (binding.spinnerCity.text.toString() != viewModel.userSelectedCity.name &&
-                binding.txtSelectTown.toString() != viewModel.userSelectedTown.toString() &&
+            if (binding.spinnerCity.text.toString() != viewModel.getUserSelectedCity().name &&
+                binding.txtSelectTown.toString() != viewModel.getUserSelectedTown().toString() &&
                 binding.etAddress.toString().isEmpty() &&
                 binding.etLandmark.toString().isEmpty()
             ) {
@@ -231,10 +232,10 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
             } else {
                 // Values are copied before navigateUp so the previous screen can read them
                 // together with addAddress.
-                viewModelEditor.townShipId = viewModel.userSelectedTown.id
-                viewModelEditor.cityId = viewModel.userSelectedCity.id
-                viewModelEditor.city = viewModel.userSelectedCity.name
-                viewModelEditor.townShip = viewModel.userSelectedTown.name
+                viewModelEditor.townShipId = viewModel.getUserSelectedTown().id
+                viewModelEditor.cityId = viewModel.getUserSelectedCity().id
+                viewModelEditor.city = viewModel.getUserSelectedCity().name
+                viewModelEditor.townShip = viewModel.getUserSelectedTown().name
                 viewModelEditor.fullAddress = binding.etAddress.text.toString().trim()
                 viewModelEditor.landMark = binding.etLandmark.text.toString().trim()
                 viewModelEditor.addAddress = true
@@ -246,7 +247,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
 
     private fun checkRequirement(button: MaterialButton) {
         // The add button appears only once both a city name and a town name are non-empty.
-        if (viewModel.userSelectedCity.name.isNotEmpty() && viewModel.userSelectedTown.name.isNotEmpty()) {
+        if (viewModel.getUserSelectedCity().name.isNotEmpty() && viewModel.getUserSelectedTown().name.isNotEmpty()) {
             button.visibility = View.VISIBLE
         } else {
             button.visibility = View.GONE

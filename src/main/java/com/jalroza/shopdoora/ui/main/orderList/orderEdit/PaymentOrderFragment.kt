@@ -36,7 +36,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding>() {
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         // Subtotal is the product total plus the delivery fee.
-        binding.etPaySubTotal.setText((viewModel.getTotalPr() + viewModel.deliFee).getFinalFormat()
+        binding.etPaySubTotal.setText((viewModel.totalPr + viewModel.deliFee).getFinalFormat()
             .getSuffixKsFormat())
 
         val adapter = ArrayAdapter(
@@ -133,7 +133,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding>() {
             binding.btnTakeCash.visibility = View.GONE
             // Change is the cash given minus the subtotal, e.g. 10000 given against 5000 + 1000
             // delivery shows 4000.
-            binding.etChargeFee.setText((it - (viewModel.getTotalPr() + viewModel.deliFee)).getFinalFormat().getSuffixKsFormat())
+            binding.etChargeFee.setText((it - (viewModel.totalPr + viewModel.deliFee)).getFinalFormat().getSuffixKsFormat())
             binding.etPayFee.setText(it.getFinalFormat().getSuffixKsFormat())
         }
     }

@@ -167,12 +167,12 @@ class ProductSkuScannerActivity : AppCompatActivity(){
             val item = Basket(
                 url = product.url,
                 name = product.name,
-                brandName = "",
+                variant = "",
                 qty = qty,
                 price = product.originalPrice,
-                isCK = 1,
-                isCheck = false,
-                skuId = product.productSku,
+                skuId = 1,
+                customProduct = false,
+                sku = product.productSku,
                 id = product.id
             )
             // An entry matches only when both id and skuId are equal. The new item then replaces

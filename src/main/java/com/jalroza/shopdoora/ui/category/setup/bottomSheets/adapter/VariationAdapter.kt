@@ -21,8 +21,8 @@ class VariationAdapter(
     val appName: String?,
     private val onVariationAction: IOnVariationAction,
 ) : BaseListAdapter<VariationModel, IOnVariationAction>(
-    onVariationAction = onVariationAction,
-    itemDiffUtil = VariationDiffUtil()
+    clickInterface = onVariationAction,
+    baseDiffUtil = VariationDiffUtil()
 )
 {
 

@@ -73,8 +73,8 @@ class VariationFooterAdapter(private val onVariationAction: IOnVariationAction) 
             }else{
                 showLog(this,"Adapter pos $bindingAdapterPosition")
                 onVariationAction.onFooterAdd(
-                    position = bindingAdapterPosition,
-                    variantName=name
+                    cpos = bindingAdapterPosition,
+                    etvalue=name
                 , etFVName, btnAdd, footEditLy)
             }
         }

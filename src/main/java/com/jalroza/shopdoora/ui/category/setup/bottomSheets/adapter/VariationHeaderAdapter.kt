@@ -41,7 +41,7 @@ class VariationHeaderAdapter(private val onVariationAction: IOnVariationAction) 
                 etHeaderName.error ="Empty"
             }else{
                 KeyboardUtil.hideSoftKeyboardWithSpecificView(etHeaderName,itemView.context)
-                onVariationAction.onHeaderAdd(position = bindingAdapterPosition,variantName=variantName, etHeaderName)
+                onVariationAction.onHeaderAdd(cpos = bindingAdapterPosition,etvalue=variantName, etHeaderName)
             }
         }
     }

@@ -113,13 +113,13 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
             }
             val newsDetails = CreateNews(
                 title = binding.etTitle.text.toString(),
-                newsPaper = binding.etNewsViewLink.text.toString(),
-                downloadLink = binding.etNewsDownloadLink.text.toString(),
-                date = selectDate
+                url = binding.etNewsViewLink.text.toString(),
+                downloadUrl = binding.etNewsDownloadLink.text.toString(),
+                publishedDate = selectDate
             )
             // Each tap that passes validation starts a new request and observes its result.
             viewModel.createNewspaper(
-                createNewspaperRequest = newsDetails
+                createNews = newsDetails
             ).observe(this) {
                 // LOADING shows the dialog, while SUCCESS and ERROR both hide it. Only SUCCESS
                 // closes the screen.

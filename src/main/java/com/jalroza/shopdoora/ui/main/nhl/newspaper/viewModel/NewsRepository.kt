@@ -21,7 +21,7 @@ class NewsRepository(application: Application) : BaseRepository(application) {
         // Page size is fixed at 10 for the dated list; pageNumber only selects which page of that
         // date is requested.
         return NetworkCall<List<NewsPaper>>().makeCall(
-            getEcommerceAuth().getNewsPaperList(
+            ecommerceAuth.getNewsPaperList(
                 date, pageNumber,
                 10
             )
@@ -34,7 +34,7 @@ class NewsRepository(application: Application) : BaseRepository(application) {
         // The undated list asks for 30 items per page, so the same pageNumber covers a different
         // range than in the dated list.
         return NetworkCall<List<NewsPaper>>().makeCall(
-            getEcommerceAuth().getNewsPaperAllList(
+            ecommerceAuth.getNewsPaperAllList(
                 pageNumber,
                 30
             )
@@ -43,13 +43,13 @@ class NewsRepository(application: Application) : BaseRepository(application) {
 
     fun createNewspaper(createNews: CreateNews): MutableLiveData<Resource<MessageResponse>> {
         return NetworkCall<MessageResponse>().makeCall(
-            getEcommerceAuth().createNewspaper(createNews)
+            ecommerceAuth.createNewspaper(createNews)
         )
     }
 
     fun deleteNewspaper(deleteId: ArrayList<Int>): MutableLiveData<Resource<MessageResponse>> {
         return NetworkCall<MessageResponse>().makeCall(
-            getEcommerceAuth().deleteNewspaper(deleteId)
+            ecommerceAuth.deleteNewspaper(deleteId)
         )
     }
 
@@ -60,7 +60,7 @@ class NewsRepository(application: Application) : BaseRepository(application) {
         // file may be null and is passed on unchanged; no check is made here before the request is
         // built.
         return NetworkCall<FileUploadResponse>().makeCall(
-            getEcommerceAuth().fileUpload(file, folderName)
+            ecommerceAuth.fileUpload(file, folderName)
         )
     }
 }

@@ -31,7 +31,7 @@ class CustomerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return customerList[position].id
+        return customerList[position].id.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -49,7 +49,7 @@ class CustomerAdapter(
             val txtID = convertView.findViewById<TextView>(R.id.txtID)
             txtName.text = item.name
             // An id of 0 hides the ID label, though its text is still set.
-            txtID.visibility = if (item.id != 0L) View.VISIBLE else View.GONE
+            txtID.visibility = if (item.id != 0) View.VISIBLE else View.GONE
             txtID.text = "ID " + item.id
         } catch (e: Exception) {
             e.printStackTrace()

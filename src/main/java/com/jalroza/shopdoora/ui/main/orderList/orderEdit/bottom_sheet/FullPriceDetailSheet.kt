@@ -34,7 +34,7 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
     override fun inits(binding: BottomAllPriceChangeBinding) {
         binding.etSubTotal.setText(getSuffixKsFormat(viewModel.subTotal.getFinalFormat()))
         binding.etDeliPr.setText(viewModel.deliFee.toString())
-        viewModel.getHandleFee().observe(viewLifecycleOwner) {
+        viewModel.handleFee.observe(viewLifecycleOwner) {
             binding.etHandlePr.setText(it.toString())
         }
 
@@ -63,7 +63,7 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
                 getDiscountPrice()
             }
         }
-        viewModel.getTax().observe(viewLifecycleOwner) {
+        viewModel.tax.observe(viewLifecycleOwner) {
             binding.etTaxPr.setText(it.toString())
         }
         binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
@@ -228,7 +228,7 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
         // Discount, handle fee and tax reach the view model only here, marked as coming from this
         // sheet.
         binding.txtSelect.setOnClickListener {
-            viewModel.setFromFullPriceDetail(true)
+            viewModel.fromFullPriceDetail = true
             viewModel.setDiscount(tempDis)
             viewModel.setHandleFee(handleFee)
             viewModel.setTax(tempTax)
@@ -246,7 +246,7 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
     }
 
     private fun getDiscountPrice(){
-        viewModel.getDisCount().observe(viewLifecycleOwner) {
+        viewModel.disCount.observe(viewLifecycleOwner) {
             binding.etDiscountPr.setText(it.toString())
         }
     }

@@ -128,7 +128,7 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
                     binding.lyDiscount.visibility = View.VISIBLE
                     // Only here is oPr copied into the view model field for the current priceType.
                     // A priceType outside 0 to 3 copies nothing but still dismisses.
-                    viewModel.discount = viewModel.oPr
+                    viewModel.setDiscount(viewModel.oPr)
 
 
                 }
@@ -136,7 +136,7 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
 
                     binding.tvHeader.text = "Handling Fee"
                     binding.lyDiscount.visibility = View.GONE
-                    viewModel.handleFee = viewModel.oPr
+                    viewModel.setHandleFee(viewModel.oPr)
 
                 }
                 1 ->{
@@ -145,7 +145,7 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
 
                     binding.tvHeader.text = "Tax"
                     binding.lyDiscount.visibility = View.GONE
-                    viewModel.tax = viewModel.oPr
+                    viewModel.setTax(viewModel.oPr)
 
                 }
                 3 ->{
@@ -155,7 +155,7 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
                     binding.lyDiscount.visibility = View.GONE
 
 
-                    viewModel.takeCash = viewModel.oPr
+                    viewModel.setTakeCash(viewModel.oPr)
 
 
                 }

@@ -70,7 +70,7 @@ class OrderEditorViewModel(application: Application) : AndroidViewModel(applicat
     var paymentServicePos = 0
     var paymentServiceList = ArrayList<PaymentService>()
     var updateProduct = Basket()
-    fun getDeliveryService(): LiveData<Resource<ArrayList<DeliveryService>>> {
+    fun getDeliveryService(): LiveData<Resource<out ArrayList<DeliveryService>>> {
         return order_repository.getDeliveryService()
     }
 
@@ -188,7 +188,7 @@ class OrderEditorViewModel(application: Application) : AndroidViewModel(applicat
             }.asLiveData()
     }
 
-    fun getPaymentService(): LiveData<Resource<ArrayList<PaymentService>>> {
+    fun getPaymentService(): LiveData<Resource<out ArrayList<PaymentService>>> {
         return order_repository.getPaymentService()
     }
 
@@ -212,7 +212,7 @@ class OrderEditorViewModel(application: Application) : AndroidViewModel(applicat
             OrderReq.ProductInfo(
                 price = it.price,
                 productId = it.id,
-                sku = it.skuId,
+                skuId = it.skuId,
                 qty = it.qty
             )
         }

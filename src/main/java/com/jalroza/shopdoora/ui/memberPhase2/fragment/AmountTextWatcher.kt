@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Text watcher for reward amount input in SelectMemberFromListFragment.
  * Automatically calculates and updates reward points based on entered amount and point rate.
  */
-class RewardAmountWatcher(
+class AmountTextWatcher(
     private val rewardAmt: Ref.IntRef,
     private val data: Member,
     private val rewardPoint: Ref.IntRef,

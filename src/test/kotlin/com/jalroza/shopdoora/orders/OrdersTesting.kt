@@ -1,0 +1,27 @@
+package com.jalroza.shopdoora.orders
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/** Lays out [list] at phone size and returns its [i]th row. */
+fun row(list: RecyclerView, i: Int): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return list.getChildAt(i)
+}
+
+/** The text of the snackbar shown in [activity], or null. */
+fun snackText(activity: Activity): String? {
+    fun find(v: View): TextView? = when {
+        v.id == com.google.android.material.R.id.snackbar_text -> v as TextView
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return find(activity.window.decorView)?.text?.toString()
+}
+
+/** idleUntil with room for a loaded machine: the first screen of a test also loads its classes. */
+fun waitFor(condition: () -> Boolean) = com.jalroza.shopdoora.idleUntil(30_000, condition)

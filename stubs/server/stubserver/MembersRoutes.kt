@@ -1,0 +1,220 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * Member point rules, member levels and their history (under /memberpoint/api/ and the shop's /api/),
+ * classes (/api/Article) and dance levels / styles (/api/DanceCourse). Rows belong to the
+ * signed-in seller's application (applicationConfigId).
+ */
+fun membersRoutes(server: ShopServer) {
+    val store = server.store
+
+    fun appOf(call: Call): Int = call.seller().get("applicationConfigId").asInt
+    fun mine(table: String, call: Call): List<JsonObject> {
+        val app = appOf(call)
+        return store.table(table).filter { it.get("applicationConfigId")?.asInt == app }
+    }
+    fun owned(table: String, id: Int, call: Call): JsonObject {
+        val row = store.find(table, id)
+        if (row == null || row.get("applicationConfigId")?.asInt != appOf(call)) throw HttpError(404, "Not found")
+        return row
+    }
+    fun str(o: JsonObject, name: String): String? = o.get(name)?.takeIf { !it.isJsonNull }?.asString
+    fun int(o: JsonObject, name: String): Int? = o.get(name)?.takeIf { !it.isJsonNull }?.asInt
+
+    // ---- member point rules: an amount spent in the chosen categories gives points ----
+    fun withCategories(rule: JsonObject, call: Call): JsonObject = rule.deepCopy().apply {
+        val ids = rule.getAsJsonArray("productCategoryIds")?.map { it.asInt } ?: listOf()
+        add("productCategoryList", JsonArray().also { list ->
+            mine("pointCategories", call).filter { it.get("productCategoryId").asInt in ids }.forEach { list.add(it) }
+        })
+    }
+    fun checkRule(body: JsonObject) {
+        if ((int(body, "amount") ?: 0) <= 0 || (int(body, "point") ?: 0) <= 0) throw HttpError(400, "Amount and point must be more than 0")
+        if (body.getAsJsonArray("productCategoryIds")?.size() ?: 0 == 0) throw HttpError(400, "Choose at least one category")
+    }
+    fun log(call: Call, ruleId: Int, action: String, before: String?, after: String?) {
+        store.insert("memberPointLogs", JsonObject().apply {
+            addProperty("configMemberPointId", ruleId); addProperty("action", action)
+            addProperty("before", before); addProperty("after", after)
+            addProperty("applicationConfigId", appOf(call)); addProperty("createdDate", now())
+            addProperty("createdBy", call.seller().get("id").asInt); addProperty("createdByName", call.seller().get("name").asString)
+        })
+    }
+    fun describe(rule: JsonObject) = "${int(rule, "amount")} = ${int(rule, "point")} point"
+
+    server.get("/api/MemberPoint/GetConfigMemberPoint") { call ->
+        mine("memberPoints", call).sortedBy { it.get("id").asInt }.map { withCategories(it, call) }
+    }
+    server.get("/api/MemberPoint/GetProductCategoryForCreateConfigMemberPoint") { call -> mine("pointCategories", call) }
+    server.get("/memberpoint/api/MemberPoint/GetConfigMemberPointById") { call ->
+        withCategories(owned("memberPoints", call.qInt("Id"), call), call)
+    }
+    server.post("/memberpoint/api/MemberPoint/CreateConfigMemberPoint") { call ->
+        val body = call.json
+        checkRule(body)
+        val row = store.insert("memberPoints", JsonObject().apply {
+            addProperty("amount", int(body, "amount")); addProperty("point", int(body, "point"))
+            add("productCategoryIds", body.get("productCategoryIds")); addProperty("applicationConfigId", appOf(call))
+            addProperty("updatedDate", now())
+        })
+        log(call, row.get("id").asInt, "Created", null, describe(row))
+        null
+    }
+    server.post("/memberpoint/api/MemberPoint/UpdateConfigMemberPoint") { call ->
+        val body = call.json
+        val row = owned("memberPoints", int(body, "id") ?: 0, call)
+        checkRule(body)
+        val before = describe(row)
+        row.addProperty("amount", int(body, "amount")); row.addProperty("point", int(body, "point"))
+        row.add("productCategoryIds", body.get("productCategoryIds")); row.addProperty("updatedDate", now())
+        log(call, row.get("id").asInt, "Updated", before, describe(row))
+        null
+    }
+    server.post("/memberpoint/api/MemberPoint/DeleteConfigMemberPoint") { call ->
+        val row = owned("memberPoints", int(call.json, "id") ?: 0, call)
+        store.delete("memberPoints", row.get("id").asInt)
+        null
+    }
+    server.get("/memberpoint/api/MemberPoint/GetConfigMemberPointLog") { call ->
+        val id = call.qInt("ConfigMemberPointId")
+        page(mine("memberPointLogs", call).filter { it.get("configMemberPointId").asInt == id }.sortedByDescending { it.get("id").asInt }, call)
+    }
+
+    // ---- member levels ----
+    fun checkLevel(body: JsonObject, call: Call, self: Int) {
+        if (str(body, "name").isNullOrBlank()) throw HttpError(400, "Level name is required")
+        val min = int(body, "minPoint") ?: 0
+        val max = int(body, "maxPoint") ?: 0
+        if (min > max) throw HttpError(400, "Min point must not be more than max point")
+        mine("memberLevels", call).filter { it.get("id").asInt != self }.forEach {
+            if (min <= it.get("maxPoint").asInt && max >= it.get("minPoint").asInt)
+                throw HttpError(400, "Points overlap the level ${it.get("name").asString}")
+        }
+    }
+    fun copyLevel(body: JsonObject, row: JsonObject) {
+        for (f in listOf("name", "description", "url", "bgColor")) row.addProperty(f, str(body, f))
+        row.addProperty("minPoint", int(body, "minPoint")); row.addProperty("maxPoint", int(body, "maxPoint"))
+    }
+    fun withCount(level: JsonObject, call: Call) = level.deepCopy().apply {
+        addProperty("totalMember", mine("members", call).count { int(it, "configLevelId") == level.get("id").asInt })
+    }
+    server.get("/memberpoint/api/MemberPoint/GetConfigLevel") { call ->
+        mine("memberLevels", call).sortedBy { it.get("minPoint").asInt }.map { withCount(it, call) }
+    }
+    server.get("/memberpoint/api/MemberPoint/GetConfigLevelById") { call ->
+        withCount(owned("memberLevels", call.qInt("Id"), call), call)
+    }
+    server.get("/memberpoint/api/MemberPoint/GetLevelIcon") { call -> call.seller(); store.table("levelIcons") }
+    server.post("/memberpoint/api/MemberPoint/CreateConfigLevel") { call ->
+        val body = call.json
+        checkLevel(body, call, 0)
+        store.insert("memberLevels", JsonObject().apply { copyLevel(body, this); addProperty("applicationConfigId", appOf(call)) })
+        mapOf("message" to "Successfully Added.")
+    }
+    server.post("/memberpoint/api/MemberPoint/UpdateConfigLevel") { call ->
+        val body = call.json
+        val row = owned("memberLevels", int(body, "id") ?: 0, call)
+        checkLevel(body, call, row.get("id").asInt)
+        copyLevel(body, row)
+        mapOf("message" to "Successfully Updated.")
+    }
+    server.post("/memberpoint/api/MemberPoint/DeleteConfigLevel") { call ->
+        val row = owned("memberLevels", int(call.json, "id") ?: 0, call)
+        if (mine("members", call).any { int(it, "configLevelId") == row.get("id").asInt })
+            throw HttpError(400, "This level still has members")
+        store.delete("memberLevels", row.get("id").asInt)
+        mapOf("message" to "Successfully deleted.")
+    }
+    server.get("/memberpoint/api/MemberPoint/GetMemberList") { call ->
+        val level = call.qInt("LevelId")
+        val rows = mine("members", call).filter { level == 0 || int(it, "configLevelId") == level }
+        mapOf("totalMember" to rows.size, "statusCode" to 200, "memberInfo" to page(rows, call))
+    }
+    server.get("/memberpoint/api/MemberPoint/GetMemberPointHistorySeller") { call ->
+        page(mine("pointHistory", call).sortedByDescending { it.get("id").asInt }, call)
+    }
+
+    // ---- classes (profile > class list) ----
+    fun checkClass(body: JsonObject) {
+        if (str(body, "name").isNullOrBlank()) throw HttpError(400, "Class name is required")
+        if ((int(body, "fee") ?: -1) < 0) throw HttpError(400, "Fee must not be negative")
+    }
+    server.get("/api/Miscellaneous/GetNHLClass") { call -> mine("classes", call).sortedBy { it.get("id").asInt } }
+    server.post("/api/Article/CreateNHLClass") { call ->
+        checkClass(call.json)
+        store.insert("classes", JsonObject().apply {
+            addProperty("name", str(call.json, "name")); addProperty("fee", int(call.json, "fee")); addProperty("applicationConfigId", appOf(call))
+        })
+        mapOf("message" to "Successfully Created.")
+    }
+    server.post("/api/Article/UpdateNHLClass") { call ->
+        val row = owned("classes", int(call.json, "id") ?: 0, call)
+        checkClass(call.json)
+        row.addProperty("name", str(call.json, "name")); row.addProperty("fee", int(call.json, "fee"))
+        mapOf("message" to "Successfully Updated.")
+    }
+    server.post("/api/Article/DeleteNHLClass") { call ->
+        store.delete("classes", owned("classes", int(call.json, "id") ?: 0, call).get("id").asInt)
+        mapOf("message" to "Successfully Deleted.")
+    }
+
+    // ---- dance levels and styles (profile > level / style) ----
+    fun named(table: String, call: Call, name: String?, self: Int): String {
+        if (name.isNullOrBlank()) throw HttpError(400, "Name is required")
+        if (mine(table, call).any { it.get("id").asInt != self && it.get("name").asString.equals(name.trim(), true) })
+            throw HttpError(400, "$name already exists")
+        return name.trim()
+    }
+    for ((table, what) in listOf("danceLevels" to "Level", "danceStyles" to "DanceStyle")) {
+        val list = if (table == "danceLevels") "/api/Course/GetCourseLevels" else "/api/Course/GetDanceStyles"
+        val update = if (table == "danceLevels") "/api/Course/UpdateCourseLevel" else "/api/Course/UpdateDanceStyle"
+        val delete = if (table == "danceLevels") "/api/Course/DeleteCourseLevel" else "/api/Course/DeleteDanceStyle"
+        val idField = if (table == "danceLevels") "courseLevelId" else "id"
+        server.get(list) { call -> mine(table, call).sortedBy { it.get("id").asInt }.map { mapOf("id" to it.get("id").asInt, "name" to it.get("name").asString) } }
+        server.post("/api/Course/Create$what") { call ->
+            val name = named(table, call, call.q("Name"), 0)
+            store.insert(table, JsonObject().apply { addProperty("name", name); addProperty("applicationConfigId", appOf(call)) })
+            mapOf("message" to "Successfully Created.")
+        }
+        server.post(update) { call ->
+            val row = owned(table, int(call.json, idField) ?: 0, call)
+            row.addProperty("name", named(table, call, str(call.json, "name"), row.get("id").asInt))
+            mapOf("message" to "Successfully Updated.")
+        }
+        server.put(delete) { call ->
+            val row = owned(table, int(call.json, idField) ?: 0, call)
+            store.delete(table, row.get("id").asInt)
+            mapOf("message" to "Successfully Deleted.")
+        }
+    }
+
+    // ---- product rewards: a product that buyers can take for points ----
+    server.get("/api/Product/GetProductReward_V2") { call ->
+        call.seller()
+        val productId = call.qInt("ProductId")
+        store.get("products", productId)
+        store.table("productRewards").firstOrNull { it.get("productId").asInt == productId }
+            ?: mapOf("productId" to productId, "point" to 0, "expiredDate" to "", "isForSale" to true, "isFreeDelivery" to false)
+    }
+    server.post("/api/Product/SaveProductReward_V2") { call ->
+        call.seller()
+        val body = call.json
+        val product = store.find("products", int(body, "productId") ?: 0) ?: throw HttpError(404, "Product not found")
+        if ((int(body, "point") ?: 0) <= 0) throw HttpError(400, "Point must be more than 0")
+        val expiry = str(body, "expiredDate")
+        if (expiry.isNullOrEmpty() || expiry.take(10) < java.time.LocalDate.now().toString()) throw HttpError(400, "The reward has expired already")
+        val row = store.table("productRewards").firstOrNull { it.get("productId").asInt == product.get("id").asInt } ?: JsonObject()
+        row.addProperty("productId", product.get("id").asInt); row.addProperty("point", int(body, "point"))
+        row.addProperty("expiredDate", expiry); row.addProperty("isForSale", body.get("isForSale")?.asBoolean ?: true)
+        row.addProperty("isFreeDelivery", body.get("isFreeDelivery")?.asBoolean ?: false)
+        row.addProperty("name", product.get("name").asString); row.addProperty("productImgUrl", product.get("url")?.asString ?: "")
+        store.insert("productRewards", row)
+        product.add("productReward_V2", row.deepCopy().apply { remove("id") })
+        mapOf("statusCode" to 200, "message" to "Successfully Saved.", "ref" to "")
+    }
+}
+
+private fun now(): String = java.time.LocalDateTime.now().withNano(0).toString()
