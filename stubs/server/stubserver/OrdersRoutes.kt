@@ -180,6 +180,30 @@ fun ordersRoutes(server: ShopServer) {
         owned("deliveryServices", call.qInt("DeliveryServiceId"), call)
         store.delete("deliveryServices", call.qInt("DeliveryServiceId")); null
     }
+
+    // ---- points given to a buyer whose QR code the seller scanned ----
+    fun member(userId: Int, call: Call): JsonObject =
+        mine("members", call).firstOrNull { int(it, "userId") == userId } ?: throw HttpError(404, "User not found")
+    server.get("/auth/api/Auth/getuserinfo") { call ->
+        if (call.qInt("applicationConfigId") != appOf(call)) throw HttpError(403, "Not your shop")
+        val m = member(call.qInt("userId"), call)
+        mapOf("id" to int(m, "userId"), "name" to str(m, "name"), "isActive" to true, "city" to "", "cityId" to 0, "createdDate" to "")
+    }
+    server.post("/memberpoint/api/MemberPoint/ReceivePointFromSeller") { call ->
+        val body = call.json
+        if (int(body, "sellerId") != call.seller().get("id").asInt || int(body, "applicationConfigId") != appOf(call))
+            throw HttpError(403, "Not your shop")
+        val point = int(body, "receivePoint") ?: 0
+        if (point <= 0) throw HttpError(400, "Point must be more than 0")
+        val m = member(int(body, "userId") ?: 0, call)
+        m.addProperty("totalPoint", (int(m, "totalPoint") ?: 0) + point)
+        store.insert("pointHistory", JsonObject().apply {
+            addProperty("userId", int(m, "userId")); addProperty("point", point); addProperty("pointTypeName", "Received")
+            addProperty("createdByName", call.seller().get("name").asString); addProperty("remark", str(body, "note") ?: "")
+            addProperty("createdDate", stamp()); addProperty("applicationConfigId", appOf(call))
+        })
+        ok("Point transferred.")
+    }
 }
 
 private fun stamp(): String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"))

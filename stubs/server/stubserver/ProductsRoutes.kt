@@ -265,4 +265,24 @@ fun productsRoutes(server: ShopServer) {
     }
     server.post("/api/Miscellaneous/DeleteMainCategory") { call -> deleteCategory(call.qInt("productCategoryId"), call) }
     server.post("/api/Miscellaneous/DeleteMainCategory_v2") { call -> deleteCategory(call.qInt("mainCategoryId"), call) }
+
+    // ---- expiry dates of a product's SKUs ----
+    server.get("/api/Product/GetProductExpiredDateByProductId") { call ->
+        call.seller()
+        store.find("productExpiry", call.qInt("productId"), "productId") ?: throw HttpError(404, "Product not found")
+    }
+    server.post("/api/Product/UpdateProductExpiredDateByProductId") { call ->
+        call.seller()
+        val body = call.json
+        val id = int(body, "productId") ?: 0
+        store.find("productExpiry", id, "productId") ?: throw HttpError(404, "Product not found")
+        body.getAsJsonArray("sku")?.forEach { sku ->
+            sku.asJsonObject.getAsJsonArray("productExpiredDate")?.forEach { d ->
+                val qty = int(d.asJsonObject, "qty") ?: 0
+                if (qty <= 0) throw HttpError(400, "Quantity must be more than 0")
+            }
+        }
+        store.insert("productExpiry", body, "productId")
+        message("Successfully Updated")
+    }
 }

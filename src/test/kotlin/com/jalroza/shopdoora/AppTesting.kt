@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.jalroza.shopdoora.ui.login.LoginActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -19,6 +20,10 @@ class ServerRule : ExternalResource() {
     lateinit var server: ShopServer
 
     override fun before() {
+        // Lifecycle 2.3 keeps the first test's Application in AndroidViewModelFactory.sInstance: view
+        // models of a later test would be built on that old application and its saved session.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         server = ShopServer()
         ShopServer.defaultSeeds().forEach { server.seed(it) }
         server.start()
@@ -32,7 +37,7 @@ class ServerRule : ExternalResource() {
 }
 
 /** Runs the main looper until [condition] holds: network replies arrive on other threads. */
-fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -96,6 +96,8 @@ fun decimalFormat(number: Double):String{
     return df.format(number)
 }
 
+fun decimalFormat(number: Int): String = decimalFormat(number.toDouble())
+
 /**
  * Rounds through text to at most two decimals: 3.14159 gives 3.14.
  */

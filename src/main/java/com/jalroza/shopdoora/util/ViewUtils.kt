@@ -111,6 +111,8 @@ fun View.setMarginInsetsTop() {
     layoutParams.setMargins(0, StatusHeight.getStatusBarHeight(this.context), 0, 0)
 }
 
+@JvmName("getImageUriPlain") fun getImageUri(bitmap: Bitmap, context: Context): Uri = bitmap.getImageUri(context)
+
 fun Bitmap.getImageUri(context: Context): Uri {
     val bytes = ByteArrayOutputStream()
     this.compress(Bitmap.CompressFormat.PNG, 50, bytes)

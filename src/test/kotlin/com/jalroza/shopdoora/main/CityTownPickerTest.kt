@@ -29,6 +29,7 @@ class CityTownPickerTest {
     @get:Rule
     val server = ServerRule()
 
+
     private fun open(type: String, cityId: Int): CityTownActivity {
         signIn("seller@shop.test", "secret1")
         val bundle = Bundle().apply { putString("type", type); putInt("id", cityId) }

@@ -25,3 +25,12 @@ fun snackText(activity: Activity): String? {
 
 /** idleUntil with room for a loaded machine: the first screen of a test also loads its classes. */
 fun waitFor(condition: () -> Boolean) = com.jalroza.shopdoora.idleUntil(30_000, condition)
+
+/** waitFor that names, when it times out, the snackbar and fragments [activity] shows. */
+fun waitOn(activity: Activity, condition: () -> Boolean) = try {
+    waitFor(condition)
+} catch (e: IllegalStateException) {
+    val fragments = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+        ?.flatMap { listOf(it) + it.childFragmentManager.fragments }
+    throw IllegalStateException("${e.message}; snackbar=${snackText(activity)}; fragments=$fragments", e)
+}

@@ -25,7 +25,6 @@ class CatalogTest {
     private val store get() = server.server.store
 
     private fun open(): Activity {
-        forgetOldApplication()
         signIn("seller@shop.test", "secret1")
         val screen = Robolectric.buildActivity(CatalogActivity::class.java).setup().get()
         idleUntil { screen.list(R.id.rc_catalogs).adapter?.itemCount == 1 }

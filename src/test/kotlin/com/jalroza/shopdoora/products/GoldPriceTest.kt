@@ -25,7 +25,6 @@ class GoldPriceTest {
     private val store get() = server.server.store
 
     private fun openGoldTypes(): Activity {
-        forgetOldApplication()
         signIn("seller@shop.test", "secret1")
         val screen = Robolectric.buildActivity(GoldPriceActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.btnGoldType).performClick()

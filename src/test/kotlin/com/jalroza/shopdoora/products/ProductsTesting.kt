@@ -3,7 +3,6 @@ package com.jalroza.shopdoora.products
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
 
@@ -14,15 +13,15 @@ fun RecyclerView.row(i: Int): View {
     return getChildAt(i)
 }
 
-fun Activity.list(id: Int): RecyclerView = findViewById(id)
+/** The shown list with this id: after a navigation both screens' lists can be in the window. */
+fun Activity.list(id: Int): RecyclerView {
+    val found = mutableListOf<RecyclerView>()
+    fun walk(v: View) {
+        if (v is RecyclerView && v.id == id) found.add(v)
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found.lastOrNull { it.isShown } ?: found.lastOrNull() ?: findViewById(id)
+}
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
-
-/**
- * Lifecycle 2.3 keeps the first test's Application in AndroidViewModelFactory.sInstance, so later
- * tests would build their view models (and the repositories' saved token) on that old application.
- */
-fun forgetOldApplication() {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .apply { isAccessible = true }.set(null, null)
-}

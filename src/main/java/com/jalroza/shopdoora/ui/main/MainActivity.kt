@@ -208,6 +208,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         navHost = supportFragmentManager.findFragmentById(R.id.mainNHLHost) as NavHostFragment
         navGraph = navHost.navController.navInflater.inflate(R.navigation.nav_nhl_main)
         navController = navHost.navController
+        navController.graph = navGraph
 
         // Each selection also resets the status bar colour, because every tab in this host sets
         // its own colour.
@@ -293,6 +294,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         navGraph = navHost.navController.navInflater.inflate(R.navigation.nav_yuta_main)
         navController = navHost.navController
+        navController.graph = navGraph
 
         bottomNavMain.setOnNavigationItemSelectedListener { item ->
             destination = when (item.itemId) {
@@ -358,6 +360,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             navHost.navController.navInflater.inflate(R.navigation.nav_main)
 
         navController = navHost.navController
+
+        navController.graph = navGraph
 
         bottomNavMain.setOnNavigationItemSelectedListener { item ->
             destination = when (item.itemId) {

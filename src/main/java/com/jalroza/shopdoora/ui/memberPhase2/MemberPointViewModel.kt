@@ -74,11 +74,11 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
     var pointSellingRatesList = arrayListOf<SellingPointRates>()
 
 
-    fun givePoint(pointInfo: Points): LiveData<Resource<MessageResponse>> {
+    fun givePoint(pointInfo: Points): LiveData<Resource<out MessageResponse>> {
         return repositoryGiveCoin.givePoint(pointInfo)
     }
 
-    fun onDeductPoints(points: deductPoints): LiveData<Resource<MessageResponse>> {
+    fun onDeductPoints(points: deductPoints): LiveData<Resource<out MessageResponse>> {
         return repositoryGiveCoin.onDeductPoints(points)
     }
 
@@ -86,7 +86,7 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
     fun UpdateMemberConfigLevel(
         userId: Int,
         configLevelId: Int
-    ): LiveData<Resource<InfoResponse>> {
+    ): LiveData<Resource<out InfoResponse>> {
         return repositoryGiveCoin.UpdateMemberConfigLevel(userId, configLevelId)
     }
 

@@ -43,11 +43,11 @@ class ArticleViewModel(application: Application) : AndroidViewModel(application)
     var coverUrl: String? = ""
     var title = ""
 
-    fun getArticleById(): MutableLiveData<Resource<ArticleDetail?>> {
+    fun getArticleById(): MutableLiveData<Resource<ArticleDetail>> {
         return repository.getArticleDetailById(articleId)
     }
 
-    fun deleteArticle(): LiveData<Resource<MessageResponse?>> {
+    fun deleteArticle(): LiveData<Resource<MessageResponse>> {
         val deleteArticle = DeleteArticle(articleId)
         return repository.deleteArticle(deleteArticle)
     }
@@ -56,7 +56,7 @@ class ArticleViewModel(application: Application) : AndroidViewModel(application)
      * Always sends a published, non-draft article for immediate release. scheduleDateTime is
      * always the fixed value below.
      */
-    fun createArticle(): LiveData<Resource<MessageResponse?>> {
+    fun createArticle(): LiveData<Resource<MessageResponse>> {
         val articleCreate = ArticleCreate()
         articleCreate.id = articleId
         articleCreate.title = title
@@ -75,34 +75,34 @@ class ArticleViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
-    fun onLikeComment(likeComment: LikeComment): MutableLiveData<Resource<MessageResponse?>> {
+    fun onLikeComment(likeComment: LikeComment): MutableLiveData<Resource<MessageResponse>> {
         return repository.onLikeComment(likeComment)
     }
 
-    fun onRemoveLikeComment(removeLikeComment: RemoveLikeComment): MutableLiveData<Resource<MessageResponse?>> {
+    fun onRemoveLikeComment(removeLikeComment: RemoveLikeComment): MutableLiveData<Resource<MessageResponse>> {
         return repository.onRemoveLikeComment(removeLikeComment)
     }
 
-    fun createComment(create: CommentCreate): MutableLiveData<Resource<MessageResponse?>> {
+    fun createComment(create: CommentCreate): MutableLiveData<Resource<MessageResponse>> {
         return repository.createComment(create)
     }
 
-    fun deleteComment(deleteComment: DeleteComment): MutableLiveData<Resource<MessageResponse?>> {
+    fun deleteComment(deleteComment: DeleteComment): MutableLiveData<Resource<MessageResponse>> {
         return repository.deleteComment(deleteComment)
     }
 
-    fun editComment(updateComment: UpdateComment): MutableLiveData<Resource<MessageResponse?>> {
+    fun editComment(updateComment: UpdateComment): MutableLiveData<Resource<MessageResponse>> {
         return repository.editComment(updateComment)
     }
 
     /**
      * Uses the current articleId, so set it before calling.
      */
-    fun getCommentListByArticleId(): MutableLiveData<Resource<java.util.ArrayList<CommentsList?>>> {
+    fun getCommentListByArticleId(): MutableLiveData<Resource<java.util.ArrayList<CommentsList>>> {
         return repository.getCommentListByArticleId(articleId)
     }
 
-    fun fileUpload(file: MultipartBody.Part?, folderName: RequestBody): MutableLiveData<Resource<FileUploadResponse?>> {
+    fun fileUpload(file: MultipartBody.Part?, folderName: RequestBody): MutableLiveData<Resource<FileUploadResponse>> {
         return repository.fileUpload(file, folderName)
     }
 

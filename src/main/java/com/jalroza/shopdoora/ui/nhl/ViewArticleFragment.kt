@@ -60,10 +60,10 @@ class ViewArticleFragment : Fragment(), CommentListener {
         loadingDialog = LoadingDialog(requireActivity())
         // The host must be an NHLEntryActivity with myArticleID set. Another host type throws
         // ClassCastException, and a null id throws at the !! operator.
-        viewModel.setArticleId((activity as NHLEntryActivity?)?.myArticleID!!)
+        viewModel.articleId = (activity as NHLEntryActivity?)?.getMyArticleID()!!
         getArticleDetail()
         onClickEvent()
-        Log.i(TAG, "getArticleDetail: ${viewModel.getArticleId()}")
+        Log.i(TAG, "getArticleDetail: ${viewModel.articleId}")
         return binding.root
     }
 
@@ -124,7 +124,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
             bundle.putString("Edit", "Edit")
             bundle.putParcelable(
                 "Detail",
-                viewModel.getArticleDetail() as Parcelable?
+                viewModel.articleDetail as Parcelable?
             )
             // navController is only assigned in onViewCreated. That works because a click cannot
             // arrive before the view exists.
@@ -173,7 +173,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
                 }
             } else {
                 val comment =
-                    CommentCreate(viewModel.getArticleId(), binding.includeComment.etComment.text.toString())
+                    CommentCreate(viewModel.articleId, binding.includeComment.etComment.text.toString())
                 viewModel.createComment(comment).observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.LOADING -> {
@@ -242,7 +242,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
     }
 
     private fun getArticleDetail() {
-        Log.i(TAG, "Error: ${viewModel.getArticleId()}")
+        Log.i(TAG, "Error: ${viewModel.articleId}")
         viewModel.getArticleById().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
@@ -253,9 +253,9 @@ class ViewArticleFragment : Fragment(), CommentListener {
                     // The stored detail keeps id 0 until the first successful load, so the first
                     // response fills in and draws the whole article. Later calls, after a comment
                     // is created or deleted, only reload the comment list and the comment count.
-                    if (viewModel.getArticleDetail().id == 0) {
-                        viewModel.setArticleDetail(it.data!!)
-                        setDisplayView(viewModel.getArticleDetail())
+                    if (viewModel.articleDetail.id == 0) {
+                        viewModel.articleDetail = it.data!!
+                        setDisplayView(viewModel.articleDetail)
                     } else {
                         getArticleByCommentId()
                         // The count comes from the fresh response, not from the stored detail,

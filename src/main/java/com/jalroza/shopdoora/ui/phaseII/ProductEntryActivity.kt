@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.jalroza.shopdoora.R
 
 class ProductEntryActivity : AppCompatActivity() {
@@ -25,9 +26,11 @@ class ProductEntryActivity : AppCompatActivity() {
             viewModel.currentId = it.getInt("id", 0)
             Log.i("TAGGGGO", "onCreate: ${viewModel.currentId}")
             viewModel.selectedMode = it.getString("mode", "")
-            viewModel.mode = viewModel.selectedMode
+            viewModel.setMode(viewModel.selectedMode)
             viewModel.source = it.getString("source", "")
         }
+        navHostFragment = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        navHostFragment.setGraph(R.navigation.nav_product_entry_phase2)
 
 
 

@@ -1256,10 +1256,10 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     viewModel.percent = 0
                 }
                 viewModel.totalPrice = calculateDiscount(viewModel.productPrice!!, viewModel.percent!!)
-                tvOldPrice.text = decimalFormat(viewModel.productPrice!!)
+                tvOldPrice?.text = decimalFormat(viewModel.productPrice!!)
                 tvNewPrice?.text = decimalFormat(viewModel.totalPrice!!)
-                tvOldPrice.paintFlags =
-                    tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                tvOldPrice?.paintFlags =
+                    tvOldPrice!!.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         })
 

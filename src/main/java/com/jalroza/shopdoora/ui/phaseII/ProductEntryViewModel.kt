@@ -37,7 +37,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
     private val repository = ProductEntryRepository(application)
 
     var tagList = ArrayList<Tag>()
-    var selectedTags = MutableLiveData<List<Tag>>()
+    var selectedTags = MutableLiveData<MutableList<Tag>>()
 
     var variationList = ArrayList<Variation>()
     var variationData = ArrayList<VariationReq>()
@@ -166,7 +166,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         req.productCategoryId = productCategory.id
         req.options = variationList.map {
             SkuCreate.Option(
-                variationId = it.id,
+                variantId = it.id,
                 optionValue = it.optionValue,
                 isPairedVariant = it.isPairedVariant
             )
@@ -180,10 +180,10 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         val option = ProductCreate()
 
         val promoteType = ProductCreate.PromoteType(
-            gold = isPromoteGold,
-            style = isPromoteStyle,
-            addition = isPromoteAddition,
-            original = isPromoteOriginal
+            isPromoteGoldRate = isPromoteGold,
+            isPromoteStylePrice = isPromoteStyle,
+            isPromoteAdditionalPrice = isPromoteAddition,
+            isPromoteOriginalPrice = isPromoteOriginal
         )
 
 
@@ -196,8 +196,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         // first-seen order.
         option.tagsList = selectedTags.value!!.map {
             ProductCreate.Tags(
-                tagId = it.id,
-                tagName = it.name
+                id = it.id,
+                name = it.name
             )
         }.toSet().toMutableList()
         option.promotion = percent
@@ -229,11 +229,11 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         option.sku = skuList.map {
             ProductCreate.Sku(
                 skuId = it.skuId,
-                goldTypeId = it.goldTypeId,
+                goldStateId = it.goldTypeId,
                 goldStyleId = it.goldStyleId,
-                goldGram = it.goldGram,
+                gram = it.goldGram,
                 qty = it.qty,
-                originalPrice = it.originalPrice,
+                price = it.originalPrice,
                 promoteType = promoteType
             )
         }
@@ -242,7 +242,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         // same SKU. Each additionalPrice must be an ArrayList or the cast throws.
         skuList.forEachIndexed { index, sku ->
             (option.sku as List<ProductCreate.Sku>)[index].additionalPrice =
-                sku.additionalPrice as ArrayList<Sku.AdditionalPrice>
+                sku.additionalPrice as ArrayList<ProductCreate.Sku.AdditionalPrice>
         }
 
         Log.i("TAGGGGO", "createProduct: $option")
@@ -268,7 +268,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         req.variantList = variationArray.map {
             SkuUpdateReq.Variant(
                 variantId = it.variantId,
-                optionValue = it.optionValue
+                variantName = it.optionValue
             )
         }
 
@@ -306,10 +306,10 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         val option = ProductUpdate()
 
         val promoteType = ProductUpdate.PromoteType(
-            gold = isPromoteGold,
-            style = isPromoteStyle,
-            addition = isPromoteAddition,
-            original = isPromoteOriginal
+            isPromoteGoldRate = isPromoteGold,
+            isPromoteStylePrice = isPromoteStyle,
+            isPromoteAdditionalPrice = isPromoteAddition,
+            isPromoteOriginalPrice = isPromoteOriginal
         )
 
 
@@ -322,8 +322,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         // first-seen order.
         option.tagsList = selectedTags.value!!.map {
             ProductUpdate.Tags(
-                tagId = it.id,
-                tagName = it.name
+                id = it.id,
+                name = it.name
             )
         }.toSet().toMutableList()
         option.promotionId = promoteId
@@ -353,27 +353,27 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
                 imageContent = it.imageContent,
                 extension = it.extension,
                 action = it.action,
-                seqno = it.seqNo
+                seqNo = it.seqNo
             )
-        }
+        }.toMutableList()
 
         option.sku = skuList.map {
             ProductUpdate.Sku(
                 skuId = it.skuId,
-                goldTypeId = it.goldTypeId,
+                goldStateId = it.goldTypeId,
                 goldStyleId = it.goldStyleId,
-                goldGram = it.goldGram,
+                gram = it.goldGram,
                 qty = it.qty,
-                originalPrice = it.originalPrice,
+                price = it.originalPrice,
                 promoteType = promoteType
             )
-        }
+        }.toMutableList()
 
         // option.sku follows skuList order, so indexes line up. Each additionalPrice must be an
         // ArrayList or the cast throws.
         skuList.forEachIndexed { index, sku ->
             (option.sku as List<ProductUpdate.Sku>)[index].additionalPrice =
-                sku.additionalPrice as ArrayList<Sku.AdditionalPrice>
+                sku.additionalPrice as ArrayList<ProductUpdate.Sku.AdditionalPrice>
         }
 
         // the selected sku's additional prices are dropped when addition is switched off

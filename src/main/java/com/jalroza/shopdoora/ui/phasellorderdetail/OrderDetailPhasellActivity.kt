@@ -35,6 +35,6 @@ class OrderDetailPhasellActivity : BaseActivity(R.layout.activity_order_detail_p
         sharedPreference = AppSharedPreference(this@OrderDetailPhasellActivity)
         
         // Get the order ID from the intent.
-        viewModel.setOrderId(intent.getIntExtra("orderID", 0))
+        viewModel.orderId = intent.getIntExtra("orderID", 0)
     }
 }

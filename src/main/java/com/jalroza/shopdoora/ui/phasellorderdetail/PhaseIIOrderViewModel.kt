@@ -117,7 +117,7 @@ class PhaseIIOrderViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Uses the current orderId, and the repository supplies the returned LiveData.
      */
-    fun getOrderActivity():MutableLiveData<Resource<MutableList<OrderHistory>>>{
+    fun getOrderActivity():MutableLiveData<Resource<List<OrderHistory>>>{
        return repository.getOrderActivity(orderId)
     }
 

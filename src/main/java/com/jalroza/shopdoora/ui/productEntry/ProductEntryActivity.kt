@@ -20,7 +20,7 @@ class ProductEntryActivity : AppCompatActivity() {
 
         sharedPref = AppSharedPreference(this)
         // Read before setupNavHost, which picks the start screen from this value.
-        appName = sharedPref.getValueString("app_name")
+        appName = sharedPref.getValueString("app_name").toString()
 
 
         // Runs before setupNavHost so the shared view model holds id, mode and source before the
@@ -33,9 +33,9 @@ class ProductEntryActivity : AppCompatActivity() {
         // Without an "info" bundle the view model is not touched at all; missing keys fall back to
         // 0 or an empty string.
         intent.getBundleExtra("info")?.apply {
-            viewModel.setCurrentId(getInt("id", 0))
-            viewModel.setSelectedMode(getString("mode", ""))
-            viewModel.setSource(getString("source", ""))
+            viewModel.currentId = getInt("id", 0)
+            viewModel.selectedMode = getString("mode", "")
+            viewModel.source = getString("source", "")
         }
     }
 

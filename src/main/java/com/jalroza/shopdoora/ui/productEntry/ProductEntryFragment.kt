@@ -852,11 +852,11 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 for (i in mSelected) {
                     val imageUri = i.toString()
                     val imageData = ImageData(
-                        id = 0,
+                        imageId = 0,
                         imageContent = imageUri,
-                        imageFormat = "jpg",
-                        academyMode = "New",
-                        softDelete = 0
+                        extension = "jpg",
+                        action = "New",
+                        seqNo = 0
                     )
                     viewModel.photoList.add(imageData)
                     //convert image uri to base64
@@ -905,7 +905,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     }
 
     private fun getTagList() {
-        viewModel.getTagList_2().observe(viewLifecycleOwner) {
+        viewModel.getTagList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
 
@@ -923,7 +923,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getCategoryList() {
-        viewModel.categoryList.observe(viewLifecycleOwner) {
+        viewModel.getCategoryList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
 
@@ -981,7 +981,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      */
     private fun getProductDetail() {
         Log.i("TAGGGGO", "getProductDetail: ${viewModel.currentId}")
-        viewModel.productDetail.observe(viewLifecycleOwner) {
+        viewModel.getProductDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -1052,11 +1052,11 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     if (detail.productImage.isNotEmpty()) {
                         for (image in detail.productImage) {
                             val imageData = ImageData(
-                                id = image.id,
+                                imageId = image.id,
                                 imageContent = if (image.url.isNullOrEmpty()) "" else image.url,
-                                imageFormat = "jpg",
-                                academyMode = "Edit",
-                                softDelete = 0
+                                extension = "jpg",
+                                action = "Edit",
+                                seqNo = 0
                             )
                             viewModel.photoList.add(imageData)
                         }

@@ -55,7 +55,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
 
     var tagList = ArrayList<Tag>()
 
-    var selectedTags = MutableLiveData<List<Tag>>()
+    var selectedTags = MutableLiveData<MutableList<Tag>>()
 
     var variationList = ArrayList<Variation>()
     var variationData = ArrayList<VariationReq>()
@@ -156,7 +156,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         createProduct.tagsList = selectedTags.value!!.map { tag ->
             CreateProduct.Tags(
                     id = tag.id,
-                    tagName = tag.name
+                    name = tag.name
             )
         }
 
@@ -183,7 +183,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
             createProduct.imageList = photoList.map {
                 CreateProduct.Image(
                         imageId = it.imageId,
-                        imageContent = it.imageContent, extension = it.extension, imageAction = "New"
+                        imageContent = it.imageContent, extension = it.extension, action = "New"
                 )
             }
         }
@@ -222,8 +222,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         variationArray.forEach {
             variantList.add(
                     SkuUpdateReq.Variant(
-                            categoryVariantId = it.variantId,
-                            variantOption = it.optionValue
+                            variantId = it.variantId,
+                            variantName = it.optionValue
                     )
             )
         }
@@ -268,7 +268,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
         updateProduct.tagsList = selectedTags.value!!.map { tag ->
             UpdateProduct.Tags(
                     id = tag.id,
-                    tagName = tag.name
+                    name = tag.name
             )
         }
 
@@ -303,7 +303,7 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
                         imageId = it.imageId,
                         imageContent = it.imageContent,
                         extension = it.extension,
-                        imageAction = it.action,
+                        action = it.action,
                         seqNo = it.seqNo
                 )
             }

@@ -187,7 +187,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
     }
 
     private fun getSkuUpdate() {
-        viewModel.skuUpdate.observe(viewLifecycleOwner) {
+        viewModel.getSkuUpdate().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     progressIndicator?.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
             }
         }
         Log.i("TAGGGGO", "getSkuList: ${viewModel.skuList}")
-        viewModel.skuList_2.observe(viewLifecycleOwner) {
+        viewModel.getSkuList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

@@ -43,7 +43,7 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
      * Read lazily, on first use, because the arguments bundle is attached after construction.
      * requireArguments throws if none was set.
      */
-    private val fromToPrice: FromToPrice by lazy {
+    private val fromToPrice: FromToPrice? by lazy {
         QuantityEditFragmentArgs.fromBundle(requireArguments()).fromToPrice
     }
     private lateinit var binding: FragmentQuantityBinding
@@ -229,7 +229,7 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
     private fun getVariationList() {
         Log.i("TAGGGO", "getVariationList: ${viewModel.productCategory.id}")
         // Tied to viewLifecycleOwner so the observer stops when this view is destroyed.
-        viewModel.variationList_2.observe(viewLifecycleOwner) {
+        viewModel.getVariationList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -289,7 +289,7 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
             }
         }
 
-        viewModel.skuList_2.observe(viewLifecycleOwner) {
+        viewModel.getSkuList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

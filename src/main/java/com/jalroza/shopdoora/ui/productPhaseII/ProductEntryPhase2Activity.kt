@@ -113,7 +113,7 @@ class ProductEntryPhase2Activity : BaseActivity(R.layout.activity_product_entry_
     }
 
     private fun getProductDetail() {
-        viewModel.p2ProductDetail.observe(this) {
+        viewModel.getP2ProductDetail().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // A null payload becomes a default response, so productDetailData is never

@@ -80,7 +80,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
      * only hides the loader and leaves the page as it was.
      */
     private fun getExpireDetail() {
-        viewModel.expireDetail.observe(viewLifecycleOwner) {
+        viewModel.getExpireDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> loadingDialog.showDialog()
 
@@ -105,7 +105,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
      */
     private fun preparePage(data: ProductExpireDateResponse) {
         viewModel.productExpireDateResponse = data
-        viewModel.skuList = data.sku as java.util.ArrayList<Any>
+        viewModel.skuList = data.sku as java.util.ArrayList<ProductExpireDateResponse.Sku>
         //test
         for (i in 0..2) viewModel.tempRemainingQty[i] = i + 200
         // tempRemainingQty holds the stock of each SKU index that is not yet assigned to an expiry
@@ -137,7 +137,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
         }
         with(binding.rcSku) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            addItemDecoration(SpacesItemDecoration(12, vertical = false, header = true))
+            addItemDecoration(SpacesItemDecoration(12, isDoubleTop = true, isHorizontal = true))
             adapter = skuAdapter
         }
     }
@@ -229,7 +229,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
                     }
                 },
                 requireContext(),
-                ignoreSelect = true
+                isMaxDate = true
             )
         }
 
@@ -249,7 +249,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
 
                 },
                 requireContext(),
-                ignoreSelect = true
+                isMaxDate = true
             )
         }
 
@@ -269,7 +269,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
 
                 },
                 requireContext(),
-                ignoreSelect = true
+                isMaxDate = true
             )
         }
 

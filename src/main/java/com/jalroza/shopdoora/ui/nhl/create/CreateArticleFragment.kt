@@ -98,7 +98,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
         binding.etArticleTitle.setText(detail.title)
         binding.ivContainer.visibility = View.VISIBLE
         binding.txtOnlyShow.visibility = View.GONE
-        viewModel.setArticleId(detail.id)
+        viewModel.articleId = detail.id
         viewModel.coverUrl = detail.coverPhotoUrl
         imgUrl = detail.coverPhotoUrl
         Glide.with(requireContext()).load(detail.coverPhotoUrl)

@@ -706,7 +706,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
     private fun getSkuList() {
         Log.i("UnpariedList", "getSkuList: ${vm.unPairedVarValueList} ")
         oldSkuList = ArrayList()
-        vm.skuList_2.observe(viewLifecycleOwner) {
+        vm.getSkuList_2().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
 
@@ -790,7 +790,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
 
     private fun getGoldTypeList() {
 
-        goldViewModel.goldTypeList_2.observe(viewLifecycleOwner) {
+        goldViewModel.getGoldTypeList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -865,7 +865,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
 
 
     private fun getGoldStyleList() {
-        goldViewModel.goldStyleList_2.observe(
+        goldViewModel.getGoldStyleList().observe(
             viewLifecycleOwner, // LifecycleOwner
         ) {
             when (it.status) {
@@ -988,7 +988,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
     }
 
     private fun getSkuUpdate() {
-        vm.skuUpdate.observe(viewLifecycleOwner) {
+        vm.getSkuUpdate().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     progressIndicator?.visibility = View.VISIBLE
@@ -1177,9 +1177,9 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
     ) {
         val map = vm.unPairedVariantList[pos].variantValue
         val deleteVariant = DeleteUnpairedVar(
-            skuId = vm.currentId,
-            varId = unPaired.variantId,
-            deletedOptionVal = s
+            productId = vm.currentId,
+            variantId = unPaired.variantId,
+            value = s
         )
 
         // The remaining values are worked out before the request and applied only on success. For
@@ -1230,7 +1230,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
         var cho = vm.unPairedVariantList[pos].variantValue
         unPaired.variantValue = s[0]
         cho += "," + unPaired.variantValue
-        val addUnpairedVar = AddUnPairedVar(skuId = vm.currentId, unpairedVariants = arrayListOf(unPaired))
+        val addUnpairedVar = AddUnPairedVar(productId = vm.currentId, unpairedVariantList = arrayListOf(unPaired))
         Log.i("TAGAGAGAGAGA", "onAddMore: $addUnpairedVar $cho")
         vm.addUnPairedSkuList(addUnpairedVar)
             .observe(viewLifecycleOwner) {
@@ -1262,9 +1262,9 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
      */
     override fun onDeleteClipNew(id: Int, s: String) {
         val deleteVariant = DeleteUnpairedVar(
-            skuId = vm.currentId,
-            varId = id,
-            deletedOptionVal = s
+            productId = vm.currentId,
+            variantId = id,
+            value = s
         )
         vm.deleteUnPairedSkuList(deleteVariant)
             .observe(viewLifecycleOwner) {

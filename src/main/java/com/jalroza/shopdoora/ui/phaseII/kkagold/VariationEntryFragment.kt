@@ -371,7 +371,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
 
     private fun getVariationList() {
         oldVariationList = ArrayList()
-        viewModel.variationList_2.observe(viewLifecycleOwner) { variation ->
+        viewModel.getVariationList_2().observe(viewLifecycleOwner) { variation ->
             when (variation.status) {
 
                 // The loading dialog shown here is hidden by both the ERROR and SUCCESS branches.
@@ -418,9 +418,9 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
     private fun getSkuList() {
         oldSkuList = ArrayList()
 
-        viewModel.skuList_2.observe(viewLifecycleOwner) { skuList ->
+        viewModel.getSkuList_2().observe(viewLifecycleOwner) { skuList ->
             when (skuList.status) {
-
+                Resource.Status.LOADING -> {}
 
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()

@@ -6,7 +6,7 @@ package com.jalroza.shopdoora.ui.phaseII.model
 data class ImageData(
     var imageId: Int = 0,
     var imageContent: String = "",
-    var miniUrl: String = "",
+    var miniUrl: String? = "",
     var extension: String = "",
     var action: String = "",
     var seqNo: Int

@@ -9,7 +9,7 @@ import com.jalroza.shopdoora.R
 /**
  * row must be non-null, or the first lookup throws. Both views are looked up once and then reused.
  */
-private class ListRowHolder(row: View?) {
+class ListRowHolder(row: View?) {
     val label: TextView = row!!.findViewById(R.id.txt_filter)
     val img: ImageView = row!!.findViewById(R.id.iv_filter)
 }

@@ -63,7 +63,7 @@ class ReturnPolicyAdapter :
 
     private class ListRowHolder(row: View?) {
         val label: TextView = row!!.findViewById(R.id.txt_filter)
-        val img: ImageView = row.findViewById(R.id.iv_filter)
+        val img: ImageView = row!!.findViewById(R.id.iv_filter)
 
     }
 }

@@ -38,7 +38,7 @@ class SelectProductWeightAdapter(    private val mContext: Context,
 
     override fun getItemId(position: Int): Long {
         // Uses the weight's own id instead of the row position.
-        return weight[position].id
+        return weight[position].id.toLong()
     }
 
     override fun getView(position: Int, convertView_: View?, parent: ViewGroup): View {

@@ -55,7 +55,7 @@ class ShippingAdapter(private val itemList: ArrayList<InfoSetupResponse>, contex
     private class ListRowHolder(row: View?) {
 
         val label: TextView = row!!.findViewById(R.id.txt_filter)
-        val img: ImageView = row.findViewById(R.id.iv_filter)
+        val img: ImageView = row!!.findViewById(R.id.iv_filter)
 
     }
 }

@@ -170,7 +170,7 @@ class SetRewardProductFragment : Fragment(), DatePickerUtil.IDateAction {
             viewModel.refNo = viewModel.productInfoId
         }
         val red = SaveRewardProducts(
-            refNo = viewModel.refNo,
+            productId = viewModel.refNo,
             point = rewardPoint,
             expiredDate = expDate,
             isForSale = !binding.chkReward.isChecked,

@@ -118,7 +118,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
     var productCategory = Category.SubCategory()
 
     var isThumbnail = true
-    var isEditFirst = true
+    var editFirst = true
 
     var startYear: Int? = null
     var startMonth: Int? = null
@@ -300,40 +300,40 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun getRecommendList(): MutableLiveData<Resource<GetRecommendList?>> {
+    fun getRecommendList(): MutableLiveData<Resource<GetRecommendList>> {
         return repository.getRecommendedList()
     }
 
     //all category api
-    fun getCategoryList_2(): LiveData<Resource<ArrayList<Category>?>> {
+    fun getCategoryList_2(): LiveData<Resource<ArrayList<Category>>> {
         return repository.getCategoryList()
     }
 
-    fun getCategoryListById(id: Int): MutableLiveData<Resource<Category?>> {
+    fun getCategoryListById(id: Int): MutableLiveData<Resource<Category>> {
         return repository.getCategoryListById(id)
     }
 
-    fun getMainCategoryForDetail(): MutableLiveData<Resource<ArrayList<CategoryP2>?>> {
+    fun getMainCategoryForDetail(): MutableLiveData<Resource<ArrayList<CategoryP2>>> {
         return entryRepository.getMainCategoryForDetail()
     }
 
-    fun getTagList_2(): LiveData<Resource<ArrayList<Tag>?>> {
+    fun getTagList_2(): LiveData<Resource<ArrayList<Tag>>> {
         return repository.getTagList()
     }
 
-    fun getBrandList_2(): MutableLiveData<Resource<ArrayList<Brand>?>> {
+    fun getBrandList_2(): MutableLiveData<Resource<ArrayList<Brand>>> {
         return repository.getBrandList()
     }
 
-    fun getBrandByID(id: Int): MutableLiveData<Resource<Brand?>> {
+    fun getBrandByID(id: Int): MutableLiveData<Resource<Brand>> {
         return repository.getBrandById(id)
     }
 
-    fun fileUpload(file: MultipartBody.Part?, folderName: RequestBody): MutableLiveData<Resource<FileUploadResponse?>> {
+    fun fileUpload(file: MultipartBody.Part?, folderName: RequestBody): MutableLiveData<Resource<FileUploadResponse>> {
         return repository.fileUpload(file, folderName)
     }
 
-    fun deleteFile(url: String, thumbnailUrl: String): MutableLiveData<Resource<DeleteFileResponse?>> {
+    fun deleteFile(url: String, thumbnailUrl: String): MutableLiveData<Resource<DeleteFileResponse>> {
         return repository.deleteFile(url, thumbnailUrl)
     }
 
@@ -349,7 +349,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         return repository.getColorCatalogItem(catalogId)
     }
 
-    fun createVariant(variantBody: VariantBody): LiveData<Resource<VariantResponse?>> {
+    fun createVariant(variantBody: VariantBody): LiveData<Resource<VariantResponse>> {
         return cate_repository.createVariant(variantBody)
     }
 
@@ -412,7 +412,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
 
         createProductInfoReq.imageList = imageList
-        createProductInfoReq.available = isAvailable
+        createProductInfoReq.isAvailable = isAvailable
         createProductInfoReq.name = productName
         createProductInfoReq.productStatus = "Draft"
         createProductInfoReq.productTypeId = 1
@@ -450,7 +450,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         createProductInfoReqPromotionInt.chartImageList = sizeList2
 
         createProductInfoReqPromotionInt.promotion = percent
-        createProductInfoReqPromotionInt.thaiCurrency = isThaiCurrency
+        createProductInfoReqPromotionInt.isThaiCurrency = isThaiCurrency
         createProductInfoReqPromotionInt.hasFromToPrice = hasFromToPrice
         createProductInfoReqPromotionInt.isFixedCurrencyPrice = hasFixedPrice
 
@@ -477,7 +477,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
 
         createProductInfoReqPromotionInt.imageList = imageList
-        createProductInfoReqPromotionInt.available = isAvailable
+        createProductInfoReqPromotionInt.isAvailable = isAvailable
         createProductInfoReqPromotionInt.name = productName
         createProductInfoReqPromotionInt.productStatus = "Draft"
         createProductInfoReqPromotionInt.productTypeId = 1
@@ -512,7 +512,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
 
         updateProductInfo.recommendedIds = selectRecommendIds
 
-        updateProductInfo.thaiCurrency = isThaiCurrency
+        updateProductInfo.isThaiCurrency = isThaiCurrency
         updateProductInfo.brandId = brandId
         updateProductInfo.categoryId = categoryId
         updateProductInfo.chartImageList = sizeList2
@@ -532,7 +532,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         // percent is 0.
         updateProductInfo.promotionId = if (percent != 0) 0 else promoteId
         updateProductInfo.imageList = imageList
-        updateProductInfo.available = isAvailable
+        updateProductInfo.isAvailable = isAvailable
         updateProductInfo.name = productName
         updateProductInfo.productStatus = "Published"
         updateProductInfo.productTypeId = 1
@@ -560,7 +560,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         return repository.updateProductStatus(refNo, "Published")
     }
 
-    fun getProductInfoDetail_2() : MutableLiveData<Resource<ProductInfoDetail?>> {
+    fun getProductInfoDetail_2() : MutableLiveData<Resource<ProductInfoDetail>> {
         return entryRepository.getProductInfoDetail(productInfoId)
     }
 
@@ -696,11 +696,11 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
 
     }
 
-    fun getP2ProductDetail() : LiveData<Resource<P2ProductDetailResponse?>>{
+    fun getP2ProductDetail() : LiveData<Resource<P2ProductDetailResponse>>{
         return entryRepository.getP2ProductDetail(productInfoId)
     }
 
-    fun getSkuUpdateP2() : LiveData<Resource<SkuUpdate?>>{
+    fun getSkuUpdateP2() : LiveData<Resource<SkuUpdate>>{
         // Overwrites productId on the shared request object before sending it.
         skuUpdateReq2.productId = productInfoId
         return entryRepository.getSkuUpdateP2(skuUpdateReq2)
@@ -715,7 +715,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         return entryRepository.updateSkuListP2(addSkuListReq)
     }
 
-    fun getSkuVariantByPID(): LiveData<Resource<ArrayList<SkuVariantByPID>?>> {
+    fun getSkuVariantByPID(): LiveData<Resource<ArrayList<SkuVariantByPID>>> {
         Log.i("CALLLLLLLLL", "updateProductSkuImage: "+productInfoId)
         return entryRepository.getSkuVariantByPID(productInfoId)
     }
@@ -778,7 +778,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
             updateStock.fromPriceCurrencyList = sku.fromPriceCurrencyList
             updateStock.toPriceCurrencyList = sku.toPriceCurrencyList
             updateStock.productPriceCurrencyList = sku.productPriceCurrencyList
-            updateStock.fixedCurrencyPrice = sku.isFixedCurrencyPrice
+            updateStock.isFixedCurrencyPrice = sku.isFixedCurrencyPrice
             // An empty list is sent instead of null when a SKU has no additional prices.
             updateStock.additionalPriceList = if(sku.additionalPrice.isNullOrEmpty().not()){
                 sku.additionalPrice as ArrayList<CreateSku.AdditionalPrice>
@@ -820,23 +820,23 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun getShippingInformation(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>?>> {
+    fun getShippingInformation(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>>> {
         return infoSetupRepository.getShippingInfo()
     }
 
-    fun getReturnPolicy(): MutableLiveData<Resource<ArrayList<InfoSetupResponse?>?>> {
+    fun getReturnPolicy(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>>> {
         return infoSetupRepository.getReturnPolicy()
     }
 
-    fun getWarranty(): MutableLiveData<Resource<ArrayList<InfoSetupResponse?>?>> {
+    fun getWarranty(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>>> {
         return infoSetupRepository.getWarrant()
     }
 
-    fun getPreOrder(): MutableLiveData<Resource<ArrayList<InfoSetupResponse?>?>> {
+    fun getPreOrder(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>>> {
         return infoSetupRepository.getProductPreOrderTC()
     }
 
-    fun getInstall(): MutableLiveData<Resource<ArrayList<InfoSetupResponse?>?>> {
+    fun getInstall(): MutableLiveData<Resource<ArrayList<InfoSetupResponse>>> {
         return infoSetupRepository.getInstallation()
     }
 
@@ -871,7 +871,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun getExpiryProductSku(id: Int) : MutableLiveData<Resource<ProductExpireDateResponse?>>{
+    fun getExpiryProductSku(id: Int) : MutableLiveData<Resource<ProductExpireDateResponse>>{
         return repository.getExpirySkuList(id)
     }
 
@@ -881,7 +881,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
 
     var currencyLst = ArrayList<CurrencyDetail>()
 
-    fun getCurrencyList(): LiveData<Resource<List<CurrencyDetail?>?>> {
+    fun getCurrencyList(): LiveData<Resource<List<CurrencyDetail>>> {
        return currencyRepository.getCurrencyList(1,"")
     }
 

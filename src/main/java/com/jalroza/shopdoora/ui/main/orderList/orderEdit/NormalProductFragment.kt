@@ -246,7 +246,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                         if (viewModel.addBasket[i].skuId == bas.skuId) {
                             val qt = viewModel.addBasket[i].qty
                             viewModel.addBasket[i] = bas
-                            viewModel.addBasket[i].qty = qt?.plus(bas.qty!!)
+                            viewModel.addBasket[i].qty = qt.plus(bas.qty)
                             b = true
                             break
                         }
@@ -283,7 +283,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                             if (viewModel.addBasket[i].skuId == bas.skuId) {
                                 val qt = viewModel.addBasket[i].qty
                                 viewModel.addBasket[i] = bas
-                                viewModel.addBasket[i].qty = qt?.plus(bas.qty!!)
+                                viewModel.addBasket[i].qty = qt.plus(bas.qty)
                                 b = true
                                 break
                             }

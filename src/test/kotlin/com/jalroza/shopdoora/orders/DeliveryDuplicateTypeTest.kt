@@ -1,0 +1,49 @@
+package com.jalroza.shopdoora.orders
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.delivery.DeliveryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Its own class: the app keeps state in statics across tests of one JVM (see pom's surefire note). */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryDuplicateTypeTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun openProductTypes(): Activity {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(DeliveryActivity::class.java).setup().get()
+        waitFor {
+            screen.findViewById<TextView>(R.id.tvTotalProductType)?.text?.toString() == "2 Product Types" &&
+                screen.findViewById<TextView>(R.id.tvTotalDeliveryType)?.text?.toString() == "2 Delivery Options"
+        }
+        screen.findViewById<View>(R.id.btnProductType).performClick()
+        waitFor { types(screen)?.adapter?.itemCount == 2 }
+        return screen
+    }
+
+    private fun types(a: Activity): RecyclerView? = a.findViewById(R.id.rvProductType)
+
+    @Test
+    fun aDuplicateTypeNameIsRefusedWithTheServersMessage() {
+        val screen = openProductTypes()
+        screen.findViewById<View>(R.id.btnAdd).performClick()
+        screen.findViewById<EditText>(R.id.etName).setText("Large parcel")
+        screen.findViewById<View>(R.id.ivSave).performClick()
+        waitFor { snackText(screen) == "Large parcel already exists" }
+        assertEquals(2, store.table("productTypes").size)
+    }
+}

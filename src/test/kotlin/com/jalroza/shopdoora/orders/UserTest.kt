@@ -1,0 +1,78 @@
+package com.jalroza.shopdoora.orders
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.user.UserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** ProfileFragment (main-tabs part, not yet built) opens UserActivity with a bare intent, as here. */
+@RunWith(RobolectricTestRunner::class)
+class UserTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun open(): Activity {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        waitOn(screen) { users(screen)?.adapter?.itemCount == sellers() }
+        return screen
+    }
+
+    private fun users(a: Activity): RecyclerView? = a.findViewById(R.id.rvUser)
+
+    private fun sellers() = store.table("users").count { it.get("applicationConfigId").asInt == 1 }
+
+    private fun named(a: Activity, name: String): View {
+        row(users(a)!!, 0)
+        return (0 until users(a)!!.childCount).map { users(a)!!.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+    }
+
+    private fun confirm() =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun listsTheShopsSellersNewestFirstThenEditsAndDeletesOne() {
+        val screen = open()
+        // most recently active first: the seller who never was comes last
+        assertEquals("Aye Seller", row(users(screen)!!, sellers() - 1).findViewById<TextView>(R.id.tvName).text.toString())
+
+        named(screen, "Kyaw Staff").performClick()
+        waitFor { screen.findViewById<View>(R.id.btnEdit) != null }
+        screen.findViewById<View>(R.id.btnEdit).performClick()
+        waitFor { screen.findViewById<EditText>(R.id.etNewPassword) != null }
+        val roles = screen.findViewById<Spinner>(R.id.spinnerSellerRole)
+        waitFor { roles.adapter?.count == 3 }
+        roles.setSelection(1)
+        waitFor { roles.selectedItemPosition == 1 }
+        screen.findViewById<EditText>(R.id.etName).setText("Kyaw Cashier")
+        screen.findViewById<EditText>(R.id.etNewPassword).setText("secret9")
+        screen.findViewById<EditText>(R.id.etNewConfirmPassword).setText("secret9")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { store.get("users", 21).get("name").asString == "Kyaw Cashier" }
+        assertEquals("secret9", store.get("users", 21).get("password").asString)
+        assertEquals(1, store.get("users", 21).get("customizeRoleId").asInt)
+
+        waitFor { screen.findViewById<View>(R.id.btnDelete) != null }
+        screen.findViewById<View>(R.id.btnDelete).performClick()
+        confirm()
+        waitFor { store.find("users", 21) == null && users(screen)?.adapter?.itemCount == sellers() }
+    }
+}

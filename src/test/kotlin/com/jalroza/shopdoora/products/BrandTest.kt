@@ -1,0 +1,67 @@
+package com.jalroza.shopdoora.products
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.brands.BrandActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** ProfileFragment (main-tabs part, not yet built) opens BrandActivity with a bare intent, as here. */
+@RunWith(RobolectricTestRunner::class)
+class BrandTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun open(): Activity {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(BrandActivity::class.java).setup().get()
+        idleUntil { screen.list(R.id.rc_brand).adapter?.itemCount == 2 }
+        return screen
+    }
+
+    @Test
+    fun listsEditsAndDeletesTheShopsBrands() {
+        val screen = open()
+        assertEquals("Brands (2)", screen.findViewById<TextView>(R.id.tv_BrandCn).text.toString())
+        assertEquals("Sun Tea", screen.list(R.id.rc_brand).row(0).findViewById<TextView>(R.id.tvBrandName).text.toString())
+
+        // Edit opens the form filled in; saving sends the brand under its id.
+        screen.list(R.id.rc_brand).row(0).findViewById<View>(R.id.imgBtnEdit).performClick()
+        idleUntil { screen.findViewById<EditText>(R.id.etTitle)?.text?.toString() == "Sun Tea" }
+        assertEquals("Green and black tea", screen.findViewById<EditText>(R.id.et_description).text.toString())
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { screen.findViewById<View>(R.id.etTitle) == null && screen.list(R.id.rc_brand).adapter?.itemCount == 2 }
+        assertEquals("Green and black tea", store.get("brands", 201).get("description").asString)
+
+        // Delete asks first, then the list is read again from the server.
+        screen.list(R.id.rc_brand).row(1).findViewById<View>(R.id.imgBtnDelete).performClick()
+        latestDialog().findViewById<View>(R.id.btnPerOkay).performClick()
+        idleUntil { store.find("brands", 202) == null && screen.list(R.id.rc_brand).adapter?.itemCount == 1 }
+        assertEquals("Brands (1)", screen.findViewById<TextView>(R.id.tv_BrandCn).text.toString())
+    }
+
+    @Test
+    fun aChangedNameNeedsBothImagesBeforeSaving() {
+        val screen = open()
+        screen.list(R.id.rc_brand).row(0).findViewById<View>(R.id.imgBtnEdit).performClick()
+        idleUntil { screen.findViewById<EditText>(R.id.etTitle)?.text?.toString() == "Sun Tea" }
+        assertTrue(screen.findViewById<View>(R.id.btnSave).isEnabled)
+        // The stored images have not loaded, so a typed change leaves nothing complete to send.
+        screen.findViewById<EditText>(R.id.etTitle).setText("Moon Tea")
+        assertFalse(screen.findViewById<View>(R.id.btnSave).isEnabled)
+        assertEquals("Sun Tea", store.get("brands", 201).get("name").asString)
+    }
+}

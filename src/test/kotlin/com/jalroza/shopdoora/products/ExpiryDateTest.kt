@@ -1,0 +1,39 @@
+package com.jalroza.shopdoora.products
+
+import android.view.View
+import android.widget.TextView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.addProductPhaseII.AddProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** ProfileFragment (main-tabs part, not yet built) opens AddProductActivity with a bare intent, as here. */
+@RunWith(RobolectricTestRunner::class)
+class ExpiryDateTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    @Test
+    fun showsTheSkusExpiryDatesAndSendsThemBack() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(AddProductActivity::class.java).setup().get()
+        idleUntil { screen.findViewById<View>(R.id.rc_sku) != null && screen.list(R.id.rc_sku).adapter?.itemCount == 2 }
+        assertEquals(1, screen.list(R.id.rc_expiryContainer).adapter?.itemCount?.minus(1))
+        assertTrue(screen.findViewById<View>(R.id.btn_next).isEnabled)
+
+        store.find("productExpiry", 45, "productId")!!.getAsJsonArray("sku")[0].asJsonObject
+            .getAsJsonArray("productExpiredDate")[0].asJsonObject.addProperty("qty", 99)
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        idleUntil { store.find("productExpiry", 45, "productId")!!.getAsJsonArray("sku")[0].asJsonObject
+            .getAsJsonArray("productExpiredDate")[0].asJsonObject.get("qty").asInt == 10 }
+    }
+}
