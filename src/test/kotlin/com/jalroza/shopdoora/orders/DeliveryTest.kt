@@ -47,4 +47,14 @@ class DeliveryTest {
         assertEquals("3 Product Types", screen.findViewById<TextView>(R.id.tvTotalType).text.toString())
         assertEquals("Fragile parcel", store.table("productTypes").last().get("name").asString)
     }
+
+    @Test
+    fun aDuplicateTypeNameIsRefusedWithTheServersMessage() {
+        val screen = openProductTypes()
+        screen.findViewById<View>(R.id.btnAdd).performClick()
+        screen.findViewById<EditText>(R.id.etName).setText("Large parcel")
+        screen.findViewById<View>(R.id.ivSave).performClick()
+        waitFor { snackText(screen) == "Large parcel already exists" }
+        assertEquals(2, store.table("productTypes").size)
+    }
 }

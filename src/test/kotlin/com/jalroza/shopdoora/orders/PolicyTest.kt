@@ -71,4 +71,17 @@ class PolicyTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { store.find("policies", 1) == null && list(screen)?.adapter?.itemCount == 2 }
     }
+
+    @Test
+    fun anEmptyTitleOrDescriptionIsFlaggedAndNothingIsSent() {
+        val screen = open()
+        screen.findViewById<View>(R.id.btnAdd).performClick()
+        waitFor { screen.findViewById<View>(R.id.btnSave) != null }
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals(" ", screen.findViewById<TextInputLayout>(R.id.tilTitle).error)
+        screen.findViewById<EditText>(R.id.etTitle).setText("Only a title")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals(" ", screen.findViewById<TextInputLayout>(R.id.til_description).error)
+        assertEquals(3, store.table("policies").size)
+    }
 }

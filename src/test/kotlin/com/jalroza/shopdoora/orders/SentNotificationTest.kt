@@ -47,4 +47,14 @@ class SentNotificationTest {
         assertEquals(1, sent.get("applicationConfigId").asInt)
         assertEquals("Weekend sale", row(list(screen)!!, 0).findViewById<TextView>(R.id.txtHeader).text.toString())
     }
+
+    @Test
+    fun sendStaysOffUntilTitleAndDescriptionAreBothGiven() {
+        val screen = open()
+        screen.findViewById<EditText>(R.id.etTitle).setText("Weekend sale")
+        screen.findViewById<EditText>(R.id.etDescription).setText("x")
+        screen.findViewById<EditText>(R.id.etDescription).setText("")
+        screen.findViewById<EditText>(R.id.etTitle).setText("Weekend sale!")
+        assertFalse(screen.findViewById<View>(R.id.btnSend).isEnabled)
+    }
 }

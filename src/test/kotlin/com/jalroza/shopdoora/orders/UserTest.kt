@@ -75,4 +75,15 @@ class UserTest {
         confirm()
         waitFor { store.find("users", 21) == null && users(screen)?.adapter?.itemCount == sellers() }
     }
+
+    @Test
+    fun aSellerCannotDeleteTheirOwnAccount() {
+        val screen = open()
+        named(screen, "Aye Seller").performClick()
+        waitFor { screen.findViewById<View>(R.id.btnDelete) != null }
+        screen.findViewById<View>(R.id.btnDelete).performClick()
+        confirm()
+        waitFor { snackText(screen) == "You cannot delete yourself" }
+        assertNotNull(store.find("users", 7))
+    }
 }

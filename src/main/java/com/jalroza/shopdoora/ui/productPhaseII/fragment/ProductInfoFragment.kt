@@ -139,7 +139,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     lateinit var binding: FragmentProductInfoBinding
     val viewModel: ProductPhaseIIViewModel by activityViewModels()
     private lateinit var productPhotoSlider: ProductPhotoSlider
-    private var sizeChartAdapter: SizeChartAdapter? = null
+    private lateinit var sizeChartAdapter: SizeChartAdapter
     private lateinit var sharePref: AppSharedPreference
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private var type = 0
@@ -158,8 +158,8 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     private var appName = ""
     private var isPhase2Promotion = false
     private var nextClick: OnNextClick? = null
-    private var imageUri: Uri? = null
-    private var body: MultipartBody.Part? = null
+    private lateinit var imageUri: Uri
+    private lateinit var body: MultipartBody.Part
     private var oldFile: MultipartBody.Part? = null
     private lateinit var tvFromDate: TextView
     private lateinit var tvToDate: TextView
@@ -359,7 +359,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                                 for (id in recommendIds) {
                                     for (i in 0 until data.recommendedList.size) {
                                         if (id.toInt() == data.recommendedList[i].id) {
-                                            viewModel.recommendedList[i].isCheck = true
+                                            viewModel.recommendedList[i].check = true
                                             // Only the first item with a matching id is marked,
                                             // then the next chosen id is checked.
                                             break
@@ -556,7 +556,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
     private fun getProductInfo() {
         viewModel.getProductInfoDetail_2()?.observe(viewLifecycleOwner) { p0 ->
-            productInfoResult(this, p0)
+            handleProductInfoResource(p0 as Resource<Any>)
         }
     }
 
@@ -596,7 +596,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                                         // Every stored ID must parse as an integer, because toInt
                                         // throws on any other text.
                                         if (items.toInt() == viewModel.recommendedList[i].id) {
-                                            viewModel.recommendedList[i].isCheck = true
+                                            viewModel.recommendedList[i].check = true
                                             // Only the first recommended entry with a matching id
                                             // is checked; the scan moves on to the next stored ID.
                                             break
@@ -639,7 +639,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                             )
                             setUpCurrency()
                         } else {
-                            viewModel.productPrice = productInfo.price
+                            viewModel.productPrice = productInfo.price.toDouble()
                             binding.infoView.etDisplayPrice.setText(
                                 viewModel.productPrice.toLong().toString(),
                                 TextView.BufferType.EDITABLE
@@ -864,18 +864,18 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             }
         }
 
-        // Keeps the fragment flag and viewModel.thaiCurrency in step; any other checked id leaves
+        // Keeps the fragment flag and viewModel.isThaiCurrency in step; any other checked id leaves
         // both unchanged.
         binding.infoView.bCurrency.setOnCheckedChangeListener { group, checkedId ->
 
             when (checkedId) {
                 R.id.radioKyat -> {
                     isThaiBaht = false
-                    viewModel.thaiCurrency = false
+                    viewModel.isThaiCurrency = false
                 }
                 R.id.radioBaht -> {
                     isThaiBaht = true
-                    viewModel.thaiCurrency = true
+                    viewModel.isThaiCurrency = true
 
                 }
 
@@ -1078,7 +1078,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun onAvailableChecked(button: CompoundButton, isChecked: Boolean) {
-        viewModel.available = isChecked
+        viewModel.isAvailable = isChecked
     }
 
 
@@ -1152,9 +1152,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     }
                     Resource.Status.ERROR -> {
                     }
-                    Resource.Status.INTERNET_CONNECTION -> {
-
-                    }
                 }
             })
 
@@ -1181,9 +1178,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
                     showToast(requireContext(), "Error ${response.errorMsg}")
-                }
-                Resource.Status.INTERNET_CONNECTION -> {
-
                 }
             }
         }
@@ -1421,7 +1415,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         // Retries the upload with the file, crop and video flags from the last attempt.
         binding.tvErrorImg.setOnClickListener {
             uploadImage(
-                oldFile,
+                oldFile!!,
                 oldCrop,
                 isOldVideo
             )
@@ -1656,42 +1650,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
     private fun getCategoryListById(id: Int) {
         viewModel.getCategoryListById(id).observe(viewLifecycleOwner) {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    // Only ACTIVE children, sorted by name, count towards hasSub.
-                    val catList = it.data!!.filter { it2 ->
-                        it2.status.equals("ACTIVE", true)
-                    }.sortedBy { it3 ->
-                        it3.name
-                    }
-                    // This throws on catId[0] if the response does not contain the requested id.
-                    catId = it.data.filter { it1 ->
-                        it1.id == id
-                    }
-                    // Categories with code "CA" limit the first feature description to 18
-                    // characters. All others allow 50.
-                    if (catId[0].code == "CA") {
-                        binding.infoView.etFeature1Desc.maxCount = 18
-                    } else {
-                        binding.infoView.etFeature1Desc.maxCount = 50
-                    }
-
-                    hasSub = catList.isNotEmpty()
-                    if (!hasSub){
-                        // With no active subcategories, the chosen parent is highlighted in the
-                        // parent list instead. It must be present there, or [0] throws.
-                        val index = viewModel.parentCategoryList.indexOf(viewModel.parentCategoryList.filter {
-                            it.id == id
-                        }[0])
-
-                        subAdapter.setIndex(index)
-                        subAdapter.setdata(viewModel.parentCategoryList)
-                    }
-                }
-
-                Status.ERROR -> {}
-                Status.LOADING -> {}
-            }
+            handleCategoryById(this, it)
         }
     }
 
@@ -1735,8 +1694,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             }
             Resource.Status.LOADING -> {
             }
-            Resource.Status.LOGIN_ERROR -> {
-            }
         }
     }
 
@@ -1746,7 +1703,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     private fun getCategoryList() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is not touched afterwards.
-        viewModel.categoryList_2.observe(viewLifecycleOwner) {
+        viewModel.getCategoryList_2().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -1791,7 +1748,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getBrandList() {
-        viewModel.brandList_2.observe(viewLifecycleOwner) {
+        viewModel.getBrandList_2().observe(viewLifecycleOwner) {
             when (it.status) {
                 // Unlike the category list, loading here shows no dialog.
                 Resource.Status.LOADING -> {
@@ -1814,8 +1771,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     // "MyPage".
                     if (appName != "MyPage" && viewModel.selectedMode == "EDIT")
                         setUpBrandList()
-                }
-                Resource.Status.LOGIN_ERROR -> {
                 }
             }
         }
@@ -1872,7 +1827,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getTagList() {
-        viewModel.tagList_2.observe(viewLifecycleOwner) {
+        viewModel.getTagList_2().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }
@@ -2065,19 +2020,19 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     uploadImage(body, false)
 
                     val dataResponse = FileUploadResponse(
-                        file_id = item.toString(),
-                        file_ref = item.toString(),
+                        fileName = item.toString(),
+                        ref = item.toString(),
                         extension = "jpg",
-                        web_link = item.toString()
+                        url = item.toString()
                     )
 
                     val temp = ImageData(
-                        id = 0,
+                        imageId = 0,
                         imageContent = item.toString(),
-                        videoLink = item.toString(),
-                        imageType = "jpg",
-                        potCase = "New",
-                        productUid = 0
+                        miniUrl = item.toString(),
+                        extension = "jpg",
+                        action = "New",
+                        seqNo = 0
                     )
 
                     // The same picker result goes to product photos or to the size chart,
@@ -2399,10 +2354,10 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             fromtoLy.visibility = View.GONE
         }
         layoutFromDate?.setOnClickListener {
-            dateInSingleEvent(tvFromDate, this, "Please Pick Start Date")
+            onPromotionFromClick(it)
         }
         layoutToDate?.setOnClickListener {
-            dateInSingleEvent(tvToDate, this, "Please Pick End Date")
+            onPromotionToClick(it)
         }
 
         // afterTextChanged relies on this filter to keep the text parseable. toInt throws
@@ -2438,11 +2393,11 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         btnClose!!.setOnClickListener {
             // The requirement check runs before the sheet closes, so the next button reflects the
             // percent entered here.
-            checkRequirements(binding.btnNextPromotion)
+            checkRequirements(binding.btnNextInfo)
             // When neither range price is set, any picked promotion dates are dropped.
-            if(viewModel.fromPrice==0.0 && viewModel.toPrice==0.0){
-                viewModel.fromDate = ""
-                viewModel.toDate = ""
+            if(viewModel.fromPrice==0 && viewModel.toPrice==0){
+                viewModel.promotionFromDate = ""
+                viewModel.promotionToDate = ""
             }
             bottomSheetDialog.dismiss()
         }
@@ -2473,12 +2428,12 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     // Both ends of the range are discounted by the same percent and stored in the
                     // view model for later use.
                     viewModel.totalFromPriceForDiscount = calculateDiscount(
-                        viewModel.fromPrice,
+                        viewModel.fromPrice.toDouble(),
                         viewModel.percent
                     )
 
                     viewModel.totalToPriceForDiscount = calculateDiscount(
-                        viewModel.toPrice,
+                        viewModel.toPrice.toDouble(),
                         viewModel.percent
                     )
 
@@ -2562,8 +2517,8 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 else getFinalFormat(viewModel.productPrice)
 
             // Both range ends are recalculated even when the product has no price range.
-            viewModel.totalFromPriceForDiscount = calculateDiscount(viewModel.fromPrice , viewModel.percent)
-            viewModel.totalToPriceForDiscount = calculateDiscount(viewModel.toPrice , viewModel.percent)
+            viewModel.totalFromPriceForDiscount = calculateDiscount(viewModel.fromPrice.toDouble() , viewModel.percent)
+            viewModel.totalToPriceForDiscount = calculateDiscount(viewModel.toPrice.toDouble() , viewModel.percent)
 
             binding.infoView.tvTotalPrice.text = if(viewModel.hasFromToPrice)
                 getFinalFormat(viewModel.totalFromPriceForDiscount) + " ~ " + getFinalFormat(viewModel.totalToPriceForDiscount)
@@ -2816,8 +2771,8 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 val adapter = CurrencyAutoPriceAdapter(
                     viewModel.currencyLst,
                     viewModel.hasFromToPrice,
-                    viewModel.fromPrice,
-                    viewModel.toPrice,
+                    viewModel.fromPrice.toDouble(),
+                    viewModel.toPrice.toDouble(),
                     viewModel.productPrice
                 )
                 binding.infoView.recCurrencyList.visibility = View.VISIBLE

@@ -112,7 +112,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
     var categoryList = ArrayList<Category>()
     var category = Category() //One category Object
     var tagList = ArrayList<Tag>()
-    var selectedTags = MutableLiveData<List<Tag>>()
+    var selectedTags = MutableLiveData<MutableList<Tag>>()
 
     var brandList = ArrayList<Brand>()
     var productCategory = Category.SubCategory()
@@ -300,7 +300,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun getRecommendList(): MutableLiveData<Resource<GetRecommendList>> {
+    fun getRecommend(): MutableLiveData<Resource<GetRecommendList>> {
         return repository.getRecommendedList()
     }
 
