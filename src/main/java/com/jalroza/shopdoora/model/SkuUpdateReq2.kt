@@ -11,6 +11,6 @@ data class SkuUpdateReq2(
 ) {
     data class Variant(
         var variantId:Int=0,
-        var variantName:String=""
+        var variantOption:String=""
     )
 }

@@ -179,7 +179,7 @@ interface EcommerceApi {
     suspend fun getOrderProductList(
         @Query("ProductName") name: String,
         @Query("PageNumber") pageNumber: Int,
-        @Query("PageSize ") pageSize: Int
+        @Query("PageSize") pageSize: Int
     ): ArrayList<ProductListResponse>
 
     @GET("Order/GetOrderListByProductId")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** ProfileFragment (main-tabs part, not yet built) opens ClassListActivity with a bare intent, as here. */
+/** ProfileFragment opens ClassListActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
 class ClassListTest {
     @get:Rule

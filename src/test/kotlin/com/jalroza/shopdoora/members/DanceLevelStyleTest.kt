@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** ProfileFragment (main-tabs part, not yet built) opens DanceLevelStyleActivity with a bare intent, as here. */
+/** ProfileFragment opens DanceLevelStyleActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
 class DanceLevelStyleTest {
     @get:Rule
@@ -55,11 +55,11 @@ class DanceLevelStyleTest {
         assertEquals(140, store.table("danceLevels").last().get("applicationConfigId").asInt)
 
         screen.findViewById<View>(R.id.toggleStyle).performClick()
-        idleUntil { names(screen) == listOf("Hip Hop") }
+        idleUntil { names(screen) == listOf("Hip Hop", "Salsa") }
         rows(screen).getChildAt(0).findViewById<View>(R.id.ivEdit).performClick()
         assertEquals("Hip Hop", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_className).text.toString())
         type("Hip Hop Dance")
-        idleUntil { names(screen) == listOf("Hip Hop Dance") }
+        idleUntil { names(screen) == listOf("Hip Hop Dance", "Salsa") }
 
         screen.findViewById<View>(R.id.toggleLevel).performClick()
         idleUntil { names(screen).size == 3 }

@@ -64,6 +64,9 @@ class MemberPointTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** The seller shop's levels; the seed holds other shops' too. */
+    private fun shopLevels() = store.table("memberLevels").filter { it.get("applicationConfigId").asInt == 1 }
+
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     private fun snack(a: Activity): String? =
@@ -144,7 +147,7 @@ class MemberPointTest {
         silver.findViewById<View>(R.id.ivDelete).performClick()
         confirm()
         idleUntil { silver.isFinishing }
-        assertEquals(listOf("Gold"), store.table("memberLevels").map { it.get("name").asString })
+        assertEquals(listOf("Gold"), shopLevels().map { it.get("name").asString })
     }
 
     @Test
@@ -167,8 +170,8 @@ class MemberPointTest {
 
         add.findViewById<EditText>(R.id.etMinPoint).setText("1000")
         add.findViewById<View>(R.id.btnSave).performClick()
-        idleUntil { store.table("memberLevels").size == 3 }
-        val level = store.table("memberLevels").last()
+        idleUntil { shopLevels().size == 3 }
+        val level = shopLevels().last()
         assertEquals("Platinum", level.get("name").asString)
         assertEquals("http://127.0.0.1/icons/gold.png", level.get("url").asString)
     }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** ProfileFragment (main-tabs part, not yet built) opens BuyerSettingActivity with a bare intent, as here. */
+/** ProfileFragment opens BuyerSettingActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
 class BuyerSettingTest {
     @get:Rule

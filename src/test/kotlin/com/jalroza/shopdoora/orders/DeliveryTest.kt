@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** ProfileFragment (main-tabs part, not yet built) opens DeliveryActivity with a bare intent, as here. */
+/** ProfileFragment opens DeliveryActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** ProfileFragment (main-tabs part, not yet built) opens PolicyActivity with a bare intent, as here. */
+/** ProfileFragment opens PolicyActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PolicyTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** ProfileFragment (main-tabs part, not yet built) opens UserActivity with a bare intent, as here. */
+/** ProfileFragment opens UserActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** ProfileFragment (main-tabs part, not yet built) opens BrandActivity with a bare intent, as here. */
+/** ProfileFragment opens BrandActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
 class BrandTest {
     @get:Rule

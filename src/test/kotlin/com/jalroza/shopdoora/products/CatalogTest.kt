@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** ProfileFragment (main-tabs part, not yet built) opens CatalogActivity with a bare intent, as here. */
+/** ProfileFragment opens CatalogActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
     @get:Rule

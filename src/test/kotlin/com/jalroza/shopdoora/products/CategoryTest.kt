@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * ProfileFragment (main-tabs part, not yet built) reaches CategoryActivity through
+ * ProfileFragment (tap covered by main/MainTabsTest's profile test) reaches CategoryActivity through
  * action_fragmentProfile_to_categoryActivity, a bare activity destination, as here.
  */
 @RunWith(RobolectricTestRunner::class)

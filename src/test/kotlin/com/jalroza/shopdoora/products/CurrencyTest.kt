@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** ProfileFragment (main-tabs part, not yet built) opens CurrencyActivity with a bare intent, as here. */
+/** ProfileFragment opens CurrencyActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
 class CurrencyTest {
     @get:Rule

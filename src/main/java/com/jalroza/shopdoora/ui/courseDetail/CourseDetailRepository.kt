@@ -1,9 +1,11 @@
 package com.jalroza.shopdoora.ui.courseDetail
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.jalroza.shopdoora.data.BaseRepository
 import com.jalroza.shopdoora.model.CourseDeleteId
+import com.jalroza.shopdoora.model.response.PreviewCourseDetail
 import com.jalroza.shopdoora.network.ErrorHandler
 import com.jalroza.shopdoora.network.Resource
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ import retrofit2.HttpException
 class CourseDetailRepository(application: Application) : BaseRepository(application) {
 
 
-    fun getCourseDetail(courseId: Int) = liveData(
+    fun getCourseDetail(courseId: Int): LiveData<Resource<PreviewCourseDetail>> = liveData(
         Dispatchers.IO
     ) {
         emit(Resource.loading(null))

@@ -80,7 +80,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
     var batchFromDate = ""
     var batchToDate = ""
     var descriptionList = ArrayList<CreateDanceCourse.DescriptionInfo>()
-    var isPercent = true
+    var percent = true
     var descSeqNo = 0
     var isText = true
     var textOnly = ""
@@ -145,7 +145,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
 
 
 
-    fun createCourseDetail(): LiveData<Resource<out CourseMessageResponse>> {
+    fun createCourseDetail(): LiveData<Resource<CourseMessageResponse>> {
         // Builds a create request only from the current field values. selectedLevel and
         // selectedStyle must already be chosen, because only their ids are sent.
         val courseDetail = CreateDanceCourse()
@@ -175,15 +175,15 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
         courseDetail.danceStyle = danceStyle
         courseDetail.descriptionInfo = descriptionList
         courseDetail.durationInDays = courseDuration
-        courseDetail.batch = isbatch
+        courseDetail.isBatch = isbatch
         courseDetail.name = courseName
         courseDetail.price = coursePrice
         courseDetail.studentLimit = stuLimit
 
         // coursePromotion goes into exactly one of the two fields and the other is 0. With
-        // coursePromotion = 15, isPercent true sends promotion 15 and amountOff 0. With it false,
+        // coursePromotion = 15, percent true sends promotion 15 and amountOff 0. With it false,
         // promotion is 0 and amountOff is 15. The same rule is used in updateCourseDetail.
-        if (isPercent) {
+        if (percent) {
             courseDetail.promotion = coursePromotion
             courseDetail.amountOff = 0
         } else {
@@ -196,7 +196,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
         return repository.createCourseDetail(courseDetail)
     }
 
-    fun updateCourseDetail(): LiveData<Resource<out MessageResponse>> {
+    fun updateCourseDetail(): LiveData<Resource<MessageResponse>> {
 
         val updateDescriptionInfo = ArrayList<UpdateDanceCourseDetail.UpdateDescriptionInfo>()
         // With isText set, every existing description is sent with the same textOnly text and
@@ -300,13 +300,13 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
 
         courseDetail.danceStyle = updateStyles
         courseDetail.durationInDays = courseDuration
-        courseDetail.batch = isbatch
+        courseDetail.isBatch = isbatch
         courseDetail.name = courseName
         courseDetail.price = coursePrice
         // priceId is always sent as 0 on update.
         courseDetail.priceId = 0
 
-        if (isPercent) {
+        if (percent) {
             courseDetail.promotion = coursePromotion
             courseDetail.amountOff = 0
         } else {
@@ -324,7 +324,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
         return repository.updateCourseDetail(courseDetail)
     }
 
-    fun createExerciseByDay(exerciseByDay: ExerciseByDay): LiveData<Resource<out ExerciseMessageResponse>> {
+    fun createExerciseByDay(exerciseByDay: ExerciseByDay): LiveData<Resource<ExerciseMessageResponse>> {
         return repository.createCourseByDay(exerciseByDay)
     }
 
@@ -335,7 +335,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
     }
 
 
-    fun updateExerciseByDay(updateExerciseByDay: UpdateExerciseByDay): LiveData<Resource<out MessageResponse>> {
+    fun updateExerciseByDay(updateExerciseByDay: UpdateExerciseByDay): LiveData<Resource<MessageResponse>> {
         return repository.updateExerciseByDay(updateExerciseByDay)
 
     }
@@ -365,29 +365,29 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
 
     }
 
-    fun getCourseDetail(id: Int): LiveData<Resource<out PreviewDanceCourseDetail>> {
+    fun getCourseDetail(id: Int): LiveData<Resource<PreviewDanceCourseDetail>> {
         return repository.getCourseDetail(id)
 
     }
 
-    fun getCourses(): LiveData<Resource<out List<BindCourses>>> {
+    fun getCourses(): LiveData<Resource<List<BindCourses>>> {
         return repository.getBindCourses()
 
     }
 
-    fun deleteVideo(videoId: Int): LiveData<Resource<out MessageResponse>> {
+    fun deleteVideo(videoId: Int): LiveData<Resource<MessageResponse>> {
         return repository.deleteVideo(videoId)
     }
 
-    fun courseDelete(): LiveData<Resource<out MessageResponse>> {
+    fun courseDelete(): LiveData<Resource<MessageResponse>> {
         return repository.deleteCourse(courseId)
     }
 
-    fun getMerchantInfo(): LiveData<Resource<out MerchantInfoResponse>> {
+    fun getMerchantInfo(): LiveData<Resource<MerchantInfoResponse>> {
         return repository.getMerchantInfo()
     }
 
-    fun getCourseList(filter :Int, searchText  :String, pageNumber :Int ): LiveData<Resource<out List<DanceCourse>>> {
+    fun getCourseList(filter :Int, searchText  :String, pageNumber :Int ): LiveData<Resource<List<DanceCourse>>> {
         // Pages are fetched 10 at a time. The search argument sent to the repository is always an
         // empty string.
         return repository.getCourseList(filter,"",pageNumber,10)

@@ -42,135 +42,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
      */
     private var statusId: Int = 0
 
+    // The status handlers below name OrderDetail fields this app does not have (bankNameAcc, sendListImg,
+    // gamePortfolioId, cusId, firstName ...) and dialogs it does not have (openDialogOrderStatusOnGoing,
+    // ...Sending, ...VReceived): they belong to another program. The rest of this piece (its click set-up
+    // and fillDiamondApi) stands in OrderDetailFragment.kt.
     override fun onClickEvents() {
-        super.onClickEvents()
-
-        binding.viewStudentDetail.actionAccess.setOnCheckedChangeListener { button, isChecked ->
-            val blogAccess = BlogAccess(getViewModel().orderDetail.userId, !isChecked)
-            updateBlock(blogAccess)
-        }
-
-        // Back, voucher and cancel all close the hosting activity instead of returning to an
-        // earlier screen.
-        binding.btnBack.setOnClickListener({
-            requireActivity().finish()
-        })
-
-        binding.btnPrevious.setOnClickListener({
-            // Moves to the neighbouring order, then refreshes the counter display.
-            getViewModel().decreaseCurrentOrder()
-            setOrderCount()
-        })
-
-        binding.btnNext.setOnClickListener({
-            getViewModel().increaseCurrentOrder()
-            setOrderCount()
-        })
-
-        binding.viewNotification.btnCloseSuccess.setOnClickListener {
-            binding.viewNotification.notiSuccess.visibility = View.GONE
-        }
-
-        binding.viewNotification.btnCloseFail.setOnClickListener {
-            binding.viewNotification.notiFail.visibility = View.GONE
-        }
-
-        binding.viewNotification.btnCloseCheck.setOnClickListener {
-            binding.viewNotification.notiCheck.visibility = View.GONE
-        }
-
-        binding.viewNotification.btnCloseCancel.setOnClickListener {
-            binding.viewNotification.notiCancel.visibility = View.GONE
-        }
-
-        // The section toggles only change visibility. Bound values stay in the hidden views.
-        binding.toggleOrderDetail.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) {
-                binding.viewOrderDetail.containerOrderDetail.visibility = View.VISIBLE
-            } else {
-                binding.viewOrderDetail.containerOrderDetail.visibility = View.GONE
-            }
-
-        }
-        binding.togglestudentDetail.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) {
-                binding.viewStudentDetail.root.visibility = View.VISIBLE
-            } else {
-                binding.viewStudentDetail.root.visibility = View.GONE
-            }
-        }
-        binding.toggleDeliveryDetail.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) {
-                binding.viewDeliveryDetail.containerDeliveryDetail.visibility = View.VISIBLE
-            } else {
-                binding.viewDeliveryDetail.containerDeliveryDetail.visibility = View.GONE
-            }
-        }
-        binding.togglePayment.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked) {
-                binding.rvPayment.visibility = View.VISIBLE
-            } else {
-                binding.rvPayment.visibility = View.GONE
-            }
-        }
-
-        // The status buttons use click listeners, so the setChecked calls inside these handlers
-        // never re-enter another handler. isChecked is read after the click has toggled the
-        // button.
-        binding.viewOrderDetail.rdStatusPacking.setOnClickListener {
-            val status = binding.viewOrderDetail.rdStatusPacking.isChecked
-            // Either the all or the upsert permission is enough to change an order status.
-            if (isAllowAll() || isAllowUpsert()) {
-                if (status) {
-                    binding.viewOrderDetail.ivSending.visibility = View.GONE
-                    binding.viewOrderDetail.ivSent.visibility = View.GONE
-
-                    if (!getViewModel().orderDetail.takeNote.isNullOrEmpty()) {
-                        binding.viewOrderDetail.tvRemarkOrderStatus.visibility = View.VISIBLE
-                        binding.viewOrderDetail.ivPackaged.visibility = View.VISIBLE
-                        binding.viewOrderDetail.tvRemarkOrderStatus.setText(
-                            getViewModel().orderDetail.takeNote,
-                            TextView.BufferType.EDITABLE
-                        )
-                    } else if (getViewModel().orderDetail.orderStatus.id < 2 || getViewModel().orderDetail.orderStatus.id == 7) {
-                        binding.viewOrderDetail.ivPackaged.visibility = View.GONE
-                        binding.viewOrderDetail.tvRemarkOrderStatus.visibility = View.GONE
-
-                        // The status of the latest payment decides whether packing may start
-                        val paymentStatus = getViewModel().paymentInfo[getViewModel().paymentInfo.lastIndex].paymentStatus.id
-
-                        // Payment status 1 and 3 show a message and clear packing again. Any other
-                        // value opens the packing dialog.
-                        when (paymentStatus) {
-                            1 -> {
-                                showSuccessDialog(
-                                    "ယခုအော်ဒါအတွက် ငွေပေးချေမှု စစ်ဆေးနေသည်",
-                                    2
-                                )
-                                binding.viewOrderDetail.rdStatusPacking.setChecked(false)
-                            }
-                            3 -> {
-                                showSuccessDialog(
-                                    "မအောင်မြင်ပါ။",
-                                    3
-                                )
-                                binding.viewOrderDetail.rdStatusPacking.setChecked(false)
-                            }
-                            else -> openDialogOrderStatusPacking()
-                        }
-                    }
-                }
-            } else {
-                permissionDialog.showDialog()
-
-                // Only a click that left the button unchecked is undone here. A click that checked
-                // it stays checked.
-                if (!status) {
-                    binding.viewOrderDetail.rdStatusPacking.setChecked(!status)
-                }
-            }
-        }
-
         binding.viewOrderDetail.rdStatusOngoing.setOnClickListener {
             var status = binding.viewOrderDetail.rdStatusOngoing.isChecked
             if (isAllowAll() || isAllowUpsert()) {
@@ -506,20 +382,6 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             }
         }
 
-    /**
-     * The argument order differs from updatePaymentStatus: notes comes before type there, and
-     * memberPointStatus after it. Keep that order when editing either call.
-     */
-    private fun fillDiamondApi(
-        payId: Int, memberPointStatus: Int,
-        notes: String, isAutoTopUp: Boolean, type: Int
-    ) {
-        // Records the type of the most recent payment update before the request starts.
-        akkType = type
-        getViewModel().updatePaymentStatus(
-            payId, notes, type, memberPointStatus, isAutoTopUp
-        )
-    }
 
     private fun getTimeStamp(): String {
         val cal = Calendar.getInstance()
@@ -529,4 +391,67 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         return (cal.timeInMillis / 1000.0).toInt().toString()
     }
 
+
+    // Lines from OrderDetailFragment.kt's paymentStatus observer: they name views FragmentOrderDetailBinding does not
+    // have (lyCertificate, lyStudentClass, lyScore, lyOrderPayment, lyCourseService, lyCustomerPayment) and a
+    // payment "method" and AppConst that exist nowhere in this app.
+    private fun paymentStatusLabels() {
+                    val orderName = viewModel.orderDetail.orderName
+                    // A successful payment-status call is shown as the order becoming unpaid. The
+                    // labels change at once, and the refetch below then redraws them from the
+                    // server data.
+                    if (appName == "NHL") {
+                        if (viewModel.certificateOrder) {
+                            binding.lyCertificate.llPaymentStatus.text = "UnPaid"
+                            binding.lyCertificate.llPayment.text = "Payment Slip"
+                        } else if (viewModel.classOrder) {
+                            binding.lyStudentClass.ivBadge.text = "UnPaid"
+                        } else if (viewModel.scroeOrder) {
+                            binding.lyScore.ivBadge.text = "UnPaid"
+                        } else {
+                            // The emptiness check is on orderDetail.paymentInfo, but the index is
+                            // taken on viewModel.paymentInfo. Both were assigned from the same
+                            // list in the SUCCESS branch above, so the guard covers the [0]
+                            // access.
+                            if (viewModel.orderDetail.paymentInfo.size > 0) {
+                                if (viewModel.paymentInfo[0].method == AppConst.Configration.PAYMENT_METHOD_CASH) {
+                                    binding.lyOrderPayment.ivBadge.text = "UnPaid"
+                                    binding.lyOrderPayment.ivPayment.text = "Cash"
+
+                                } else {
+                                    binding.lyOrderPayment.ivBadge.text = "UnPaid"
+                                    binding.lyOrderPayment.ivPayment.text = "Payment Slip"
+                                }
+
+                            } else {
+                                binding.lyOrderPayment.ivBadge.text = "UnPaid"
+                                binding.lyOrderPayment.ivPayment.text = "Payment Slip"
+                            }
+
+                        }
+
+
+                    } else {
+                        // Course orders in apps other than YuttaYoga and DWM get no label change
+                        // here, only the refetch.
+                        if (orderName == "Course") {
+                            if (appName == "YuttaYoga" || appName == "DWM") {
+
+                                binding.lyCourseService.llPaymentStatus.text = "UnPaid"
+                                binding.lyCourseService.llPayment.text = "Payment Slip"
+                            }
+                        } else {
+
+                            binding.lyCustomerPayment.llPaymentStatus.text = "UnPaid"
+                            binding.lyCustomerPayment.llPayment.text = "Payment Slip"
+                        }
+                    }
+    }
+
+    // Lines from OrderDetailFragment.kt's updatedDeliveryStatus observer: ViewDeliveryDetailBinding has no
+    // btnAddDeliveryService or rvSelectedDeliveryService.
+    private fun deliveryServiceViews() {
+                    binding.viewDeliveryDetail.btnAddDeliveryService.visibility = View.VISIBLE
+                    binding.viewDeliveryDetail.rvSelectedDeliveryService.visibility = View.VISIBLE
+    }
 }

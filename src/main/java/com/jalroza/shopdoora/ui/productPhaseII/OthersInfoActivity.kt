@@ -22,15 +22,15 @@ class OthersInfoActivity : AppCompatActivity() {
         val info = intent.getIntExtra("INFO",0)
         val productId = intent.getIntExtra("productId",0)
         val edit = intent.getBooleanExtra("Edit",false)
-        viewModel.setOtherEdit(edit)
+        viewModel.otherEdit = edit
         if(edit){
             // When Edit is true, the otherInfo extra must be present and be an
             // OtherProductInfoByPId, or this cast throws.
             val otherInfo = intent.getSerializableExtra("otherInfo") as OtherProductInfoByPId
-            viewModel.setOtherProductInfoByPId(otherInfo)
+            viewModel.otherProductInfoByPId = otherInfo
         }
-        viewModel.setInfo(info)
-        viewModel.setProductInfoId(productId)
+        viewModel.info = info
+        viewModel.productInfoId = productId
          val  navHost = supportFragmentManager.findFragmentById(R.id.nav_host_add_others_info) as NavHostFragment
         val inlfater = navHost.navController.navInflater
         val navGraph = inlfater.inflate(R.navigation.nav_add_others_info)

@@ -234,8 +234,7 @@ class YutaYogaRepository(private val application: Application) : BaseRepository(
         } catch (exception: HttpException) {
             // HttpException is handled before the generic Exception branch for the same subclass
             // reason as in getCourses.
-            emit
-                (
+            emit(
                 Resource.error(
                     ErrorHandler().apiError(
                         exception.response()?.errorBody()

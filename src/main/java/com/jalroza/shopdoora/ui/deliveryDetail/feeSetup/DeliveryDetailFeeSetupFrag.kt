@@ -113,7 +113,7 @@ class DeliveryDetailFeeSetupFrag : BaseFragment<FragmentDeliveryFeeSetupBinding>
 
     private fun getProductTypeList() {
         // Bound to the view lifecycle, so a recreated view does not stack a second observer.
-        viewModel.productList.observe(viewLifecycleOwner) { resource ->
+        viewModel.getProductList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

@@ -75,7 +75,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
      * Activity scope means the hash maps below outlive this view, so onDestroyView clears them
      * explicitly.
      */
-    private val viewModel by activityViewModels<DeliveryFeeSetupViewModel>()
+    val viewModel by activityViewModels<DeliveryFeeSetupViewModel>()
 
 
     private lateinit var gateImg: GateImg
@@ -115,8 +115,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
      * viewModel.cityUpsertHashList and cityGateHashList for the current product. Clearing them
      * also empties what the view model holds.
      */
-    private var tempUpsertCity = HashMap<Int, List<UpsertCustomCityRate>>()
-    private var tempMainCity = HashMap<Int, List<CustomCityRate>>()
+    private var tempUpsertCity = HashMap<Int, MutableList<UpsertCustomCityRate>>()
+    private var tempMainCity = HashMap<Int, MutableList<CustomCityRate>>()
     private var minDate: Long = 0L
 
     /**
@@ -478,15 +478,15 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                         toDate = mainTownShip.mainCityInfo?.toEstDeliveryDay.toString()
 
                         if (fromDate != "0") {
-                            binding.tvFromDay.text = fromDate
+                            binding.tvFromDay.setText(fromDate)
                         } else {
-                            binding.tvFromDay.text = ""
+                            binding.tvFromDay.setText("")
                             binding.tvFromDay.hint = getString(R.string.fromDay)
                         }
                         if (toDate != "0") {
-                            binding.tvToDay.text = toDate
+                            binding.tvToDay.setText(toDate)
                         } else {
-                            binding.tvToDay.text = ""
+                            binding.tvToDay.setText("")
                             binding.tvToDay.hint = getString(R.string.toDay)
                         }
                         showLog("cityId observe ${viewModel.cityId}")
@@ -529,12 +529,12 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
             setupCityList(this.customCityRates)
             Log.i("TAGGGGO", "setupMainCityInfo: ${this.customCityRates}")
             if (fromDate != "0") {
-                binding.tvFromDay.text = fromDate
+                binding.tvFromDay.setText(fromDate)
             } else {
                 binding.tvFromDay.hint = getString(R.string.fromDay)
             }
             if (toDate != "0") {
-                binding.tvToDay.text = toDate
+                binding.tvToDay.setText(toDate)
             } else {
                 binding.tvToDay.hint = getString(R.string.toDay)
             }
@@ -754,12 +754,12 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             map.forEach { map2 ->
                                 tempUpsertCity[map2.key] = map2.value.map {
                                     UpsertCustomCityRate(
-                                        "Edit",
-                                        it.customCityName,
-                                        it.id, it.cityId,
-                                        it.serviceAmount,
+                                        action = "Edit",
+                                        customCityName = it.receiverCityName,
+                                        id = it.id, cityId = it.otherCityId,
+                                        serviceAmount = it.serviceAmount,
                                     )
-                                }
+                                }.toMutableList()
                                 tempMainCity[map2.key] = map2.value
                             }
                             viewModel.cityUpsertHashList[viewModel.productId] = tempUpsertCity
@@ -813,12 +813,12 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                         map.forEach { map2 ->
                             tempUpsertCity[map2.key] = map2.value.map {
                                 UpsertCustomCityRate(
-                                    "Edit",
-                                    it.customCityName,
-                                    it.id, it.cityId,
-                                    it.serviceAmount,
+                                    action = "Edit",
+                                    customCityName = it.receiverCityName,
+                                    id = it.id, cityId = it.otherCityId,
+                                    serviceAmount = it.serviceAmount,
                                 )
-                            }
+                            }.toMutableList()
                         }
                         viewModel.cityUpsertHashList[viewModel.productId] = tempUpsertCity
                     }
@@ -881,7 +881,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
     }
 
     private fun getOtherCityDetail() {
-        viewModel.otherDeliveryService.observe(viewLifecycleOwner, {
+        viewModel.getOtherDeliveryService().observe(viewLifecycleOwner, {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }
@@ -895,10 +895,10 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                         fromDate = deliveryOFOtherCity.fromEstDeliveryDay.toString()
                         toDate = deliveryOFOtherCity.toEstDeliveryDay.toString()
                         if (fromDate != "0") {
-                            binding.tvFromDay.text = fromDate
+                            binding.tvFromDay.setText(fromDate)
                         }
                         if (toDate != "0") {
-                            binding.tvToDay.text = toDate
+                            binding.tvToDay.setText(toDate)
                         }
                         setupGateList(deliveryOFOtherCity.gateRates)
 

@@ -34,12 +34,12 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
     var cityId = 0
     var cityIdList = arrayListOf<Int>()
     val reposotiry = DeliverySetupRepository(application)
-    var gateUpsertHashList = hashMapOf<Int, List<UpsertOtherCity.GateRate>>()
-    var gateMainHashList = hashMapOf<Int, List<DeliveryDetailOtherCityResponse.GateRate>>()
+    var gateUpsertHashList = hashMapOf<Int, MutableList<UpsertOtherCity.GateRate>>()
+    var gateMainHashList = hashMapOf<Int, MutableList<DeliveryDetailOtherCityResponse.GateRate>>()
     var allMainCityInfo = MutableLiveData<Resource<MainCityInfo>>()
     //ကျေးလက်တေအတွက်
-    var cityUpsertHashList = hashMapOf<Int, HashMap<Int, List<UpsertMainCity.UpsertCustomCityRate>>>()
-    var cityGateHashList = hashMapOf<Int, HashMap<Int, List<DeliveryDetailMainCityListResponse.CustomCityRate>>>()
+    var cityUpsertHashList = hashMapOf<Int, HashMap<Int, MutableList<UpsertMainCity.UpsertCustomCityRate>>>()
+    var cityGateHashList = hashMapOf<Int, HashMap<Int, MutableList<DeliveryDetailMainCityListResponse.CustomCityRate>>>()
     var townShipList = hashMapOf<Int, List<DeliveryDetailMainCityListResponse.TownshipRate>>()
     var mainDeliveryID = 0
     val dynamicProductId = MutableLiveData<Int>().apply { value = 0 }
@@ -51,7 +51,7 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
      * Reads cityId, deliveryServiceId and productId when the requests start, so set them before
      * calling.
      */
-    fun getAllMainCityInfo() {
+    fun getAllMainCityInfo_2() {
         viewModelScope.launch {
             // postValue may merge quick successive posts, so observers can miss this loading state
             // if the result arrives first.
@@ -77,8 +77,8 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
                     allMainCityInfo.postValue(
                         Resource.success(
                             MainCityInfo(
-                                townSips = townSips,
-                                deliveryService = deliveryService
+                                townShipList = townSips,
+                                mainCityInfo = deliveryService
                             )
                         )
                     )
@@ -95,9 +95,9 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun getProductList(): LiveData<Resource<List<ProductType>>> = reposotiry.productTypeList
+    fun getProductList(): LiveData<Resource<List<ProductType>>> = reposotiry.getProductTypeList()
 
-    fun getCityList(): LiveData<Resource<List<CitiesResponse>>> = reposotiry.city
+    fun getCityList(): LiveData<Resource<List<CitiesResponse>>> = reposotiry.getCity()
 
     fun getTownshipList(): LiveData<Resource<List<TownShipsResponse>>> = reposotiry.getTownShipList(cityId)
 

@@ -19,11 +19,11 @@ internal fun DeliveryDetailVpFrag.setupCityListEditRates(scope: CoroutineScope, 
             for (item in res) {
                 val upsertResponse = UpsertMainCity.UpsertCustomCityRate(
                     id = item.id,
-                    otherCityId = item.otherCityId,
-                    receiverCityName = item.receiverCityName,
-                    rate = item.serviceAmount,
-                    include = true,
-                    customType = "Edit"
+                    cityId = item.otherCityId,
+                    customCityName = item.receiverCityName,
+                    serviceAmount = item.serviceAmount,
+                    isActive = true,
+                    action = "Edit"
                 )
                 cityUpsertList += upsertResponse
             }

@@ -16,11 +16,11 @@ internal fun DeliveryDetailVpFrag.setupCityListNewRates(map: HashMap<Int, HashMa
             for (item in res) {
                 val upsertResponse = UpsertMainCity.UpsertCustomCityRate(
                     id = item.id,
-                    otherCityId = item.otherCityId,
-                    receiverCityName = item.receiverCityName,
-                    rate = item.serviceAmount,
-                    include = true,
-                    customType = "New"
+                    cityId = item.otherCityId,
+                    customCityName = item.receiverCityName,
+                    serviceAmount = item.serviceAmount,
+                    isActive = true,
+                    action = "New"
                 )
                 cityUpsertList += upsertResponse
             }

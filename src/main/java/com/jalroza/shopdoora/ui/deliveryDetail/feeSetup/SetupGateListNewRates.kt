@@ -16,10 +16,10 @@ internal fun DeliveryDetailVpFrag.setupGateListNewRates(scope: CoroutineScope, m
     for ((_, response) in hashGateNewRate) {
         for (rate in response) {
             val upsertRate = UpsertOtherCity.GateRate(
-                customType = "New",
-                receiverCityName = rate.receiverCityName,
-                otherCityId = rate.id,
-                rate = rate.serviceAmount
+                action = "New",
+                gateName = rate.receiverCityName,
+                id = rate.id,
+                serviceAmount = rate.serviceAmount
             )
             gateUpsertList += upsertRate
         }

@@ -151,7 +151,7 @@ class UnecG10Fragment : BaseFragment<FragmentUnecG10Binding>(), ApiPhotoSlider.I
 
     override fun observe() {
         super.observe()
-        viewModel.certificateId.observe(viewLifecycleOwner) { state ->
+        viewModel.getCertificateId().observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

@@ -46,7 +46,7 @@ class UnecG10ResultRequestFragment : Fragment() {
     private fun getReqDetail() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Since
         // the view model is activity-scoped, coming back re-delivers the latest markId state.
-        viewModel.markId.observe(viewLifecycleOwner) {
+        viewModel.getMarkId().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

@@ -174,13 +174,13 @@ class AddOthersInfoFragment : Fragment() {
         binding.tvCancel.setOnClickListener {
             requireActivity().finish()
         }
-        // Save sends the product's productInfoId as refNo, the chosen entry's id as refId, and the
+        // Save sends the product's productInfoId as productId, the chosen entry's id as referenceId, and the
         // type string set by getData.
         binding.tvSave.setOnClickListener {
             val otherProductInfo =
                 OtherProductInfo(
-                    refNo = viewModel.productInfoId,
-                    refId = other_id,
+                    productId = viewModel.productInfoId,
+                    referenceId = other_id,
                     referenceType = referenceType
                 )
             Log.i("TAGAGAGAGAGAGA", "setUpClickEvents: $otherProductInfo")
@@ -189,7 +189,7 @@ class AddOthersInfoFragment : Fragment() {
                     // On success the refresh flag is set on the shared view model before the
                     // activity finishes.
                     Status.SUCCESS -> {
-                        viewModel.setRefersh(true)
+                        viewModel.refersh = true
                         showToast(requireActivity(), (it.data as MessageResponse).message.toString())
                         requireActivity().finish()
                     }
@@ -245,7 +245,7 @@ class AddOthersInfoFragment : Fragment() {
     private fun getPreOrder() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // requireContext and binding are only used while the view exists.
-        viewModel.preOrder.observe(viewLifecycleOwner) {
+        viewModel.getPreOrder().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -301,7 +301,7 @@ class AddOthersInfoFragment : Fragment() {
     }
 
     private fun getWarranty() {
-        viewModel.warranty.observe(viewLifecycleOwner) {
+        viewModel.getWarranty().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -346,7 +346,7 @@ class AddOthersInfoFragment : Fragment() {
     }
 
     private fun getInstall() {
-        viewModel.install.observe(viewLifecycleOwner) {
+        viewModel.getInstall().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -391,7 +391,7 @@ class AddOthersInfoFragment : Fragment() {
     }
 
     private fun getReturnPolicy() {
-        viewModel.returnPolicy.observe(viewLifecycleOwner) {
+        viewModel.getReturnPolicy().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -436,7 +436,7 @@ class AddOthersInfoFragment : Fragment() {
     }
 
     private fun getShippingInfo() {
-        viewModel.shippingInformation.observe(viewLifecycleOwner) {
+        viewModel.getShippingInformation().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.hideDialog()

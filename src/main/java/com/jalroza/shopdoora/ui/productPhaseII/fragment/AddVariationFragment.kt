@@ -85,6 +85,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.widget.Toast
 import com.jalroza.shopdoora.model.UpdateProductSkuImageReq
+import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.network.Resource.Status.ERROR
 import com.jalroza.shopdoora.network.Resource.Status.SUCCESS
 import com.jalroza.shopdoora.util.DensityUtil
@@ -143,6 +144,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
     private var deleteAll = false
     private var appName = ""
     private var firstTime = true
+    private var isExpand = false
 
     private var colorItemList = arrayListOf<ColorCatalogItemResponse.CatalogItem>()
 
@@ -372,7 +374,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         return binding.root
     }
 
-    private fun skuVariantByProductId(isUpdate: Boolean = false) {
+    internal fun skuVariantByProductId(isUpdate: Boolean = false) {
         if (viewModel.productInfoId == 0) {
             viewModel.productInfoId = viewModel.refNo
         }
@@ -443,7 +445,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                  getNoVariation()
              }
             else {
-                 viewModel.noVariation = false
+                 viewModel.isNoVariation = false
                  binding.layoutNoVariation.visibility = View.GONE
                  binding.layoutAddDataView.mainLayout.visibility = View.GONE
                  binding.switchNoVariation.isChecked = false
@@ -548,61 +550,11 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
     private fun getOptionValue(){
         runBlocking {
-            var skuFlag = false
             val optionValueJob = lifecycleScope.launch{
-                // get data from skuUrl
-                try {
-                    // A parse failure or any other exception here is swallowed, so skuFlag stays
-                    // false and skuVariantByIdList is left as it was.
-                    val skuValue = Gson().fromJson(detailData.skuValue,SkuProductResponse::class.java)
-                    skuValue?.skuValue?.let { itemValue ->
-                        // skuUrl to skuData
-                        var tempCount = 0
-                        for ((i, optionValue) in itemValue.withIndex()){
-                            if (i < viewModel.variationList.size && viewModel.variationList[i].id == optionValue.variantId){
-                                tempCount += 1
-                            }
-                            else{
-                                break
-                            }
-                        }
-                        // if skuData not correct change to skuNewUrl
-                        if (tempCount != itemValue.size){
-                            skuFlag = true
-                            viewModel.skuVariantByIdList.clear()
-                            detailData.skuNewUrl?.forEach { itemSkuNewUrl ->
-                                viewModel.skuVariantByIdList.add(SkuVariantByPID(itemSkuNewUrl.attributesName?.name,itemSkuNewUrl.attributesName?.id,itemSkuNewUrl.attributesValues,false))
-                            }
-
-                        }
-                    }
-                }catch (e : Exception){
-                }
-                // get data from skuNewUrl
-                if (skuFlag) {
-                    // check data in skuNewUrl
-                    detailData.skuNewUrl?.let { itemSkuNewUrl ->
-                        var tempCount = 0
-                        for ((i, optionValue) in itemSkuNewUrl.withIndex()){
-                            if (i < viewModel.variationList.size && viewModel.variationList[i].id == optionValue.attributesName?.id){
-                                tempCount += 1
-                            }
-                            else{
-                                break
-                            }
-                        }
-                        // if skuData not correct change to skuNewUrlEmpty
-                        if (tempCount != itemSkuNewUrl.size){
-                            viewModel.skuVariantByIdList.clear()
-                            detailData.skuNewUrlEmpty?.forEach { itemSkuNewUrlEmpty ->
-                                viewModel.skuVariantByIdList.add(SkuVariantByPID(itemSkuNewUrlEmpty.name, itemSkuNewUrlEmpty.id,ArrayList(),itemSkuNewUrlEmpty.flag))
-                            }
-                        }
-                    }
-                }
+                this@AddVariationFragment.loadOptionValues()
             }
-            // Joining makes getOptionValue return only after the fallback chain has finished
-            // writing skuVariantByIdList.
+            // Joining makes getOptionValue return only after the option values have been
+            // filled in.
             optionValueJob.join()
         }
     }
@@ -1010,10 +962,10 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         binding.layoutAddDataView.switchFixPrice.setOnCheckedChangeListener { _, b ->
             viewModel.noVariationFixedPrice = b
             // The sku flag is set before setUpSkuCurrency() runs.
-            viewModel.createSkuReq.sku[viewModel.skuPosition].fixedCurrencyPrice = b
+            viewModel.createSkuReq.sku[viewModel.skuPosition].isFixedCurrencyPrice = b
             setUpSkuCurrency()
             if (viewModel.addVariationStep == 3) {
-                viewModel.createSkuReq.sku[viewModel.skuPosition].fixedCurrencyPrice = b
+                viewModel.createSkuReq.sku[viewModel.skuPosition].isFixedCurrencyPrice = b
             }
         }
 
@@ -1086,90 +1038,21 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         }
 
         binding.btnNext.setOnClickListener {
-            if (validateInputs()) {
-                hideKeyboard(requireActivity())
-                if (viewModel.isNoVariation) {
-                    // In no-variation mode the entry at colorPosition is removed from skuImageList
-                    // before the image lists are copied into the request.
-                    viewModel.skuImageList.removeAt(viewModel.colorPosition)
-                    // In edit mode the product images are written into sku[0] first, and any
-                    // remaining sku images then replace them, so sku images take precedence over
-                    // product images.
-                    if (viewModel.selectedMode == "EDIT") {
-                        val imageUrl = ArrayList<CreateSku.SkuImage>()
-                        imageUrl.clear()
-                        if (viewModel.productImageList.size != 0) {
-                            for (i in 0 until viewModel.productImageList.size) {
-                                // Each stored URL string is parsed into a Uri for
-                                // CreateSku.SkuImage.
-                                val thumbnail = Uri.parse(viewModel.productImageList[i].thumbnailUrl)
-                                val image = Uri.parse(viewModel.productImageList[i].imageUrl)
-                                imageUrl.add(
-                                    CreateSku.SkuImage(
-                                        thumbnail,
-                                        image
-                                    )
-                                )
-                            }
-
-                            // sku[0] keeps its existing skuImages when there are no product
-                            // images.
-                            viewModel.createSkuReq.sku[0].skuImages = imageUrl
-                        }
-
-                        if (viewModel.skuImageList.size != 0) {
-                            val imageUrl = ArrayList<CreateSku.SkuImage>()
-                            imageUrl.clear()
-                            if (viewModel.skuImageList.size != 0) {
-                                for (i in 0 until viewModel.skuImageList.size) {
-                                    val thumbnail = Uri.parse(viewModel.skuImageList[i].thumbnailUrl)
-                                    val image = Uri.parse(viewModel.skuImageList[i].imageUrl)
-                                    imageUrl.add(
-                                        CreateSku.SkuImage(
-                                            thumbnail,
-                                            image
-                                        )
-                                    )
-                                }
-
-                                viewModel.createSkuReq.sku[0].skuImages = imageUrl
-                            }
-                        }
-
-                        // The screen is popped only after the images have been copied into
-                        // createSkuReq.
-                        requireActivity().supportFragmentManager.popBackStack()
-
-                    } else {
-                        // Outside edit mode the product images go to the sku at colorPosition, not
-                        // sku[0].
-                        val imageUrl = ArrayList<CreateSku.SkuImage>()
-                        imageUrl.clear()
-                        if (viewModel.productImageList.size != 0) {
-                            for (i in 0 until viewModel.productImageList.size) {
-                                val thumbnail = Uri.parse(viewModel.productImageList[i].thumbnailUrl)
-                                val image = Uri.parse(viewModel.productImageList[i].imageUrl)
-                                imageUrl.add(
-                                    CreateSku.SkuImage(
-                                        thumbnail,
-                                        image
-                                    )
-                                )
-                            }
-                            viewModel.createSkuReq.sku[viewModel.colorPosition].skuImages =
-                                imageUrl
-                        }
-
-                        requireActivity().supportFragmentManager.popBackStack()
-                    }
-                }
-            }
+            setUpClickEventLambda44(this, it)
         }
     }
 
 
 
     companion object {
+
+        // Result of the SKU image update sent from step 2; a failure is only logged, since the
+        // SKU steps go on either way.
+        private fun setUpClickEventLambda23(resource: Resource<MessageResponse>) {
+            if (resource.status == Resource.Status.ERROR) {
+                Log.e("AddVariationFragment", "updateProductSkuImage: ${resource.errorMsg}")
+            }
+        }
 
         // Click handler that validates the current variation step and moves on to the next one.
         private fun setUpClickEventLambda44(
@@ -1872,7 +1755,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
     private fun getChipUpdateData() {
         viewModel.addVariationStep = 4
-        binding.btnNext.checkRequirements()
+        checkRequirements(binding.btnNext)
 
         binding.layoutSku.visibility = View.VISIBLE
         binding.layoutAddDataView.mainLayout.visibility = View.VISIBLE
@@ -1922,7 +1805,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
                     sku.purchasePrice = skuValue.purchasePrice
                     // A stored SKU with no weight falls back to unit 1, "kg".
-                    sku.weight = skuValue.weight ?: CreateSku.ProductWeight(unitId = 1, unit = "kg")
+                    sku.weight = skuValue.weight ?: CreateSku.ProductWeight(weightId = 1, symbol = "kg")
                     sku.price = skuValue.originalPrice.toInt()
                     sku.qty = skuValue.qty
                     sku.hideSaleQty = skuValue.isShowSoldQty
@@ -2138,21 +2021,9 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
     }
 
 
-    /**
-     * Adds weight units to weightList only on a successful result with non-null data. The list is
-     * never cleared here.
-     */
     private fun getWeightUnit() {
-        viewModel.weightUnit.observe(viewLifecycleOwner) {
-            when (it.status) {
-                Resource.Status.SUCCESS -> {
-                    it.data?.let { data ->
-                        viewModel.weightList.addAll(data)
-                    }
-                }
-
-                else -> {}
-            }
+        viewModel.getWeightUnit().observe(viewLifecycleOwner) {
+            onWeightUnitResult(it)
         }
     }
 
@@ -2321,26 +2192,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
                     }
                     chipColor.setOnCloseIconClickListener {
-                        // The size chart is cleared only when the removed chip's index equals
-                        // skuPosition.
-                        if(viewModel.sizeChartImage.isNotEmpty() && viewModel.skuPosition == pos)
-                            viewModel.sizeChartImage.clear()
-
                         binding.variationChipGroup.removeView(chipColor)
-                        // A colour is queued in deleteVariantList only if one of its images has a
-                        // skuId equal to an existing variant id, compared as strings. Colours
-                        // added only locally are just dropped.
-                        var isDeleteColorFound = false
-                        for (skuImageList in viewModel.skuImageList[pos].images) {
-                            for (sku in viewModel.productDetailData.variants) {
-                                if (sku.id.toString() == skuImageList.skuId) {
-                                    isDeleteColorFound = true
-                                    break
-                                }
-                            }
-                        }
-                        if (isDeleteColorFound)
-                            viewModel.deleteVariantList.add(viewModel.skuImageList[pos])
                         viewModel.skuImageList.removeAt(pos)
                     }
 
@@ -2376,11 +2228,11 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 Resource.Status.SUCCESS -> {
 
                     loadingDialog.hideDialog()
-                    viewModel.setVariantAdd(true)
+                    viewModel.variantAdd = true
                     // A product info id of 0 means none has been set yet, so the reference number
                     // is stored in its place before moving on.
-                    if (viewModel.getProductInfoId() == 0) {
-                        viewModel.setProductInfoId(viewModel.getRefNo())
+                    if (viewModel.productInfoId == 0) {
+                        viewModel.productInfoId = viewModel.refNo
                     }
                     // This throws if no OnBackClick listener has been assigned.
                     backClick!!.onVariationNextClick()
@@ -2403,20 +2255,20 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
     private fun setUpRcVariation(isNew: Boolean) {
         binding.rvAddVariation.visibility = View.VISIBLE
-        Log.i("TAGSSDSGA", "setUpRcVariation: "+isNew+" "+viewModel.variationList+" "+viewModel.getColorCatalogList())
+        Log.i("TAGSSDSGA", "setUpRcVariation: "+isNew+" "+viewModel.variationList+" "+viewModel.colorCatalogList)
 
         addVariationAdapter = if (isNew) AddVariationAdapter(
-            viewModel.newVariationList, viewModel.getColorCatalogList(),
-            viewModel.variantIdForImage, this, viewModel.getSelectedMode()
+            viewModel.newVariationList, viewModel.colorCatalogList,
+            viewModel.variantIdForImage, this, viewModel.selectedMode
         ) else AddVariationAdapter(
-            viewModel.variationList, viewModel.getColorCatalogList(), 0, this,
-            viewModel.getSelectedMode()
+            viewModel.variationList, viewModel.colorCatalogList, 0, this,
+            viewModel.selectedMode
         )
         // The adapter for an existing list is given 0 as its image variant id, and the stored
         // value is reset to match.
         if (!isNew) {
 
-            viewModel.setVariantIdForImage(0)
+            viewModel.variantIdForImage = 0
         }
 
         binding.rvAddVariation.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -2438,9 +2290,9 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         if (response.data.size==0) {
                             createVariant(id)
                         } else {
-                            viewModel.setVariationList(response.data)
+                            viewModel.variationList = response.data
                             // The variation UI is built only while the add-variation step is 1.
-                            if(viewModel.getAddVariationStep()==1)setUpVariation()
+                            if(viewModel.addVariationStep==1)setUpVariation()
                         }
                     } else {
                         // No variants yet: create a default one
@@ -2473,7 +2325,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     response.data?.let {
                         it as VariantResponse
                         viewModel.variationList.add(Variation(it.variantId, "Default", arrayListOf()))
-                        if(viewModel.getAddVariationStep()==1)setUpVariation()
+                        if(viewModel.addVariationStep==1)setUpVariation()
                     }
 
                 }
@@ -2499,14 +2351,14 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 Resource.Status.SUCCESS -> {
                     if (response.data?.isNotEmpty() == true) {
 
-                        if (viewModel.getColorCatalogList()?.isNotEmpty() == true) {
-                            viewModel.getColorCatalogList().clear()
+                        if (viewModel.colorCatalogList?.isNotEmpty() == true) {
+                            viewModel.colorCatalogList.clear()
                         }
-                        viewModel.setColorCatalogList(response.data)
+                        viewModel.colorCatalogList = response.data
                         // Each catalog entry starts its own item request. Items are added to the
                         // color item list as responses arrive, so their order may differ from the
                         // catalog order.
-                        viewModel.getColorCatalogList().forEach { item ->
+                        viewModel.colorCatalogList.forEach { item ->
                             getColorItem(item.id)
                             typeNameList.add(item.name)
                             typeIdList.add(item.id)
@@ -2527,7 +2379,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 Resource.Status.SUCCESS -> {
                     Log.i("TAGGGGGGO", "getColorItem: "+response.data+" ")
                     // This throws if a SUCCESS response carries null data.
-                    viewModel.getColorItemList().add(response.data!!)
+                    viewModel.colorItemList.add(response.data!!)
 
                 }
 
@@ -3065,10 +2917,10 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         textArray: ArrayList<String>
     ) {
         Log.i("TAGSSDSGA", "afterTextChanged: ${viewModel.variationList} $variantId$position $textArray $addedText")
-        // In EDIT mode the change goes to newVariationList and variationArray, and newAdded is
+        // In EDIT mode the change goes to newVariationList and variationArray, and isNewAdded is
         // set. Otherwise variationList is updated directly.
         if (viewModel.selectedMode == "EDIT") {
-            viewModel.newAdded = true
+            viewModel.isNewAdded = true
             for (item in viewModel.newVariationList.indices) {
                 if (variantId == viewModel.newVariationList[item].id) {
                     viewModel.newVariationList[item].optionValue = textArray
@@ -3279,7 +3131,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             // name in catalog order.
             viewModel.variationList[index].optionValue = chipList
 
-            binding.btnNext.checkRequirements()
+            checkRequirements(binding.btnNext)
             if (i == 0)  {
                 if (obj.url.isNullOrEmpty()) {
                     // With no color code, the thumbnail is fully transparent. Color.parseColor
@@ -3897,7 +3749,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             if (uriList.isNotEmpty()) {
                 for (uri in uriList) {
                     body = prepareFile(uri)
-                    uploadImage(body)
+                    uploadImage(body!!)
 
                     // On the first picked file the color's stored images are copied in first, but
                     // only when more than one exists.
@@ -3914,7 +3766,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         FileUploadResponse(
                             miniUrl = uri.toString(),
                             thumbnailUrl = uri.toString(),
-                            type = "jpg",
+                            extension = "jpg",
                             url = uri.toString()
                         )
                     )
@@ -3965,8 +3817,8 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                             // An upload is added to the gallery only when the color already has at
                             // least one entry; an empty list leaves the result unstored here.
                             if (viewModel.skuImageList[position].imageList.isNotEmpty()) {
-                                val arrayList: ArrayList<FileUploadResponse?> =
-                                    viewModel.skuImageList[position].imageList as ArrayList<FileUploadResponse?>
+                                val arrayList: ArrayList<FileUploadResponse> =
+                                    viewModel.skuImageList[position].imageList as ArrayList<FileUploadResponse>
 
                                 // The new upload goes in just before the current last entry, so
                                 // that last entry stays at the end; with three images, index is 2
@@ -4039,7 +3891,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                             // are skipped by the catch below.
                                             viewModel.skuImageDeleteList.add(
                                                 UpdateProductSkuImageReq.ProductSkuImageToDelete(
-                                                    id = viewModel.skuImageIdList[i].idList[index]
+                                                    skuImageId = viewModel.skuImageIdList[i].idList[index]
                                                 )
                                             )
                                         } catch (indexOutOfBoundsException: Exception) {
@@ -4188,7 +4040,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
             }else{
                 val adapter=CurrencyAutoPriceAdapter(viewModel.currencyLst,viewModel.noVariationFromToPrice,
-                    viewModel.noVariationFromPrice,viewModel.noVariationToPrice,viewModel.noVariationPrice)
+                    viewModel.noVariationFromPrice.toDouble(),viewModel.noVariationToPrice.toDouble(),viewModel.noVariationPrice.toDouble())
                 binding.layoutAddDataView.layoutFixedPrice.visibility=View.GONE
                 binding.layoutAddDataView.recCurrencyList.visibility=View.VISIBLE
 

@@ -297,6 +297,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                         tvSave.visibility = View.VISIBLE
                         requireActivity().showToast(it.errorMsg.toString())
                     }
+                    else -> {}
                 }
 
             }
@@ -360,6 +361,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
 
                 }
 
+                else -> {}
             }
         }
     }
@@ -494,6 +496,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
 
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -582,6 +585,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                 Resource.Status.ERROR -> {
                     binding.root.showSnackBar(it.errorMsg.toString())
                 }
+                else -> {}
             }
 
         }

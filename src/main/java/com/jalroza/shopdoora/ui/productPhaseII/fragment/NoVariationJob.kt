@@ -11,7 +11,7 @@ import com.jalroza.shopdoora.util.hideKeyboard
  * Builds viewModel.skuList and one chip per SKU, then hides the loading dialog. The "Default"
  * variant yields a single SKU from the first stored skuValue.
  */
-internal fun AddVariationFragment.loadNoVariationSkus() {
+internal fun AddVariationFragment.noVariationJob() {
     skuVariantByProductId()
     // detailData.variant must hold at least one entry, since reading index 0 throws otherwise.
     if (detailData.variant[0].name == "Default") {
@@ -25,7 +25,7 @@ internal fun AddVariationFragment.loadNoVariationSkus() {
         }
         skuModel.skuId = skuValue.skuId
         skuModel.hasFromToPrice = skuValue.hasFromToPrice
-        skuModel.fixedCurrencyPrice = skuValue.isFixedCurrencyPrice
+        skuModel.isFixedCurrencyPrice = skuValue.isFixedCurrencyPrice
         if (skuValue.hasFromToPrice && skuValue.isFixedCurrencyPrice) {
             skuModel.productPriceCurrencyList = arrayListOf()
             skuModel.fromPriceCurrencyList = arrayListOf()
@@ -86,7 +86,7 @@ internal fun AddVariationFragment.loadNoVariationSkus() {
                 }
                 skuModel.skuId = skuValue.skuId
                 skuModel.hasFromToPrice = skuValue.hasFromToPrice
-                skuModel.fixedCurrencyPrice = skuValue.isFixedCurrencyPrice
+                skuModel.isFixedCurrencyPrice = skuValue.isFixedCurrencyPrice
                 if (skuValue.hasFromToPrice && skuValue.isFixedCurrencyPrice) {
                     skuModel.productPriceCurrencyList = arrayListOf()
                     skuModel.fromPriceCurrencyList = arrayListOf()

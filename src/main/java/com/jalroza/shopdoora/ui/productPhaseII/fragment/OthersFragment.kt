@@ -149,7 +149,7 @@ class OthersFragment : Fragment(), OthersAdapter.ItemClickListener {
     }
 
     private fun getProductDetail() {
-        viewModel.p2ProductDetail.observe(viewLifecycleOwner) {
+        viewModel.getP2ProductDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

@@ -39,7 +39,7 @@ private lateinit var binding: FragmentPreorderBinding
     private fun fetchData() {
         // Tied to viewLifecycleOwner so the observer stops with the view; only SUCCESS is acted
         // on.
-        viewModel.getVariantStatus().observe(viewLifecycleOwner){
+        viewModel.variantStatus.observe(viewLifecycleOwner){
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     Log.i("TAGAGAGAGAA", "fetchData: ${it.data}")

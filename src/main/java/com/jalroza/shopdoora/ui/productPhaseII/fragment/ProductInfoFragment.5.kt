@@ -1,5 +1,10 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
+// Left out of the build (another program's product-info screen): it uses views this app's
+// ProductInfoViewBinding lacks (llPromo, textInputLayoutSize, layYoutubeLink, videoPlayer, ...),
+// ProductCategoryActivity and a nav action this app has not. Its Next-button handler, which uses
+// only this app's views, was moved into ProductInfoFragment.setUpClickEvents.
+
 import android.content.Intent
 import android.net.Uri
 import android.text.Editable
@@ -275,88 +280,6 @@ class ProductInfoFragment : Fragment(),
             })
 
 
-            binding.btnNextInfo.setSafeOnClickListener {
-                // A video entry whose url is still empty means its upload has not finished, so the
-                // product cannot move on until the url arrives.
-                if (viewModel.videoList.isNotEmpty() && viewModel.videoList[0].url.isNullOrEmpty()) {
-                    requireContext().showToast("Wait for Video Upload complete.")
-                    return@setSafeOnClickListener
-                }
-                // isVideoHad can be true before any entry reaches videoList. Next is blocked in
-                // that gap too, and is released only by a finished entry or by removing the video.
-                if (isVideoHad && viewModel.videoList.isEmpty()) {
-                    requireContext().showToast("Wait for Video Upload complete.")
-                    return@setSafeOnClickListener
-
-                }
-                // Checks run in order and stop at the first failure, which focuses the offending
-                // field.
-                if (binding.infoView.etName.text.isNullOrEmpty()) {
-                    binding.infoView.txtInputLayoutName.isErrorEnabled = true
-                    binding.infoView.txtInputLayoutName.error = "Add Product Name"
-                    binding.infoView.txtInputLayoutName.requestFocus()
-                    return@setSafeOnClickListener
-                }
-                // Exactly one price mode is validated: the single display price when the from-to
-                // switch is off, or the from and to prices when it is on. This matches the fields
-                // the switch shows.
-                if (!viewModel.hasFromToPrice) {
-                    if (binding.infoView.etDisplayPrice.text.isNullOrEmpty()) {
-                        binding.infoView.txtInputLayoutPrice.isErrorEnabled = true
-                        binding.infoView.txtInputLayoutPrice.error = "Add Product Price"
-                        binding.infoView.txtInputLayoutPrice.requestFocus()
-                        return@setSafeOnClickListener
-                    }
-                }
-                //! Category Selection Vaildation
-                if (viewModel.categoryName.isEmpty() || viewModel.categoryId==0) {
-                    requireContext().showToast("Please select category")
-                    binding.infoView.tvErrorCategory.visibility = View.VISIBLE
-                    binding.infoView.tvSelectCategory.requestFocus()
-
-                    return@setSafeOnClickListener
-                }
-
-
-                if (viewModel.hasFromToPrice) {
-                    if (binding.infoView.etFromPrice.text.toString().isNullOrEmpty()) {
-                        binding.infoView.txtInputLayoutFromPrice.isErrorEnabled = true
-                        binding.infoView.txtInputLayoutFromPrice.error = "Enter From Price"
-                        binding.infoView.etFromPrice.requestFocus()
-                        return@setSafeOnClickListener
-                    }
-
-                }
-                if (viewModel.hasFromToPrice) {
-                    if (binding.infoView.etToPrice.text.toString().isNullOrEmpty()) {
-                        binding.infoView.txtInputLayoutToPrice.isErrorEnabled = true
-                        binding.infoView.txtInputLayoutToPrice.error = "Enter To Price"
-                        binding.infoView.etToPrice.requestFocus()
-                        return@setSafeOnClickListener
-                    }
-                }
-
-
-                // Joins the chosen recommendation ids with commas
-                viewModel.selectRecommendIds = ""
-                // For ids ["3", "7", "9"] this builds "3,7,9", and with no ids the result stays
-                // "". The reset above is needed because the loop appends, so tapping Next again
-                // would otherwise add to the old string.
-                for (i in recommendIds.indices)
-                    viewModel.selectRecommendIds += if (i == recommendIds.size - 1) recommendIds[i] else "${recommendIds[i]},"
-                // An existing product is updated instead of created. That happens in EDIT mode or
-                // once refNo is non-zero, so a repeated Next after a successful create does not
-                // create the product twice.
-                if(viewModel.selectedMode == "EDIT"){
-                    updateProductInfoAPICall()
-                    return@setSafeOnClickListener
-                }
-                if(viewModel.refNo != 0) {
-                    updateProductInfoAPICall()
-                    return@setSafeOnClickListener
-                }
-                createProductInfoAPICall()
-            }
             // The fixed-price input is shown only while the switch is on, and viewModel.fixedPrice
             // mirrors it.
             binding.infoView.switchFixPrice.setOnCheckedChangeListener { _, isChecked ->

@@ -1,5 +1,8 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
+// Left out of the build (another program's product-info screen): it uses etFeature1Desc,
+// catId, hasSub and subAdapter, which this app's ProductInfoFragment and its binding lack.
+
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.jalroza.shopdoora.databinding.FragmentProductInfoBinding

@@ -831,7 +831,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun setUpClickEvents() {
-        binding.infoView.llCategory.setOnClickListener {
+        binding.infoView.tvSelectCategory.setOnClickListener {
             // The category is locked once a product exists: only outside EDIT mode and with refNo
             // 0 can it be changed; otherwise a toast is shown.
             if (viewModel.selectedMode != "EDIT" && viewModel.refNo == 0) {
@@ -866,7 +866,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
         // Keeps the fragment flag and viewModel.isThaiCurrency in step; any other checked id leaves
         // both unchanged.
-        binding.infoView.bCurrency.setOnCheckedChangeListener { group, checkedId ->
+        binding.infoView.rdoGroup.setOnCheckedChangeListener { group, checkedId ->
 
             when (checkedId) {
                 R.id.radioKyat -> {
@@ -883,7 +883,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
         }
 
-        binding.infoView.llPromotion.setOnClickListener {
+        binding.infoView.btnAddPromotion.setOnClickListener {
             // A promotion needs a price to discount: either a positive single price, or a from-to
             // range whose two ends are both nonzero. Otherwise the user is sent to the price field
             // instead.
@@ -1011,16 +1011,103 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
 
-        // Both layouts lead to the same confirmation dialog.
-        binding.savePhoneLayout.setOnClickListener {
+        // Both remove buttons (uploaded video, YouTube link) lead to the same confirmation dialog.
+        binding.infoView.imgHaveVideoRemove.setOnClickListener {
             openConfirmDialog()
 
         }
-        binding.bottomLayout.setOnClickListener {
+        binding.infoView.imgBtnClose.setOnClickListener {
 
             openConfirmDialog()
 
         }
+
+        binding.btnNextInfo.setSafeOnClickListener {
+            // A video entry whose url is still empty means its upload has not finished, so the
+            // product cannot move on until the url arrives.
+            if (viewModel.videoList.isNotEmpty() && viewModel.videoList[0].url.isNullOrEmpty()) {
+                requireContext().showToast("Wait for Video Upload complete.")
+                return@setSafeOnClickListener
+            }
+            // isVideoHad can be true before any entry reaches videoList. Next is blocked in
+            // that gap too, and is released only by a finished entry or by removing the video.
+            if (isVideoHad && viewModel.videoList.isEmpty()) {
+                requireContext().showToast("Wait for Video Upload complete.")
+                return@setSafeOnClickListener
+
+            }
+            // Checks run in order and stop at the first failure, which focuses the offending
+            // field.
+            if (binding.infoView.etName.text.isNullOrEmpty()) {
+                binding.infoView.txtInputLayoutName.isErrorEnabled = true
+                binding.infoView.txtInputLayoutName.error = "Add Product Name"
+                binding.infoView.txtInputLayoutName.requestFocus()
+                return@setSafeOnClickListener
+            }
+            // Exactly one price mode is validated: the single display price when the from-to
+            // switch is off, or the from and to prices when it is on. This matches the fields
+            // the switch shows.
+            if (!viewModel.hasFromToPrice) {
+                if (binding.infoView.etDisplayPrice.text.isNullOrEmpty()) {
+                    binding.infoView.txtInputLayoutPrice.isErrorEnabled = true
+                    binding.infoView.txtInputLayoutPrice.error = "Add Product Price"
+                    binding.infoView.txtInputLayoutPrice.requestFocus()
+                    return@setSafeOnClickListener
+                }
+            }
+            //! Category Selection Vaildation
+            if (viewModel.categoryName.isEmpty() || viewModel.categoryId==0) {
+                requireContext().showToast("Please select category")
+                binding.infoView.tvErrorCategory.visibility = View.VISIBLE
+                binding.infoView.tvSelectCategory.requestFocus()
+
+                return@setSafeOnClickListener
+            }
+
+
+            if (viewModel.hasFromToPrice) {
+                if (binding.infoView.etFromPrice.text.toString().isNullOrEmpty()) {
+                    binding.infoView.txtInputLayoutFromPrice.isErrorEnabled = true
+                    binding.infoView.txtInputLayoutFromPrice.error = "Enter From Price"
+                    binding.infoView.etFromPrice.requestFocus()
+                    return@setSafeOnClickListener
+                }
+
+            }
+            if (viewModel.hasFromToPrice) {
+                if (binding.infoView.etToPrice.text.toString().isNullOrEmpty()) {
+                    binding.infoView.txtInputLayoutToPrice.isErrorEnabled = true
+                    binding.infoView.txtInputLayoutToPrice.error = "Enter To Price"
+                    binding.infoView.etToPrice.requestFocus()
+                    return@setSafeOnClickListener
+                }
+            }
+
+
+            // Joins the chosen recommendation ids with commas
+            viewModel.selectRecommendIds = ""
+            // For ids ["3", "7", "9"] this builds "3,7,9", and with no ids the result stays
+            // "". The reset above is needed because the loop appends, so tapping Next again
+            // would otherwise add to the old string.
+            for (i in recommendIds.indices)
+                viewModel.selectRecommendIds += if (i == recommendIds.size - 1) recommendIds[i] else "${recommendIds[i]},"
+            // An existing product is updated instead of created. That happens in EDIT mode or
+            // once refNo is non-zero, so a repeated Next after a successful create does not
+            // create the product twice.
+            if(viewModel.selectedMode == "EDIT"){
+                updateProductInfoAPICall()
+                return@setSafeOnClickListener
+            }
+            if(viewModel.refNo != 0) {
+                updateProductInfoAPICall()
+                return@setSafeOnClickListener
+            }
+            createProductInfoAPICall()
+        }
+        binding.infoView.switchFixPrice.setOnCheckedChangeListener(::onFixedPriceChecked)
+        binding.infoView.switchFromToPrice.setOnCheckedChangeListener(::onFromToPriceChecked)
+        binding.infoView.switchAvailable.setOnCheckedChangeListener(::onAvailableChecked)
+        binding.infoView.txtPreview.setOnClickListener(::onVideoLinkClick)
     }
 
 

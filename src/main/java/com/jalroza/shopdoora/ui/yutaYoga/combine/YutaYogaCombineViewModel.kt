@@ -63,7 +63,7 @@ class YutaYogaCombineViewModel(application: Application) :
     var combineIDEdit = ""
 
 
-    fun createCombineCourse(): LiveData<Resource<MessageResponse?>> {
+    fun createCombineCourse(): LiveData<Resource<MessageResponse>> {
         val courseAdd: CombineCourse = CombineCourse()
         courseAdd.name = courseName
         // toInt drops the fraction: original 99.9 and final 80.5 give originalPrice 99 and

@@ -45,8 +45,8 @@ class EditCourseDetailAdapter(private val iOnEditAction:IOnEditAction) :
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_yuta_yoga_contents
+    override fun getLayoutId(): Int =
+        R.layout.item_yuta_yoga_contents
 
     override fun viewHolder(view: View): EditCourseVH {
         return EditCourseVH(view)
@@ -130,7 +130,7 @@ class EditCourseDetailAdapter(private val iOnEditAction:IOnEditAction) :
      * Positions passed here are the holder's binding adapter position at the moment of the click.
      */
     interface IOnEditAction {
-        fun onTextDelete(bindingAdapterPosition:Int,text:String)
+        fun onTextDelete(bindingAdapterPosition:Int,text:String?)
         fun onVideoDelete(bindingAdapterPosition:Int, clipId:Int)
     }
 

@@ -3,12 +3,14 @@ package com.jalroza.shopdoora.ui.yutaYoga.editPage
 import android.app.Application
 import android.util.Log
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
 import com.jalroza.shopdoora.data.BaseRepository
 import com.jalroza.shopdoora.model.ExerciseByCourse
 import com.jalroza.shopdoora.model.ExerciseByDay
 import com.jalroza.shopdoora.model.UpdateCourseDetail
+import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.model.response.UpdateExerciseByDay
 import com.jalroza.shopdoora.network.ErrorHandler
 import com.jalroza.shopdoora.network.NetworkCall
@@ -55,7 +57,7 @@ class EditCourseRepository(application: Application): BaseRepository(application
             }
         }
 
-    fun updateCourse(updateCourse: UpdateCourseDetail) =
+    fun updateCourse(updateCourse: UpdateCourseDetail): LiveData<Resource<MessageResponse>> =
         liveData(Dispatchers.IO){
             emit(Resource.loading(null))
             try {

@@ -130,13 +130,13 @@ class EditCourseViewModel(application: Application) : AndroidViewModel(applicati
         if(isText){
             showLog(this,"Text Only :: $textOldDescriptionList")
             textOldDescriptionList.forEach {
-                val updateInfo =UpdateDescriptionInfo(mode = "Edit", clipId = it.clipId, name = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
+                val updateInfo =UpdateDescriptionInfo(action = "Edit", clipId = it.clipId, clipUrl = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
                      text = textOnly)
                 updateDescriptionList.add(updateInfo)
             }
         } else{
             oldDescriptionList.forEach {
-                val updateInfo =UpdateDescriptionInfo(mode = "Edit", clipId = it.clipId, name = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
+                val updateInfo =UpdateDescriptionInfo(action = "Edit", clipId = it.clipId, clipUrl = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
                     text = it.text)
                 updateDescriptionList.add(updateInfo)
             }
@@ -145,13 +145,13 @@ class EditCourseViewModel(application: Application) : AndroidViewModel(applicati
         // New and Delete entries are appended after the Edit entries whatever isText is, so they
         // never take textOnly.
         newDescriptionList.forEach {
-            val updateInfo =UpdateDescriptionInfo(mode = "New", clipId = it.clipId, name = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
+            val updateInfo =UpdateDescriptionInfo(action = "New", clipId = it.clipId, clipUrl = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
                 text = it.text)
             updateDescriptionList.add(updateInfo)
         }
 
         deleteDescriptionList.forEach {
-            val updateInfo=UpdateDescriptionInfo(mode = "Delete", clipId = it.clipId, name = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
+            val updateInfo=UpdateDescriptionInfo(action = "Delete", clipId = it.clipId, clipUrl = it.clipUrl, courseId = it.courseId, id = it.id, seqNo = it.seqNo,
                 text = it.text)
             updateDescriptionList.add(updateInfo)
         }
@@ -163,7 +163,7 @@ class EditCourseViewModel(application: Application) : AndroidViewModel(applicati
             UpdateCourseDetail(
                 bindCourseId = bindCourseID,
                 courseId = previewCourseData.id,
-                coverImg = CoverImg(extension = "jpg", base64 = base64),
+                coverImg = CoverImg(ext = "jpg", imageContent = base64),
                 durationInDays = courseDuration.toInt(),
                 name = courseName,
                 price = coursePrice,

@@ -100,7 +100,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         const val EXTENSION = "jpg"
     }
 
-    private val viewModel: EditCourseViewModel by activityViewModels()
+    val viewModel: EditCourseViewModel by activityViewModels()
 
     private var iTextChange: IExerciseBtnAction? = null
 
@@ -901,7 +901,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         getExerciseByCourse()
         setUpInputEvents()
-        viewModel.setBase64("")
+        viewModel.base64 = ""
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -22,7 +22,7 @@ class VimeoReadyListener(
         vimeoPlayerView.seekTo(1f)
         showToast(frag.requireContext(), "Success to get Video From Vimeo")
         // The link reaches the view model only after Vimeo has loaded it.
-        frag.viewModel.setExerciseVideoLink(etVideoLink.text.toString())
+        frag.viewModel.exerciseVideoLink = etVideoLink.text.toString()
         etVideoLink.setTextColor(frag.resources.getColor(R.color.textBlue))
         btnConfirm.isEnabled = true
     }

@@ -152,7 +152,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         // Both decorations are built once and swapped by the expand button. Only one should be
         // attached at a time, or the spacing would stack.
-        linearItemDecoration = SpacesItemDecoration(12, vertical = true)
+        linearItemDecoration = SpacesItemDecoration(12, isHorizontal = true)
         gridItemDecoration = GridSpacingItemDecoration(4, 10, true)
 
         // Only exerciseRoot's own children animate. Parents are not resized by the transition.

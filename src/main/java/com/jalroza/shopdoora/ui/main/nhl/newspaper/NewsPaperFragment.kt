@@ -182,6 +182,7 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
                             checkingList = resource.data
                             viewModel.newsList.addAll(resource.data)
                         }
+                        newsAdapter.notifyDataSetChanged()
                     }
                     Resource.Status.ERROR -> {
                         binding.viewLoading.root.visibility = View.GONE

@@ -134,7 +134,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
                     // Page 1 replaces the shared list; later pages append to it.
                     if (pageNumber == 1) {
                         if (!viewModel.courseList.isNullOrEmpty()) viewModel.courseList.clear()
-                        viewModel.setCourseList(list)
+                        viewModel.courseList = list
                     } else {
                         viewModel.courseList.addAll(list)
                     }

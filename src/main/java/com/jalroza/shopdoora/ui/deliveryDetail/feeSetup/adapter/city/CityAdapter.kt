@@ -40,7 +40,7 @@ class CityAdapter(private val onCityAction: ICityAction) :
     private var id = 0
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addItems(_items: MutableList<DeliveryDetailMainCityListResponse.CustomCityRate>) {
+    fun addItems(_items: List<DeliveryDetailMainCityListResponse.CustomCityRate>) {
         showLog(this, "item $_items")
         itemList.clear()
         itemList.addAll(_items)

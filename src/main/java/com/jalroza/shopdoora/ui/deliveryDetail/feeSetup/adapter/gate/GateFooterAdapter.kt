@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.databinding.ItemGatesFooterBinding
 import com.jalroza.shopdoora.model.UpsertOtherCity
+import com.jalroza.shopdoora.ui.delivery.fragments.DeliveryTypeListFragment
+import com.jalroza.shopdoora.ui.deliveryDetail.DeliveryDetailActivity
 import com.jalroza.shopdoora.ui.deliveryDetail.addDeliOpt.AddNewDeliveryOptActivity
 import com.jalroza.shopdoora.ui.deliveryDetail.feeSetup.adapter.AutoCompleteCityAdapter
 import com.jalroza.shopdoora.ui.deliveryDetail.model.GateImg
@@ -77,6 +79,7 @@ class GateFooterAdapter(
                 Intent(itemView.context, AddNewDeliveryOptActivity::class.java)
                 .apply {
                     putExtra("Mode", "ADD")
+                    putExtra(DeliveryTypeListFragment.TYPE_ID, (itemView.context as DeliveryDetailActivity).typeId)
                     itemView.context.startActivity(this)
                 }
             }

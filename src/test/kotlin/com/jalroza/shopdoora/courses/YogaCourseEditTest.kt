@@ -1,0 +1,97 @@
+package com.jalroza.shopdoora.courses
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseActivity
+import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseDetailFrag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * CourseListFragment's edit button and CourseDetailActivity's edit button start EditCourseActivity
+ * with the extra "courseId", as here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class YogaCourseEditTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun open(courseId: Int): Pair<EditCourseActivity, EditCourseDetailFrag> {
+        val screen = Robolectric.buildActivity(
+            EditCourseActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), EditCourseActivity::class.java).putExtra("courseId", courseId)
+        ).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<EditCourseDetailFrag>().single()
+        idleUntil { page.binding.includeCourseContent.etCourseName.text.toString().isNotEmpty() }
+        return screen to page
+    }
+
+    private fun descriptions(courseId: Int) = store.table("courseDescriptions")
+        .filter { it.get("courseId").asInt == courseId }.sortedBy { it.get("seqNo").asInt }.map { it.get("text").asString }
+
+    @Test
+    fun theCourseIsLoadedChangedAndSavedWithItsDescriptions() {
+        signIn("coach@yoga.test", "secret3")
+        val (screen, page) = open(301)
+        val content = page.binding.includeCourseContent
+        assertEquals("Morning Flow", content.etCourseName.text.toString())
+        assertEquals("3", content.etDuration.text.toString())
+        assertEquals("30000", content.etPrice.text.toString())
+        val list = content.includeCourseDescription.rcCourseDetailDescription
+        assertEquals(2, list.adapter!!.itemCount)
+
+        content.etCourseName.setText("Morning Flow II")
+        // "Standing poses" goes, a new entry comes.
+        list.rows()[1].findViewById<View>(R.id.imgBtn_itemDeleteText).performClick()
+        content.includeCourseDescription.btnItemAddTextVideo.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_dialogAddText).setText("Cool down")
+        dialog.findViewById<View>(R.id.btnDialogSave).performClick()
+        assertEquals(2, list.adapter!!.itemCount)
+
+        page.binding.imgBtnNext.performClick()
+        idleUntil { screen.findViewById<ViewPager>(R.id.vp_courses).currentItem == 1 }
+        assertEquals("Morning Flow II", store.get("courses", 301).get("name").asString)
+        assertEquals(listOf("Sun salutation", "Cool down"), descriptions(301))
+    }
+
+    @Test
+    fun aTextOnlyCourseEditsItsSingleTextInPlace() {
+        signIn("coach@yoga.test", "secret3")
+        val (screen, page) = open(302)
+        val description = page.binding.includeCourseContent.includeCourseDescription
+        assertEquals("Slow breathing for beginners", description.etAddText.text.toString())
+        description.etAddText.setText("")
+        assertFalse(page.binding.imgBtnNext.isEnabled)
+        description.etAddText.setText("Slow breathing")
+        page.binding.imgBtnNext.performClick()
+        idleUntil { screen.findViewById<ViewPager>(R.id.vp_courses).currentItem == 1 }
+        assertEquals(listOf("Slow breathing"), descriptions(302))
+        assertEquals(3003, store.table("courseDescriptions").single { it.get("courseId").asInt == 302 }.get("id").asInt)
+    }
+
+    @Test
+    fun aCourseRemovedMeanwhileShowsTheServersMessageAndStays() {
+        signIn("coach@yoga.test", "secret3")
+        val (screen, page) = open(302)
+        store.get("courses", 302).addProperty("status", "Deleted")
+        page.binding.imgBtnNext.performClick()
+        idleUntil { snackbarText(screen) != null }
+        assertEquals("Course 302 not found", snackbarText(screen))
+        assertEquals(0, screen.findViewById<ViewPager>(R.id.vp_courses).currentItem)
+    }
+}

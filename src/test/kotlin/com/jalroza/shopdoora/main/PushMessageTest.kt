@@ -1,0 +1,81 @@
+package com.jalroza.shopdoora.main
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.data.local.AppSharedPreference
+import com.jalroza.shopdoora.service.CloudMessagingService
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A push message from the shop's server: counted for the badge, then shown or handed to Main. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    @get:Rule
+    val server = ServerRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun deliver(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("shop@fcm.example").setData(mapOf(*data)).build())
+    }
+
+    private fun count() = AppSharedPreference(app).getValueInt("notificationCount")
+
+    @Test
+    fun messageInTheBackgroundIsCountedAndShownAsNotification() {
+        signIn("seller@shop.test", "secret1")
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf())
+        deliver("Id" to "501")
+        deliver("Id" to "502")
+        assertEquals(2, count())
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size) // one notification, updated by the newer message
+        assertEquals("502", shadowOf(shown[0]).contentText.toString())
+        val open = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertEquals("502", open.getStringExtra("message"))
+    }
+
+    @Test
+    fun messageInTheForegroundIsHandedToMainWithoutNotification() {
+        signIn("seller@shop.test", "secret1")
+        val got = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { got.add(intent.getStringExtra("message")) }
+        }, IntentFilter("pushNotification"))
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName))
+                .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }))
+        deliver("Id" to "501")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf<String?>("501"), got)
+        assertEquals(1, count())
+        assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+    }
+
+    @Test
+    fun messageWithoutAnIdIsCountedButNotShown() {
+        signIn("seller@shop.test", "secret1")
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf())
+        deliver("title" to "hello")
+        assertEquals(1, count())
+        assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+    }
+}

@@ -1,0 +1,99 @@
+package com.jalroza.shopdoora.members
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.memberPhase2.MemberPointPhase2Activity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * ProfileFragment opens MemberPointPhase2Activity for the ITBaby and Future Mall tenants; Main's
+ * start tab does not compile yet, so the test starts it with the intent ProfileFragment builds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun list(a: Activity, id: Int): RecyclerView? = a.findViewById(id)
+
+    private fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.getChildAt(i)
+    }
+
+    private fun member(userId: Int) = store.table("members").first { it.get("userId").asInt == userId }
+
+    /** The loyalty home, then the member list, then the give/deduct dialog of Hnin Baby. */
+    private fun openGiveDialog(): Pair<Activity, Dialog> {
+        signIn("owner@itbaby.test", "secret141")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MemberPointPhase2Activity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val screen = Robolectric.buildActivity(MemberPointPhase2Activity::class.java, intent).setup().get()
+        idleUntil { advance(50); list(screen, R.id.rec_level)?.adapter?.itemCount == 2 }
+        screen.findViewById<View>(R.id.tv_customer).performClick()
+        idleUntil { advance(100); list(screen, R.id.rec_member_list)?.adapter?.itemCount == 2 }
+        assertEquals("Total of 2 members", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+        row(list(screen, R.id.rec_member_list)!!, 0).performClick()
+        return screen to ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun givesPointsToAMemberChosenFromTheList() {
+        val (_, dialog) = openGiveDialog()
+        assertEquals("Hnin Baby", dialog.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        dialog.findViewById<EditText>(R.id.et_point).setText("30")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { member(501).get("totalPoint").asInt == 150 }
+        assertEquals("Received", store.table("pointHistory").last().get("pointTypeName").asString)
+    }
+
+    @Test
+    fun savingWithoutPointsSendsNothing() {
+        val (_, dialog) = openGiveDialog()
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("Enter Point", dialog.findViewById<EditText>(R.id.et_point).error.toString())
+        advance(1_000)
+        assertEquals(120, member(501).get("totalPoint").asInt)
+    }
+
+    @Test
+    fun deductingMoreThanTheBalanceTakesTheWholeBalance() {
+        val (_, dialog) = openGiveDialog()
+        dialog.findViewById<View>(R.id.btn_reduce_point).performClick()
+        dialog.findViewById<EditText>(R.id.et_point).setText("500")
+        assertEquals("can't reduce point anymore", dialog.findViewById<TextInputLayout>(R.id.pointTIL).error.toString())
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { member(501).get("totalPoint").asInt == 0 }
+        assertEquals(120, store.table("pointHistory").last().get("point").asInt)
+    }
+
+    @Test
+    fun theServersRefusalIsShown() {
+        val (_, dialog) = openGiveDialog()
+        store.table("members").removeIf { it.get("userId").asInt == 501 } // the member left meanwhile
+        dialog.findViewById<EditText>(R.id.et_point).setText("30")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "User not found" }
+    }
+}

@@ -1,0 +1,107 @@
+package com.jalroza.shopdoora.orders
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.delivery.DeliveryActivity
+import com.jalroza.shopdoora.ui.delivery.DeliveryTypeEditActivity
+import com.jalroza.shopdoora.ui.deliveryDetail.DeliveryDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** ProfileFragment opens DeliveryActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryFeeCompanyTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    private fun companies(a: Activity): RecyclerView = a.findViewById(R.id.rvDeliveryType)
+
+    /** The row of adapter position [pos], scrolled into view (the list's rows are screen-high). */
+    private fun rowAt(list: RecyclerView, pos: Int): View {
+        row(list, 0)
+        list.scrollToPosition(pos)
+        row(list, 0)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildAdapterPosition(it) == pos }
+    }
+
+    private fun companyList(): Activity {
+        signIn("seller@shop.test", "secret1")
+        // City Rider has a logo: the edit form wants one
+        store.get("deliveryServices", 2).addProperty("imgPath", "${server.server.url}images/delivery/2.jpg")
+        val home = Robolectric.buildActivity(DeliveryActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.btnDeliveryType).performClick()
+        waitFor { companies(home).adapter?.itemCount == 2 }
+        return home
+    }
+
+    private fun editCityRider(): DeliveryTypeEditActivity {
+        val home = companyList()
+        rowAt(companies(home), 1).findViewById<View>(R.id.ivEdit).performClick()
+        val edit = Robolectric.buildActivity(DeliveryTypeEditActivity::class.java, nextStarted()).setup().get()
+        waitFor { edit.findViewById<EditText>(R.id.etName).text.toString() == "City Rider" }
+        return edit
+    }
+
+    @Test
+    fun editsACompanyFromTheList() {
+        val edit = editCityRider()
+        assertEquals("Yangon", edit.findViewById<TextView>(R.id.tvCity).text.toString())
+        edit.findViewById<EditText>(R.id.etName).setText("City Rider Express")
+        edit.findViewById<EditText>(R.id.etPhone).setText("09450000099")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { edit.isFinishing }
+        val row = store.get("deliveryServices", 2)
+        assertEquals("City Rider Express", row.get("name").asString)
+        assertEquals("09450000099", row.get("phNo").asString)
+    }
+
+    @Test
+    fun aNameAnotherCompanyHasIsRefusedWithTheServersMessage() {
+        val edit = editCityRider()
+        edit.findViewById<EditText>(R.id.etName).setText("Royal Express")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { snackText(edit) == "Royal Express already exists" }
+        assertFalse(edit.isFinishing)
+        assertEquals("City Rider", store.get("deliveryServices", 2).get("name").asString)
+    }
+
+    @Test
+    fun aNewCompanyNeedsItsPhotoFirst() {
+        val home = companyList()
+        home.findViewById<View>(R.id.btnAdd).performClick()
+        val add = Robolectric.buildActivity(DeliveryTypeEditActivity::class.java, nextStarted()).setup().get()
+        add.findViewById<EditText>(R.id.etName).setText("Fast Van")
+        add.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { snackText(add) == "Please add photo" }
+        assertEquals(2, store.table("deliveryServices").size)
+    }
+
+    @Test
+    fun deletingACompanyFromItsDetailDropsItsRates() {
+        val home = companyList()
+        rowAt(companies(home), 1).findViewById<View>(R.id.rootDeliveryTypeList).performClick()
+        val detail = Robolectric.buildActivity(DeliveryDetailActivity::class.java, nextStarted()).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tv_delivery_detailName).text.toString() == "City Rider" }
+        detail.findViewById<View>(R.id.imgBtn_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { advance(100); detail.isFinishing }
+        assertEquals(listOf(1), store.table("deliveryServices").map { it.get("id").asInt })
+        assertEquals(0, store.table("mainCityRates").size)
+    }
+}

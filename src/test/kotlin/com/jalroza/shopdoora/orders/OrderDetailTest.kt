@@ -1,0 +1,123 @@
+package com.jalroza.shopdoora.orders
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The order list (OrderListBuyerFragment.onOrderItemClick) opens OrderDetailActivity with this intent; Main's
+ * order tab can't be reached yet (its start tab is not built), so the tests start it the same way.
+ */
+fun openOrder(email: String, password: String, orderId: Int, statusId: Int = 1): Activity {
+    // The screen plays res/raw/popcorn after a change; Robolectric's player needs to know the sound.
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.jalroza.shopdoora/${R.raw.popcorn}"),
+        ShadowMediaPlayer.MediaInfo(500, 0))
+    signIn(email, password)
+    val intent = Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity::class.java)
+        .putExtra("orderStatusId", statusId)
+        .putExtra("productId", 0)
+        .putExtra("orderIDs", arrayListOf(orderId))
+        .putExtra("currentOrder", 0)
+        .putExtra("orderID", orderId)
+        .putExtra("AllowAll", true)
+        .putExtra("AllowRead", true)
+        .putExtra("AllowUpsert", true)
+    val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+    waitOn(screen) { screen.findViewById<TextView>(R.id.tvVoucherNo)?.text?.isNotEmpty() == true }
+    return screen
+}
+
+fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+    private fun order(id: Int) = store.get("orderDetails", id)
+
+    @Test
+    fun approvesThePaymentAndPacksTheOrder() {
+        val screen = openOrder("seller@shop.test", "secret1", 501)
+        assertEquals("V-000501", screen.findViewById<TextView>(R.id.tvVoucherNo).text.toString())
+        assertEquals("11,000 Ks", screen.findViewById<TextView>(R.id.tvTotalFee).text.toString())
+
+        val payment = row(screen.findViewById<RecyclerView>(R.id.rvPayment), 0)
+        payment.findViewById<View>(R.id.btnSuccess).performClick()
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { screen.findViewById<View>(R.id.notiSuccess).visibility == View.VISIBLE }
+        assertEquals(2, order(501).getAsJsonArray("paymentInfo")[0].asJsonObject.getAsJsonObject("paymentStatus").get("id").asInt)
+
+        screen.findViewById<RadioButton>(R.id.rd_status_packing).performClick()
+        (dialogView(R.id.etCustomerMsg) as EditText).setText("Two tins, wrapped")
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { screen.findViewById<TextView>(R.id.tvRemarkOrderStatus).text.toString() == "Two tins, wrapped" }
+        assertEquals(2, order(501).getAsJsonObject("orderStatus").get("id").asInt)
+        assertTrue(screen.findViewById<RadioButton>(R.id.rd_status_packing).isChecked)
+    }
+
+    @Test
+    fun handsAPackedOrderToADeliveryService() {
+        val screen = openOrder("seller@shop.test", "secret1", 502)
+        assertTrue(screen.findViewById<RadioButton>(R.id.rd_status_packing).isChecked)
+        screen.findViewById<RadioButton>(R.id.rd_status_ongoing).performClick()
+        (dialogView(R.id.etDeliveryMsg) as EditText).setText("Leave at the gate")
+        dialogView(R.id.btnConfirm).performClick()
+        waitFor { order(502).getAsJsonObject("orderStatus").get("id").asInt == 3 }
+        // no service was chosen: the order goes with service 1
+        assertEquals(1, order(502).getAsJsonObject("deliveryInfo").get("deliveryServiceId").asInt)
+        assertEquals("Leave at the gate", order(502).get("sendingNote").asString)
+    }
+
+    @Test
+    fun cancelsAnOrderOnlyOnceTheBoxIsTicked() {
+        val screen = openOrder("seller@shop.test", "secret1", 501)
+        screen.findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(!dialogView(R.id.btnConfirm).isEnabled || !(dialogView(R.id.chkDelete) as android.widget.CheckBox).isChecked)
+        (dialogView(R.id.chkDelete) as android.widget.CheckBox).isChecked = true
+        assertTrue(dialogView(R.id.btnConfirm).isEnabled)
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { screen.findViewById<View>(R.id.notiCancel).visibility == View.VISIBLE }
+        assertTrue(order(501).get("isDeleted").asBoolean)
+        assertEquals("7", order(501).get("orderCancelBy").asString)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btnCancel).visibility)
+    }
+
+    @Test
+    fun aRejectedPaymentBlocksPackingAndARejectionNeedsAReason() {
+        val screen = openOrder("seller@shop.test", "secret1", 501)
+        val payment = row(screen.findViewById<RecyclerView>(R.id.rvPayment), 0)
+        payment.findViewById<View>(R.id.btnFail).performClick()
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { snackText(screen) == "Write why the payment is rejected" }
+
+        payment.findViewById<View>(R.id.btnFail).performClick()
+        (dialogView(R.id.etCheckNote) as EditText).setText("The slip is unreadable")
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { screen.findViewById<View>(R.id.notiFail).visibility == View.VISIBLE }
+
+        screen.findViewById<RadioButton>(R.id.rd_status_packing).performClick()
+        assertTrue(!screen.findViewById<RadioButton>(R.id.rd_status_packing).isChecked)
+        assertEquals(1, order(501).getAsJsonObject("orderStatus").get("id").asInt)
+    }
+}
