@@ -57,7 +57,8 @@ fun mainRoutes(server: ShopServer) {
         mapOf("message" to "A new code was sent to ${body.get("emailOrPhoneNo")?.asString}", "user" to userView(user))
     }
 
-    // After a verified code (forgot password), or by the signed-in seller for their own account.
+    // After a verified code (forgot password), by the signed-in seller for their own account, or
+    // by a signed-in seller (admin) of the same app for one of its buyers (customer profile).
     server.post("/auth/api/Auth/passwordreset") { call ->
         val body = call.json
         val user = userByEmailOrPhone(body.get("emailOrPhoneNo")?.asString ?: "")
@@ -65,7 +66,9 @@ fun mainRoutes(server: ShopServer) {
         if (user.get("applicationConfigId").asInt != body.get("applicationConfigId")?.asInt)
             throw HttpError(404, "No such account")
         val verified = user.get("otpVerified")?.asBoolean == true
-        if (!verified && call.user?.get("id")?.asInt != user.get("id").asInt) throw HttpError(401, "Unauthorized")
+        val sellerOfBuyer = call.user?.get("roleId")?.asInt == 1 && user.get("roleId")?.asInt == 3 &&
+            call.user.get("applicationConfigId").asInt == user.get("applicationConfigId").asInt
+        if (!verified && !sellerOfBuyer && call.user?.get("id")?.asInt != user.get("id").asInt) throw HttpError(401, "Unauthorized")
         user.addProperty("password", body.get("password").asString)
         user.remove("otp")
         user.addProperty("otpVerified", false)

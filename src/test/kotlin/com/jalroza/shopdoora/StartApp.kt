@@ -29,6 +29,8 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<AppConfig>()
+        // On a device FirebaseInitProvider does this at start; Robolectric creates no content providers.
+        com.google.firebase.FirebaseApp.initializeApp(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var shown: Activity? = null
         while (intent != null) {

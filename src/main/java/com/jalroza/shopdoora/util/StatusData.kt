@@ -12,7 +12,7 @@ object StatusData {
     private val paymentStatusList: ArrayList<POStatus> = ArrayList()
     private val orderStatusList: ArrayList<POStatus> = ArrayList()
 
-    fun getPaymentStatusType(): ArrayList<POStatus> {
+    val paymentStatusType: ArrayList<POStatus> get() {
 
         paymentStatusList.clear()
 
@@ -24,7 +24,7 @@ object StatusData {
         return paymentStatusList
     }
 
-    fun getOrderedStatusType(): ArrayList<POStatus> {
+    val orderedStatusType: ArrayList<POStatus> get() {
 
         orderStatusList.clear()
 

@@ -86,7 +86,9 @@ class PhaseIIOrderViewModel(application: Application) : AndroidViewModel(applica
     val orderDetailList = MutableLiveData<Resource<OrderDetail>>()
 
 
-    fun setChange(isChange:Boolean){
+    var change = false
+        set(isChange) {
+        field = isChange
         // Assigning value must happen on the main thread, unlike postValue.
         changePrice.value = isChange
     }

@@ -50,7 +50,7 @@ class ArticleRepository(application: Application) : BaseRepository(application) 
     fun getArticleList(pageNumber: Int, pageSize: Int): MutableLiveData<Resource<ArrayList<Article>>> {
         val data: MutableLiveData<Resource<ArrayList<Article>>>
         val networkCall = NetworkCall<ArrayList<Article>>()
-        data = networkCall.makeCall(articleAuth.getArticlesList(1, 10,2))
+        data = networkCall.makeCall(articleAuth.getArticlesList(pageNumber, pageSize,2))
         return data
     }
 
@@ -83,7 +83,7 @@ class ArticleRepository(application: Application) : BaseRepository(application) 
     fun getPopularArticleList(pageNumber: Int, pageSize: Int): MutableLiveData<Resource<ArrayList<PopularArticle>>> {
         val data: MutableLiveData<Resource<ArrayList<PopularArticle>>>
         val networkCall = NetworkCall<ArrayList<PopularArticle>>()
-        data = networkCall.makeCall(articleAuth.getPopularArticlesList(1, 10))
+        data = networkCall.makeCall(articleAuth.getPopularArticlesList(pageNumber, pageSize))
         return data
     }
 

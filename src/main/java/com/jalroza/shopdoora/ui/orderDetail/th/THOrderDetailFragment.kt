@@ -273,8 +273,8 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
         // onFailClick.
         orderDetailPaymentAdapter = OrderDetailPaymentAdapter(
             appName, data.deliveryInfo.phNo, data.paymentInfo, data.isDeleted,
-            isOption = false,
-            this, isNaviShow = true, isTitleShow = true
+            isPickUp = false,
+            this, isAllow = true, isAllowUpsert = true
         )
         binding.includePaymentInfo.rvPayment.adapter = orderDetailPaymentAdapter
     }
@@ -383,10 +383,10 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
 
         // Each SUCCESS stores the list in the view model, then builds a fresh adapter marked with
         // the currently selected service id.
-        viewModel.deliveryService_2.observe(viewLifecycleOwner) {
+        viewModel.getDeliveryService().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    viewModel.setDeliveryService(it.data!!)
+                    viewModel.deliveryService = it.data!!
 
                     orderDetailDeliveryAdapter =
                         OrderDetailDeliveryAdapter(
@@ -438,7 +438,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
             if (isChecked) {
                 etSearch.visibility = View.GONE
                 rvDeliveryService.visibility = View.GONE
-                viewModel.setSelectedDeliveryServiceId(1)
+                viewModel.selectedDeliveryServiceId = 1
             } else if (!isChecked) {
                 etSearch.visibility = View.VISIBLE
                 rvDeliveryService.visibility = View.VISIBLE
@@ -960,7 +960,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
     override fun onItemChoose(position: Int) {
         // position indexes viewModel.deliveryService. The adapter is rebuilt so the new selection
         // is marked.
-        viewModel.setSelectedDeliveryServiceId(viewModel.deliveryService[position].id)
+        viewModel.selectedDeliveryServiceId = viewModel.deliveryService[position].id
         orderDetailDeliveryAdapter =
             OrderDetailDeliveryAdapter(
                 (viewModel.deliveryService),

@@ -34,7 +34,7 @@ class THOrderDetailViewModel(application: Application) : AndroidViewModel(applic
     var selectedDeliveryServiceId: Int = 1
     var deliveryInfo = OrderDetail.DeliveryInfo()
 
-    val orderDetailList = MutableLiveData<Resource<THOrderDetailResponse>?>()
+    val orderDetailList = MutableLiveData<Resource<THOrderDetailResponse>>()
     /**
      * Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
      */
@@ -57,7 +57,7 @@ class THOrderDetailViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    val cancelOrderStatus = MutableLiveData<Resource<MessageResponse>?>()
+    val cancelOrderStatus = MutableLiveData<Resource<MessageResponse>>()
     fun cancelOrder(orderId: Int) = viewModelScope.launch {
         val cancelOrder = OrderCancel(orderId)
         // Only the value the returned LiveData holds when this line runs is forwarded; later
@@ -65,14 +65,14 @@ class THOrderDetailViewModel(application: Application) : AndroidViewModel(applic
         cancelOrderStatus.postValue(repository.cancelOrder(cancelOrder).value)
     }
 
-    val paymentStatus = MutableLiveData<Resource<MessageResponse>?>()
+    val paymentStatus = MutableLiveData<Resource<MessageResponse>>()
     fun updatePaymentStatus(paymentInfoId: Int, remark: String, statusId: Int) =
         viewModelScope.launch {
             val cancelOrder = PaymentStatusUpdate(paymentInfoId, statusId, remark)
             paymentStatus.postValue(repository.updatePaymentStatus(cancelOrder).value)
         }
 
-    val orderStatus = MutableLiveData<Resource<MessageResponse>?>()
+    val orderStatus = MutableLiveData<Resource<MessageResponse>>()
     fun updateOrderStatus(
         orderId: Int,
         statusId: Int,
@@ -87,7 +87,7 @@ class THOrderDetailViewModel(application: Application) : AndroidViewModel(applic
     @JvmName("getDeliveryService_2")
     fun getDeliveryService() = repository.getDeliveryService()
 
-    val updatedDeliveryStatus = MutableLiveData<Resource<MessageResponse>?>()
+    val updatedDeliveryStatus = MutableLiveData<Resource<MessageResponse>>()
     fun updateDeliveryServiceStatus(orderId: Int) = viewModelScope.launch {
         val deliveryStatusUpdate = DeliveryStatusUpdate(orderId,selectedDeliveryServiceId,"")
         updatedDeliveryStatus.postValue(repository.updateDeliveryServiceStatus(deliveryStatusUpdate).value)

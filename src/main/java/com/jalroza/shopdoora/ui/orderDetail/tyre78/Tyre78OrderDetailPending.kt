@@ -53,7 +53,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
     private var finalDiscount: Int = 0
     private var selectServiceID: Int = 0
     private var nonFromPriceTotalValue: Double = 0.0
-    private var userName = ""
+    private var userName: String? = ""
     /**
      * These observers form a chain. A new page index picks an order id from orderIdList, a new
      * order id reloads the detail, and the detail result fills the page. Changing

@@ -56,9 +56,9 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
     }
 
     interface ITyreProductAction {
-        fun onProductCountDec(qty: Int, bindingAdapterPosition: Int, totalPrice: String?, perPrice: String?, isFirstTime: Boolean, hasFromToPrice: Boolean,discount: Int)
-        fun onProductCountInc(qty: Int, bindingAdapterPosition: Int, totalPrice: String?, perPrice: String?,isFirstTime: Boolean, hasFromToPrice: Boolean, isAdd: Boolean,discount: Int)
-        fun onProductChange(qty: Int, bindingAdapterPosition: Int, totalPrice: String?, perPrice: Double, firstTime: Boolean,discount: Int,totalPerDiscount:Int)
+        fun onProductCountDec(qty: Int, bindingAdapterPosition: Int, totalPrice: String, perPrice: String, isFirstTime: Boolean, hasFromToPrice: Boolean,discount: Int)
+        fun onProductCountInc(qty: Int, bindingAdapterPosition: Int, totalPrice: String, perPrice: String,isFirstTime: Boolean, hasFromToPrice: Boolean, isAdd: Boolean,discount: Int)
+        fun onProductChange(qty: Int, bindingAdapterPosition: Int, totalPrice: String, perPrice: Double, firstTime: Boolean,discount: Int,totalPerDiscount:Int)
         fun onProductDelete(productId: Int, bindingAdapterPosition: Int, totalPrice: Double,totalDiscount: Int)
     }
 

@@ -44,7 +44,7 @@ class Tyre78Repository(application: Application) : BaseRepository(application) {
     ): MutableLiveData<Resource<DeliveryType>> =
         NetworkCall<DeliveryType>().makeCall(deliveryApi.getDeliveryDetail(id, appConfigId))
 
-    suspend fun cancelOrder(orderCancel: OrderCancel?): MutableLiveData<Resource<MessageResponse>> =
+    suspend fun cancelOrder(orderCancel: OrderCancel): MutableLiveData<Resource<MessageResponse>> =
         NetworkCallWithCoroutine<MessageResponse>().makeCall(ecommerceAuth.cancelOrderAsync(orderCancel))
 
     /**

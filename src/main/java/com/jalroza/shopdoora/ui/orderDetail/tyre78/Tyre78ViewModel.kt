@@ -32,7 +32,8 @@ class Tyre78ViewModel(application: Application) : AndroidViewModel(application) 
 
     var selectDelivery = DeliveryServicePreOrder()
     var noCustomDelivery = false
-    var isSetPriceList = arrayListOf<Boolean>()
+    private val setPriceList = arrayListOf<Boolean>()
+    fun isSetPriceList() = setPriceList
     var productCount = 0
 
     var productInfo = arrayListOf<ProductInfo>()

@@ -691,7 +691,7 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
      * Picking level 1 restarts the whole chain: both lists shrink to this one value and every
      * lower level's values are dropped.
      */
-    override fun onVariant1ItemClick(vValue: P2ProductDetailResponse.VariantValue, position: Int, popSkuValue: MutableList<Int>, readPos:Int) {
+    override fun onVariant1ItemClick(vValue: P2ProductDetailResponse.VariantValue, position: Int, popSkuValue: List<Int>, readPos:Int) {
         selectVarPos = position.toString()
         if (selectedSkuValueList.isNotEmpty()) {
             selectedSkuValueList.clear()

@@ -40,7 +40,7 @@ class OrderActivitiesFragment : BaseFragment<FragmentOrderActivitiesBinding>() {
 
     override fun observe() {
         super.observe()
-        viewModel.orderActivity.observe(viewLifecycleOwner) {
+        viewModel.getOrderActivity().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()

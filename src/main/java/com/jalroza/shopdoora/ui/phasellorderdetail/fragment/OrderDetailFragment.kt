@@ -580,7 +580,7 @@ class OrderDetailFragment :
 
         // The count is also copied to the view model for the screens reached from here.
         qty = orderDetail.orderItem.size
-        viewModel.count = qty
+        viewModel.setCount(qty)
 
         val listOfOrder = orderDetail.orderItem
 
@@ -730,7 +730,7 @@ class OrderDetailFragment :
      * before navigating.
      */
     override fun setOnEditProduct(product: OrderDetail.OrderItem, position: Int) {
-        viewModel.edit = true
+        viewModel.isEdit = true
         viewModel.productId = product.id
         viewModel.oldSkuId = product.skuId
         viewModel.price = product.promotePrice

@@ -171,7 +171,7 @@ class OrderProductListFragment :
 
     override fun onItemClick(position: Int) {
         viewModelDetail.selectPos = position
-        viewModelDetail.edit = false
+        viewModelDetail.isEdit = false
         // The position indexes the same list the adapter shows.
         viewModelDetail.productId = viewModelDetail.productList[position].id
         findNavController().navigate(
@@ -216,11 +216,11 @@ class OrderProductListFragment :
         }
 
         binding.tvAddCustom.setOnClickListener {
-            viewModelDetail.edit = false
+            viewModelDetail.isEdit = false
 
         }
         binding.imgBtnScanner.setOnClickListener {
-            viewModelDetail.edit = false
+            viewModelDetail.isEdit = false
 
 
         }

@@ -1,0 +1,40 @@
+package stubserver
+
+import com.google.gson.JsonObject
+
+/**
+ * The first product editor's save, under the shop service's /api/: CreateProduct stores the
+ * product with its tags, clip and SKUs as the app sends them.
+ */
+fun editors1Routes(server: ShopServer) {
+    val store = server.store
+
+    server.post("/api/Product/CreateProduct") { call ->
+        call.seller()
+        val req = call.json
+        val name = req.get("name")?.asString?.trim() ?: ""
+        if (name.isEmpty()) throw HttpError(400, "Product name is required.")
+        // A taken name is answered with 200 and this message, which the app checks for.
+        if (store.table("products").any { it.get("name").asString.equals(name, true) })
+            return@post mapOf("message" to "$name, product name is already existed.", "error" to false)
+        val skus = req.getAsJsonArray("sku")
+        store.insert("products", JsonObject().apply {
+            addProperty("name", name)
+            addProperty("description", req.get("description")?.asString ?: "")
+            addProperty("sku", "")
+            addProperty("productSku", "")
+            addProperty("qty", skus?.sumOf { it.asJsonObject.get("qty")?.asInt ?: 0 } ?: 0)
+            addProperty("url", "")
+            addProperty("originalPrice", req.get("price")?.asDouble ?: 0.0)
+            addProperty("promotePrice", 0.0)
+            addProperty("promotePercent", req.get("promotion")?.asInt ?: 0)
+            addProperty("productTypeId", req.get("productTypeId")?.asInt ?: 1)
+            addProperty("productStatus", req.get("productStatus")?.asString ?: "Draft")
+            add("tagsList", req.get("tagsList"))
+            add("productClip", req.get("productClip"))
+            add("promoteType", req.get("promoteType"))
+            add("skus", skus)
+        })
+        mapOf("message" to "Product is saved.", "error" to false)
+    }
+}
