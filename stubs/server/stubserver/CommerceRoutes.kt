@@ -11,13 +11,40 @@ fun commerceRoutes(server: ShopServer) {
         val all = store.table("products")
         val status = call.q("ProductStatus")
         val search = call.q("SearchText")?.lowercase()
+        val count = call.q("Count")?.toIntOrNull()
+        val brand = call.q("BrandId")?.toIntOrNull()
+        val category = call.q("ProductCategoryId")?.toIntOrNull()
+        val tags = call.qList("TagIDs").mapNotNull { it.toIntOrNull() }
+        fun num(p: JsonObject, name: String) = p.get(name)?.takeIf { it.isJsonPrimitive }?.asDouble ?: 0.0
+        // Filter: 1 all, 2 on promotion, 3 out of stock, 5 with a reward.
+        val filter: (JsonObject) -> Boolean = when (call.qInt("Filter", 1)) {
+            2 -> { p -> num(p, "promotePrice") > 0 || num(p, "promotePercent") > 0 }
+            3 -> { p -> num(p, "qty") <= 0 }
+            5 -> { p -> num(p, "productRewardId") > 0 || num(p, "point") > 0 }
+            else -> { _ -> true }
+        }
         val rows = all.filter { p ->
             (status.isNullOrEmpty() || p.get("productStatus")?.asString.equals(status, true)) &&
                 (search.isNullOrEmpty() || p.get("name").asString.lowercase().contains(search) ||
-                    (p.get("sku")?.asString ?: "").lowercase().contains(search))
+                    (p.get("sku")?.asString ?: "").lowercase().contains(search)) &&
+                filter(p) && (count == null || num(p, "qty") >= count) &&
+                (brand == null || num(p, "brandId").toInt() == brand) &&
+                (category == null || num(p, "productCategoryId").toInt() == category) &&
+                (tags.isEmpty() || p.getAsJsonArray("tagIds")?.any { it.asInt in tags } == true)
         }.sortedByDescending { it.get("id").asInt }
+        // OrderFilter: 1 name a-z, 2 z-a, 3 SKU a-z, 4 z-a, 5 low price, 6 high price, 7 oldest, 8 newest.
+        val sorted = when (call.qInt("OrderFilter", 8)) {
+            1 -> rows.sortedBy { it.get("name").asString.lowercase() }
+            2 -> rows.sortedByDescending { it.get("name").asString.lowercase() }
+            3 -> rows.sortedBy { it.get("sku")?.asString ?: "" }
+            4 -> rows.sortedByDescending { it.get("sku")?.asString ?: "" }
+            5 -> rows.sortedBy { num(it, "originalPrice") }
+            6 -> rows.sortedByDescending { num(it, "originalPrice") }
+            7 -> rows.reversed()
+            else -> rows
+        }
         val published = all.count { it.get("productStatus")?.asString == "Published" }
-        page(rows, call).map { p ->
+        page(sorted, call).map { p ->
             p.deepCopy().apply {
                 addProperty("count", rows.size)
                 addProperty("publishedCount", published)
@@ -32,7 +59,7 @@ fun commerceRoutes(server: ShopServer) {
         val orderStatus = call.qInt("OrderStatusId")
         val paymentStatus = call.qInt("PaymentStatusId")
         val rows = store.table("orders").filter { o ->
-            (voucher.isNullOrEmpty() || o.get("voucherNo").asString.contains(voucher)) &&
+            (o.get("applicationConfigId")?.let { it.asInt == call.seller().get("applicationConfigId").asInt } ?: true) && (voucher.isNullOrEmpty() || o.get("voucherNo").asString.contains(voucher)) &&
                 (orderStatus == 0 || o.get("orderStatusId").asInt == orderStatus) &&
                 (paymentStatus == 0 || o.get("paymentStatusId").asInt == paymentStatus)
         }.sortedByDescending { it.get("orderId").asInt }

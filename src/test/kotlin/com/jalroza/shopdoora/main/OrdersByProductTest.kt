@@ -2,12 +2,18 @@ package com.jalroza.shopdoora.main
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.products.mainProductTab
+import com.jalroza.shopdoora.products.row
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.main.orderList.product.detail.OrderListProductDetailActivity
 import com.jalroza.shopdoora.view
@@ -32,6 +38,19 @@ class OrdersByProductTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         return Robolectric.buildActivity(OrderListProductDetailActivity::class.java,
             Intent(app, OrderListProductDetailActivity::class.java).putExtra("productId", productId)).setup().get()
+    }
+
+    @Test
+    fun ordersTabsProductViewListsOrderedProductsAndOpensOne() {
+        val main = mainProductTab("seller@shop.test", "secret1", 2)
+        main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuOrders
+        advance(600)
+        main.view<View>(R.id.imgBtn_productView1).performClick()
+        idleUntil { advance(600); main.findViewById<RecyclerView>(R.id.rc_orderProduct)?.adapter?.itemCount == 2 }
+        main.findViewById<RecyclerView>(R.id.rc_orderProduct).row(0).findViewById<View>(R.id.rootProductList).performClick()
+        val started = nextStarted()!!
+        assertEquals(OrderListProductDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(101, started.getIntExtra("productId", 0))
     }
 
     @Test
