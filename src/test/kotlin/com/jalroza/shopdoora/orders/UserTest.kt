@@ -66,14 +66,14 @@ class UserTest {
         screen.findViewById<EditText>(R.id.etNewPassword).setText("secret9")
         screen.findViewById<EditText>(R.id.etNewConfirmPassword).setText("secret9")
         screen.findViewById<View>(R.id.btnSave).performClick()
-        waitFor { store.get("users", 21).get("name").asString == "Kyaw Cashier" }
-        assertEquals("secret9", store.get("users", 21).get("password").asString)
-        assertEquals(1, store.get("users", 21).get("customizeRoleId").asInt)
+        waitFor { store.get("users", 25).get("name").asString == "Kyaw Cashier" }
+        assertEquals("secret9", store.get("users", 25).get("password").asString)
+        assertEquals(1, store.get("users", 25).get("customizeRoleId").asInt)
 
         waitFor { screen.findViewById<View>(R.id.btnDelete) != null }
         screen.findViewById<View>(R.id.btnDelete).performClick()
         confirm()
-        waitFor { store.find("users", 21) == null && users(screen)?.adapter?.itemCount == sellers() }
+        waitFor { store.find("users", 25) == null && users(screen)?.adapter?.itemCount == sellers() }
     }
 
     @Test
