@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.jalroza.shopdoora.model.GetNhlAddress
 import com.jalroza.shopdoora.model.NhlAddress
+import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.CreateNhlAddress
 import com.jalroza.shopdoora.ui.UpdateNhlAddress
@@ -42,11 +43,12 @@ class AddressViewModel (application: Application): AndroidViewModel(application)
     fun getAddressList(id: Int): MutableLiveData<Resource<ArrayList<GetNhlAddress>>> =
         repository.getAddressList(id)
 
-    fun createAddress() {
+    fun createAddress(): MutableLiveData<Resource<MessageResponse>> {
         Log.i("TAGGGGGO","createAddress: " + CreateNhlAddress("",stateId,fullAddress,phList))
+        return repository.createAddress(CreateNhlAddress("",stateId,fullAddress,phList))
     }
 
-    fun updateAddress() {
-        UpdateNhlAddress(id,"",stateId,fullAddress,phList)
+    fun updateAddress(): MutableLiveData<Resource<MessageResponse>> {
+        return repository.updateAddress(UpdateNhlAddress(id,"",stateId,fullAddress,phList))
     }
 }

@@ -15,6 +15,7 @@ import com.jalroza.shopdoora.databinding.DialogAddNewAddressBinding
 import com.jalroza.shopdoora.model.ContactNumbers
 import com.jalroza.shopdoora.model.GetNhlAddress
 import com.jalroza.shopdoora.model.NhlAddress
+import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.nhladdressLs.adapter.AddressListAdapter
 import com.jalroza.shopdoora.ui.nhladdressLs.adapter.ContactListAdapter
@@ -195,9 +196,9 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
                 dialogBinding.etAddress.error = "Set Address"
             } else {
                 if (isEdit) {
-                    updateAddressList()
+                    updateAddressList(dialog)
                 } else {
-                    createAddressList()
+                    createAddressList(dialog)
                 }
 
             }
@@ -208,7 +209,7 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
         dialog.show()
     }
 
-    private fun updateAddressList() {
+    private fun updateAddressList(dialog: Dialog) {
         for (item in contactList) {
             // Only numbers longer than 7 characters are sent. For example, "1234567" is dropped
             // and "12345678" is kept.
@@ -217,17 +218,37 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
             }
 
         }
-        viewModel.updateAddress()
+        viewModel.updateAddress().observe(this) { onSaved(it, dialog) }
     }
 
-    private fun createAddressList() {
+    private fun createAddressList(dialog: Dialog) {
         for (item in contactList) {
             if (item.phno.length > 7) {
                 viewModel.phList.add(item.phno)
             }
 
         }
-        viewModel.createAddress()
+        viewModel.createAddress().observe(this) { onSaved(it, dialog) }
+    }
+
+    /**
+     * A saved address closes the dialog and reloads the list of the state it was saved under.
+     */
+    private fun onSaved(it: Resource<MessageResponse>, dialog: Dialog) {
+        when (it.status) {
+            Resource.Status.SUCCESS -> {
+                loadingDialog.hideDialog()
+                dialog.dismiss()
+                getAddressList(viewModel.stateId)
+            }
+            Resource.Status.ERROR -> {
+                loadingDialog.hideDialog()
+                showToast(this, "${it.errorMsg.toString()}")
+            }
+            Resource.Status.LOADING -> {
+                loadingDialog.showDialog()
+            }
+        }
     }
 
     private fun setupState() {

@@ -2,8 +2,13 @@ package com.jalroza.shopdoora.ui.nhladdressLs
 
 import com.jalroza.shopdoora.model.GetNhlAddress
 import com.jalroza.shopdoora.model.NhlAddress
+import com.jalroza.shopdoora.model.response.MessageResponse
+import com.jalroza.shopdoora.ui.CreateNhlAddress
+import com.jalroza.shopdoora.ui.UpdateNhlAddress
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface NhlAddressApi {
@@ -23,4 +28,10 @@ interface NhlAddressApi {
     fun getAddressList(
         @Query("StateId") id: Int,
     ): Call<ArrayList<GetNhlAddress>>
+
+    @POST("Miscellaneous/CreateNHLAddress")
+    fun createAddress(@Body create: CreateNhlAddress): Call<MessageResponse>
+
+    @POST("Miscellaneous/UpdateNHLAddress")
+    fun updateAddress(@Body update: UpdateNhlAddress): Call<MessageResponse>
 }

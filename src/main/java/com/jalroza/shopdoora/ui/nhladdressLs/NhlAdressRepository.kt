@@ -5,8 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.jalroza.shopdoora.data.BaseRepository
 import com.jalroza.shopdoora.model.GetNhlAddress
 import com.jalroza.shopdoora.model.NhlAddress
+import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.network.NetworkCall
 import com.jalroza.shopdoora.network.Resource
+import com.jalroza.shopdoora.ui.CreateNhlAddress
+import com.jalroza.shopdoora.ui.UpdateNhlAddress
 
 class NhlAdressRepository(application: Application): BaseRepository(application) {
 
@@ -25,4 +28,11 @@ class NhlAdressRepository(application: Application): BaseRepository(application)
         nhlAddressAuth.getAddressList(id)
     )
 
+    fun createAddress(create: CreateNhlAddress): MutableLiveData<Resource<MessageResponse>> = NetworkCall<MessageResponse>().makeCall(
+        nhlAddressAuth.createAddress(create)
+    )
+
+    fun updateAddress(update: UpdateNhlAddress): MutableLiveData<Resource<MessageResponse>> = NetworkCall<MessageResponse>().makeCall(
+        nhlAddressAuth.updateAddress(update)
+    )
 }
