@@ -4,8 +4,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
- * The phase-2 product editor's first step, under the shop service's /api/: the category tree it
- * picks from and the product-info create that makes a Draft product (its id comes back as ref).
+ * The phase-2 product editor, under the shop service's /api/: the category tree it picks from and
+ * the product-info create that makes a Draft product (its id comes back as ref); then its
+ * variation step (a category's variants live in "variants", the SKUs PopulateSku_v2 makes for one
+ * pass in "productSkus" under that pass's trnProductId, and CreateSku_v2 fixes their prices on the
+ * product as its skuValue), the main highlight (the product's highLightMain) and weight units.
  */
 fun editor2Routes(server: ShopServer) {
     val store = server.store
@@ -63,5 +66,132 @@ fun editor2Routes(server: ShopServer) {
             addProperty("productStatus", req.get("productStatus")?.asString ?: "Draft")
         })
         mapOf("statusCode" to 200, "message" to "Product info saved", "ref" to row.get("id").asInt.toString())
+    }
+
+    fun str(o: JsonObject?, name: String): String? = o?.get(name)?.takeIf { !it.isJsonNull }?.asString
+    fun int(o: JsonObject?, name: String): Int? = o?.get(name)?.takeIf { !it.isJsonNull }?.asInt
+    fun bool(o: JsonObject?, name: String): Boolean = o?.get(name)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+    fun product(id: Int) = store.find("products", id) ?: throw HttpError(404, "Product $id not found")
+
+    // A category with no variants gets one ("Default") before its SKUs are made.
+    server.post("/api/Miscellaneous/CreateVariant") { call ->
+        call.seller()
+        val req = call.json
+        val categoryId = int(req, "subCategoryId") ?: 0
+        val name = str(req, "name")?.trim() ?: ""
+        if (store.find("subCategories", categoryId) == null) throw HttpError(400, "Category $categoryId not found.")
+        if (name.isEmpty()) throw HttpError(400, "Variant name is required.")
+        if (store.table("variants").any { int(it, "productCategoryId") == categoryId && str(it, "name").equals(name, true) })
+            throw HttpError(400, "Variant $name already exists.")
+        val row = store.insert("variants", JsonObject().apply {
+            addProperty("name", name); addProperty("productCategoryId", categoryId)
+        })
+        mapOf("message" to "Variant created", "variantId" to row.get("id").asInt)
+    }
+
+    // One SKU for every mix of the options' values, in option order, all under one new trnProductId.
+    server.post("/api/Product/PopulateSku_v2") { call ->
+        call.seller()
+        val req = call.json
+        val categoryId = int(req, "productCategoryId") ?: 0
+        if (store.find("subCategories", categoryId) == null && store.find("categories", categoryId) == null)
+            throw HttpError(400, "Category $categoryId not found.")
+        val options = req.getAsJsonArray("options")?.map { it.asJsonObject } ?: listOf()
+        if (options.isEmpty()) throw HttpError(400, "Options are required.")
+        var mixes = listOf(listOf<String>())
+        for (option in options) {
+            val variant = store.find("variants", int(option, "variantId") ?: 0)
+            if (variant == null || int(variant, "productCategoryId") != categoryId)
+                throw HttpError(400, "Variant ${int(option, "variantId")} is not of this category.")
+            val values = option.getAsJsonArray("optionValue")?.map { it.asString.trim() }?.filter { it.isNotEmpty() }?.distinct() ?: listOf()
+            if (values.isEmpty()) throw HttpError(400, "Option values of ${str(variant, "name")} are required.")
+            mixes = mixes.flatMap { m -> values.map { m + it } }
+        }
+        val trn = java.util.UUID.randomUUID().toString()
+        val variantIds = JsonArray().apply { options.forEach { add(int(it, "variantId")) } }
+        mixes.map { mix ->
+            val sku = store.insert("productSkus", JsonObject().apply {
+                addProperty("productCategoryId", categoryId); addProperty("variantOptions", mix.joinToString(","))
+                addProperty("trnProductId", trn); add("variantIds", variantIds)
+            })
+            mapOf("productId" to trn, "skuId" to sku.get("id").asInt, "variantOptions" to str(sku, "variantOptions"),
+                "statusCode" to 200, "message" to "", "ref" to "")
+        }
+    }
+
+    // The populated SKUs, priced, become the product's skuValue; their variants its variant list.
+    server.post("/api/Product/CreateSku_v2") { call ->
+        call.seller()
+        val req = call.json
+        val p = product(int(req, "productId") ?: 0)
+        val trn = str(req, "trnProductId") ?: ""
+        val sent = req.getAsJsonArray("sku")?.map { it.asJsonObject } ?: listOf()
+        if (sent.isEmpty()) throw HttpError(400, "SKU list is required.")
+        val values = JsonArray()
+        var variantIds = JsonArray()
+        for (s in sent) {
+            val made = store.find("productSkus", int(s, "skuId") ?: 0)
+            if (made == null || str(made, "trnProductId") != trn) throw HttpError(400, "SKU ${int(s, "skuId")} was not populated for this product.")
+            val ranged = bool(s, "hasFromToPrice")
+            val from = int(s, "fromPrice") ?: 0
+            val to = int(s, "toPrice") ?: 0
+            val price = int(s, "price") ?: 0
+            if (ranged && (from <= 0 || to <= from)) throw HttpError(400, "To price must be more than from price (${str(made, "variantOptions")}).")
+            if (!ranged && price <= 0) throw HttpError(400, "Price of ${str(made, "variantOptions")} must be more than 0.")
+            if ((int(s, "qty") ?: 0) < 0) throw HttpError(400, "Quantity cannot be negative.")
+            made.addProperty("productId", p.get("id").asInt)
+            variantIds = made.getAsJsonArray("variantIds") ?: variantIds
+            values.add(JsonObject().apply {
+                addProperty("skuId", made.get("id").asInt); addProperty("value", str(made, "variantOptions"))
+                addProperty("hasFromToPrice", ranged); addProperty("fromPrice", from); addProperty("toPrice", to)
+                addProperty("originalPrice", if (ranged) from else price); addProperty("promotePrice", 0.0); addProperty("promotePercent", 0)
+                addProperty("purchasePrice", int(s, "purchasePrice") ?: 0); addProperty("qty", int(s, "qty") ?: 0)
+                addProperty("hideQty", bool(s, "hideQty")); addProperty("hideSaleQty", bool(s, "hideSaleQty"))
+                s.get("weight")?.takeIf { it.isJsonObject }?.let { add("weight", it) }
+            })
+        }
+        p.add("skuValue", values)
+        p.add("variant", JsonArray().apply {
+            variantIds.forEachIndexed { i, id -> store.find("variants", id.asInt)?.let { v ->
+                add(JsonObject().apply { addProperty("variantId", v.get("id").asInt); addProperty("name", str(v, "name")); addProperty("serNo", i + 1) })
+            } }
+        })
+        p.addProperty("qty", values.sumOf { it.asJsonObject.get("qty").asInt })
+        p.addProperty("variantIdForImage", int(req, "variantIdForImage") ?: 0)
+        mapOf("statusCode" to 200, "message" to "SKU saved", "ref" to p.get("id").asInt.toString())
+    }
+
+    server.get("/api/Product/GetSkuVariantByProductId") { call ->
+        call.seller()
+        val p = product(call.qInt("ProductId"))
+        (p.getAsJsonArray("skuValue") ?: JsonArray()).map { it.asJsonObject }.map { s ->
+            mapOf("productId" to p.get("id").asInt, "skuId" to int(s, "skuId"), "name" to str(s, "value"),
+                "originalPrice" to (s.get("originalPrice")?.asDouble ?: 0.0).toInt(), "qty" to (int(s, "qty") ?: 0))
+        }
+    }
+
+    // The main highlight is the product's description: one per product, a new one takes its place.
+    server.post("/api/Product/CreateAndUpdateProductHighLight") { call ->
+        call.seller()
+        val req = call.json
+        val list = req.getAsJsonArray("highLightList")?.map { it.asJsonObject } ?: listOf()
+        if (list.isEmpty()) throw HttpError(400, "Highlight list is required.")
+        for (h in list) {
+            val p = product(int(h, "productId") ?: int(req, "productId") ?: 0)
+            if ((str(h, "body") ?: "").isBlank()) throw HttpError(400, "Product description is required.")
+            if (!bool(h, "isMain")) continue
+            val old = p.getAsJsonObject("highLightMain")
+            p.add("highLightMain", JsonObject().apply {
+                addProperty("id", int(old, "id")?.takeIf { it != 0 } ?: ((store.table("products").maxOfOrNull { int(it.getAsJsonObject("highLightMain"), "id") ?: 0 } ?: 0) + 1))
+                addProperty("title", str(h, "title") ?: ""); addProperty("body", str(h, "body"))
+                addProperty("isMain", true); addProperty("productId", p.get("id").asInt); addProperty("serNo", int(h, "serNo") ?: 1)
+            })
+        }
+        mapOf("message" to "Highlight saved")
+    }
+
+    server.get("/api/Product/GetWeightUnits") { call ->
+        call.seller()
+        store.table("weightUnits").sortedBy { it.get("id").asInt }
     }
 }

@@ -4,7 +4,9 @@ import com.google.gson.JsonObject
 
 /**
  * The first product editor's save, under the shop service's /api/: CreateProduct stores the
- * product with its tags, clip and SKUs as the app sends them.
+ * product with its tags, clip and SKUs as the app sends them, and the category its SKUs were made
+ * for. The variants, PopulateSku, the detail, UpdateProduct and the SKU add/delete the editor also
+ * calls are goldEditorRoutes' (the same endpoints serve both editors).
  */
 fun editors1Routes(server: ShopServer) {
     val store = server.store
@@ -29,6 +31,8 @@ fun editors1Routes(server: ShopServer) {
             addProperty("promotePrice", 0.0)
             addProperty("promotePercent", req.get("promotion")?.asInt ?: 0)
             addProperty("productTypeId", req.get("productTypeId")?.asInt ?: 1)
+            skus?.firstOrNull()?.let { store.find("productSkus", it.asJsonObject.get("skuId")?.asInt ?: 0) }
+                ?.get("productCategoryId")?.let { add("productCategoryId", it) }
             addProperty("productStatus", req.get("productStatus")?.asString ?: "Draft")
             add("tagsList", req.get("tagsList"))
             add("productClip", req.get("productClip"))

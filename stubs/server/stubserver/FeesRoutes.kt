@@ -230,7 +230,8 @@ fun feesRoutes(server: ShopServer) {
         store.insert("pointHistory", JsonObject().apply {
             addProperty("userId", int(member, "userId")); addProperty("point", point); addProperty("pointTypeName", "Deducted")
             addProperty("createdByName", call.seller().get("name").asString); addProperty("remark", str(body, "note") ?: "")
-            addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString()); addProperty("applicationConfigId", appOf(call))
+            addProperty("createdDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")))
+            addProperty("applicationConfigId", appOf(call))
         })
         message("Points deducted.")
     }

@@ -137,6 +137,54 @@ fun membersRoutes(server: ShopServer) {
         page(mine("pointHistory", call).sortedByDescending { it.get("id").asInt }, call)
     }
 
+    // ---- loyalty system (memberPhase2): a level's rates and status, a member's profile, history and orders ----
+    fun myLevel(id: Int, call: Call) = owned("memberLevels", id, call)
+    server.get("/memberpoint/api/MemberPoint/GetMemberPointBuyerRate") { call ->
+        val level = call.qInt("ConfigLevelId")
+        if (level != 0) myLevel(level, call)
+        mine("buyerPointRates", call).firstOrNull { int(it, "memberPointLevelId") == level } ?: mapOf("memberPointRateId" to 0)
+    }
+    server.get("/memberpoint/api/MemberPoint/GetMemberPointSellerRate") { call ->
+        val level = call.qInt("ConfigLevelId")
+        if (level != 0) myLevel(level, call)
+        mine("sellerPointRates", call).filter { level == 0 || int(it, "configLevelId") == level }
+    }
+    server.post("/memberpoint/api/MemberPoint/UpdateConfigLevelStatus") { call ->
+        val row = myLevel(call.qInt("ConfigLevelId"), call)
+        val status = call.q("LevelStatus")?.lowercase()
+        if (status != "publish" && status != "draft") throw HttpError(400, "Unknown level status $status")
+        row.addProperty("configLevelStatus", status)
+        mapOf("statusCode" to 200, "message" to "Successfully Updated.")
+    }
+    fun member(userId: Int, call: Call) =
+        mine("members", call).firstOrNull { int(it, "userId") == userId } ?: throw HttpError(404, "User not found")
+    server.get("/memberpoint/api/MemberPoint/GetMemberInfoForSellerView") { call ->
+        val m = member(call.qInt("userId"), call)
+        val level = store.find("memberLevels", int(m, "configLevelId") ?: 0)
+        val customer = mine("customers", call).firstOrNull { int(it, "id") == int(m, "userId") } ?: JsonObject()
+        mapOf(
+            "userId" to int(m, "userId"), "totalPoint" to int(m, "totalPoint"),
+            "memberLevel" to (level?.let { str(it, "name") } ?: ""), "memberLevelUrl" to (level?.let { str(it, "url") } ?: ""),
+            "maxPoint" to (level?.let { int(it, "maxPoint") } ?: 0),
+            "userInfo" to customer.deepCopy().apply { addProperty("name", str(m, "name")); addProperty("url", str(m, "url") ?: "") }
+        )
+    }
+    server.post("/memberpoint/api/MemberPoint/UpdateMemberConfigLevel") { call ->
+        val m = member(call.qInt("UserId"), call)
+        val level = myLevel(call.qInt("ConfigLevelId"), call)
+        m.addProperty("configLevelId", level.get("id").asInt); m.addProperty("configLevelName", str(level, "name"))
+        mapOf("statusCode" to 200, "message" to "Successfully Updated.")
+    }
+    server.get("/memberpoint/api/MemberPoint/GetMemberPointHistoryBuyer") { call ->
+        val userId = int(member(call.qInt("UserId"), call), "userId")
+        page(mine("pointHistory", call).filter { int(it, "userId") == userId }.sortedByDescending { it.get("id").asInt }, call)
+    }
+    server.get("/api/Order/GetOrderListSeller") { call ->
+        val userId = call.qInt("OrderUserId")
+        val rows = mine("memberOrders", call).filter { str(it, "userId") == userId.toString() }.sortedByDescending { it.get("orderId").asInt }
+        page(rows, call).map { it.deepCopy().apply { addProperty("totalCount", rows.size) } }
+    }
+
     // ---- classes (profile > class list) ----
     fun checkClass(body: JsonObject) {
         if (str(body, "name").isNullOrBlank()) throw HttpError(400, "Class name is required")
@@ -213,7 +261,18 @@ fun membersRoutes(server: ShopServer) {
         row.addProperty("name", product.get("name").asString); row.addProperty("productImgUrl", product.get("url")?.asString ?: "")
         store.insert("productRewards", row)
         product.add("productReward_V2", row.deepCopy().apply { remove("id") })
+        product.addProperty("productRewardId", row.get("id").asInt) // the reward tab lists it, with its points
+        product.addProperty("point", int(body, "point"))
         mapOf("statusCode" to 200, "message" to "Successfully Saved.", "ref" to "")
+    }
+    // RewardDetailActivity sends the product's id (its "info" id) as the reward to delete
+    server.delete("/api/MemberPoint/DeleteProductReward") { call ->
+        call.seller()
+        val productId = call.qInt("id")
+        val row = store.table("productRewards").firstOrNull { it.get("productId").asInt == productId } ?: throw HttpError(404, "Reward not found")
+        store.delete("productRewards", row.get("id").asInt)
+        store.find("products", productId)?.apply { remove("productReward_V2"); remove("productRewardId"); remove("point") }
+        null
     }
 }
 

@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * ProfileFragment opens MemberPointPhase2Activity for the ITBaby and Future Mall tenants; Main's
- * start tab does not compile yet, so the test starts it with the intent ProfileFragment builds.
+ * ProfileFragment opens MemberPointPhase2Activity for the ITBaby and Future Mall tenants;
+ * LoyaltyScreensTest reaches it through Main's Profile tab, these tests start it with exactly the
+ * intent ProfileFragment builds.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyTest {

@@ -1,21 +1,34 @@
 package com.jalroza.shopdoora.members
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.main.MainActivity
+import com.jalroza.shopdoora.ui.main.productList.ProductListAdapter
 import com.jalroza.shopdoora.ui.main.productList.model.Product
+import com.jalroza.shopdoora.ui.main.yuttayoga.CourseListFragment
+import com.jalroza.shopdoora.ui.main.yuttayoga.YutaYogaVpHostFragment
 import com.jalroza.shopdoora.ui.reward.RewardActivity
+import com.jalroza.shopdoora.ui.reward.RewardDetailActivity
 import com.jalroza.shopdoora.ui.reward.RewardEditActivity
+import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -23,62 +36,86 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.Serializable
 import java.time.LocalDate
 
 /**
- * ProductListFragment (main-tabs part, not yet built) opens RewardActivity with a bare intent on its
- * reward tab, and RewardEditActivity with the product and an "info" bundle: the tests do the same.
+ * The reward tab of Main's product list, which ITBaby shows: its add button opens RewardActivity,
+ * whose rows open the reward editor, and a tap on a listed reward opens the editor on that reward.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardEditTest {
     @get:Rule
     val server = ServerRule()
     private val store get() = server.server.store
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
+    private fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.getChildAt(i)
+    }
 
-    private fun rows(a: Activity): RecyclerView = a.findViewById(R.id.rvReward)
+    /** Sign-in as the ITBaby owner, Main on its product list, then the reward tab with [rows] rewards. */
+    private fun rewardTab(rows: Int): MainActivity {
+        Robolectric.buildActivity(WelcomeActivity::class.java, signIn("owner@itbaby.test", "secret141")).setup()
+        var mainIntent: Intent? = null
+        idleUntil { advance(1_000); nextStarted()?.also { mainIntent = it } != null }
+        FirebaseApp.initializeApp(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.rvList)
+        idleUntil { list.adapter?.itemCount == 2 }
+        main.findViewById<View>(R.id.toggleReward).performClick()
+        idleUntil { list.adapter?.itemCount == rows }
+        while (nextStarted() != null) Unit
+        return main
+    }
 
-    private fun row(a: Activity, i: Int): View {
-        val rv = rows(a)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.getChildAt(i)
+    private fun <T : Activity> open(type: Class<T>): T {
+        val intent = nextStarted()!!
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     @Test
-    fun rewardListOpensTheEditorWhichSavesTheProductReward() {
-        signIn("seller@shop.test", "secret1")
-        val list = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
-        idleUntil { rows(list).adapter?.itemCount == 2 }
-        assertEquals("Rice Cooker", row(list, 0).findViewById<TextView>(R.id.tvName).text.toString())
+    fun addButtonOpensTheProductListWhoseEditorCreatesTheReward() {
+        val main = rewardTab(0)
+        main.findViewById<View>(R.id.fabAddBtn).performClick()
+        val list = open(RewardActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.rvReward)
+        idleUntil { rows.adapter?.itemCount == 2 }
+        assertEquals("Rice Cooker", row(rows, 0).findViewById<TextView>(R.id.tvName).text.toString())
 
-        row(list, 0).findViewById<View>(R.id.ivAdd).performClick()
-        val intent = nextStarted()!!
-        assertEquals(RewardEditActivity::class.java.name, intent.component!!.className)
-        val edit = Robolectric.buildActivity(RewardEditActivity::class.java, intent).setup().get()
-        val productId = (intent.getSerializableExtra("rewardData") as Product).id
+        row(rows, 0).findViewById<View>(R.id.ivAdd).performClick()
+        val edit = open(RewardEditActivity::class.java)
         idleUntil { edit.findViewById<EditText>(R.id.tvPoint).text.toString() == "0" }
         edit.findViewById<EditText>(R.id.tvPoint).setText("50")
         edit.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { edit.isFinishing }
         val reward = store.table("productRewards").single()
-        assertEquals(productId, reward.get("productId").asInt)
+        assertEquals(102, reward.get("productId").asInt)
         assertEquals(50, reward.get("point").asInt)
         // the default expiry is tomorrow, to the end of the day
         assertEquals(LocalDate.now().plusDays(1).toString() + "T23:59:59.455Z", reward.get("expiredDate").asString)
     }
 
+    /** Product 101 with a saved reward of 30 points. */
+    private fun savedReward() {
+        val saved = Gson().toJsonTree(mapOf("productId" to 101, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
+        store.insert("productRewards", saved.deepCopy())
+        store.get("products", 101).apply { add("productReward_V2", saved); addProperty("productRewardId", 1); addProperty("point", 30) }
+    }
+
     @Test
-    fun editingKeepsTheSavedRewardAndRefusesZeroPoints() {
-        signIn("seller@shop.test", "secret1")
-        val row = store.get("products", 101).deepCopy()
-        row.add("productReward_V2", Gson().toJsonTree(mapOf("productId" to 101, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)))
-        val product = Gson().fromJson(row, Product::class.java)
-        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), RewardEditActivity::class.java)
-            .putExtra("rewardData", product as Serializable)
-            .putExtra("info", Bundle().apply { putString("source", "REWARD"); putString("mode", "EDIT") })
-        val edit = Robolectric.buildActivity(RewardEditActivity::class.java, intent).setup().get()
+    fun tappingAListedRewardEditsItKeepingItsFieldsAndRefusingZeroPoints() {
+        savedReward()
+        val main = rewardTab(1)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        row(main.findViewById(R.id.rvList), 0).performClick()
+        val edit = open(RewardEditActivity::class.java)
+        assertEquals(101, (edit.intent.getSerializableExtra("rewardData") as Product).id)
         assertEquals("30", edit.findViewById<EditText>(R.id.tvPoint).text.toString())
 
         edit.findViewById<EditText>(R.id.tvPoint).setText("0")
@@ -89,10 +126,52 @@ class RewardEditTest {
         edit.findViewById<EditText>(R.id.tvPoint).setText("40")
         edit.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { edit.isFinishing }
-        val saved = store.table("productRewards").single()
-        assertEquals(40, saved.get("point").asInt)
-        assertEquals("2099-01-31T23:59:59.455Z", saved.get("expiredDate").asString)
-        assertEquals(false, saved.get("isForSale").asBoolean)
-        assertEquals(true, saved.get("isFreeDelivery").asBoolean)
+        val reward = store.table("productRewards").single()
+        assertEquals(40, reward.get("point").asInt)
+        assertEquals("2099-01-31T23:59:59.455Z", reward.get("expiredDate").asString)
+        assertEquals(false, reward.get("isForSale").asBoolean)
+        assertEquals(true, reward.get("isFreeDelivery").asBoolean)
+    }
+
+    /**
+     * No caller passes the mode "DETAILs" that opens RewardDetailActivity (row taps open the editor),
+     * so the screen is started with exactly the intent that branch builds for a reward-tab row.
+     */
+    @Test
+    fun rewardDetailDeletesTheRewardOfItsProduct() {
+        savedReward()
+        val main = rewardTab(1)
+        val product = (main.findViewById<RecyclerView>(R.id.rvList).adapter as ProductListAdapter).differ.currentList[0]
+        val intent = Intent(main, RewardDetailActivity::class.java).apply { putExtra("rewardData", product as Serializable) }
+        val bundle = Bundle()
+        bundle.putInt("id", product.id)
+        bundle.putString("source", "REWARD")
+        intent.putExtra("info", bundle)
+        val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()
+        assertEquals("30", detail.findViewById<TextView>(R.id.tvPoint).text.toString())
+
+        detail.findViewById<View>(R.id.ivDelete).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { store.table("productRewards").isEmpty() }
+        assertFalse(store.get("products", 101).has("productReward_V2"))
+    }
+
+    @Test
+    fun courseListRewardTabAddOpensTheRewardProductList() {
+        Robolectric.buildActivity(WelcomeActivity::class.java, signIn("coach@yoga.test", "secret3")).setup()
+        var mainIntent: Intent? = null
+        idleUntil { advance(1_000); nextStarted()?.also { mainIntent = it } != null }
+        FirebaseApp.initializeApp(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        idleUntil { main.findViewById<ViewPager>(R.id.vp_yoga_list) != null }
+        main.findViewById<ViewPager>(R.id.vp_yoga_list).currentItem = 1
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainYutaHost)!!.childFragmentManager.fragments
+            .filterIsInstance<YutaYogaVpHostFragment>().single()
+        idleUntil { host.childFragmentManager.fragments.any { it is CourseListFragment } }
+        val courses = host.childFragmentManager.fragments.filterIsInstance<CourseListFragment>().single().requireView()
+        courses.findViewById<View>(R.id.toggleReward).performClick()
+        while (nextStarted() != null) Unit
+        courses.findViewById<View>(R.id.ivAdd).performClick()
+        assertEquals(RewardActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }

@@ -47,7 +47,7 @@ class CategoryTest {
         (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { screen.list(R.id.rc_category).adapter?.itemCount == 1 }
         assertEquals(null, store.find("categories", 601))
-        assertEquals(0, store.table("subCategories").size)
+        assertEquals(0, store.table("subCategories").count { it.get("mainCategoryId").asInt == 601 })
         assertEquals("Kitchen", screen.list(R.id.rc_category).row(0).findViewById<TextView>(R.id.tv_item_categoryName).text.toString())
     }
 }

@@ -161,12 +161,12 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
             dialog?.dismiss()
         }
         btnConfirm?.setOnClickListener {
-            // Every variation in variationList needs a non-empty option value. An empty
-            // variationList leaves the list empty, and the request goes straight through.
+            // Every variation in variationArray (the rows this dialog edits) needs a non-empty
+            // option value.
             val list = ArrayList<Boolean>()
-            if (viewModel.variationList.isNotEmpty()) {
-                for (variation in viewModel.variationList) {
-                    if (variation.option.optionValue.isEmpty()) {
+            if (viewModel.variationArray.isNotEmpty()) {
+                for (variation in viewModel.variationArray) {
+                    if (variation.optionValue.isEmpty()) {
                         list.add(false)
                     } else {
                         list.add(true)

@@ -360,10 +360,10 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
     }
 
     private fun validate() {
-        // Only the last entry of the list decides whether the price is set
-        var isSet = false
+        // Every entry of the list must be set
+        var isSet = viewModel.isSetPriceList().isNotEmpty()
         for (item in viewModel.isSetPriceList()) {
-            isSet = item
+            isSet = isSet && item
         }
         if (isSet) {
             approveFinalPrice()

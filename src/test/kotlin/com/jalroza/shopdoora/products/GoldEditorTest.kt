@@ -1,0 +1,192 @@
+package com.jalroza.shopdoora.products
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.gson.JsonParser
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.ui.main.MainActivity
+import com.jalroza.shopdoora.ui.phaseII.ProductEntryActivity
+import com.jalroza.shopdoora.ui.phaseII.ProductEntryFragment
+import com.jalroza.shopdoora.ui.phaseII.kkagold.QuantityEntryFragment
+import com.jalroza.shopdoora.ui.phaseII.kkagold.VariationEntryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.ShopServer
+import java.io.File
+
+/** The gold shop's (KKAGold) product list in Main, once the role reply has set the seller's rights. */
+fun goldList(email: String, password: String, rows: Int): MainActivity {
+    val main = mainProductTab(email, password, rows)
+    idleUntil { main.findViewById<View>(R.id.fabAddBtn).visibility == View.VISIBLE }
+    shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    return main
+}
+
+fun openGoldEditor(intent: Intent): ProductEntryActivity {
+    assertEquals(ProductEntryActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(ProductEntryActivity::class.java, intent).setup().get()
+}
+
+val ProductEntryActivity.step: Fragment
+    get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+fun <T : View> ProductEntryActivity.onStep(id: Int): T = step.requireView().findViewById(id)
+
+/** Name, price, description, the first tag, a photo from the gallery and the Rings category. */
+fun ProductEntryActivity.fillGoldInfo(name: String) {
+    onStep<EditText>(R.id.et_name).setText(name)
+    onStep<EditText>(R.id.et_price).setText("100000")
+    onStep<EditText>(R.id.et_description).setText("A 22K ring")
+    val tags = onStep<ChipGroup>(R.id.cgTag)
+    idleUntil { tags.childCount == 2 }
+    tags.getChildAt(0).performClick()
+    onStep<View>(R.id.viewUpload).performClick()
+    val request = shadowOf(this).nextStartedActivityForResult
+    val file = File.createTempFile("ring", ".png").apply { deleteOnExit() }
+    file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    onStep<View>(R.id.container_category).performClick()
+    val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+    val mains = sheet.findViewById<RecyclerView>(R.id.rv_category)!!
+    idleUntil { mains.adapter?.itemCount == 1 }
+    mains.row(0).performClick()
+    mains.row(0).findViewById<RecyclerView>(R.id.rvChild).row(0).performClick()
+}
+
+/** Taps entry [position] of the dropdown list, as its popup does. */
+fun AutoCompleteTextView.choose(position: Int) {
+    setText(adapter.getItem(position).toString(), false)
+    onItemClickListener.onItemClick(null, null, position, position.toLong())
+}
+
+/** Variations: gold type [type] from its list (0 18K, 1 22K, 2 24K), the weight typed as a chip; then the SKU step. */
+fun ProductEntryActivity.goldSkus(type: Int, gram: String) {
+    onStep<View>(R.id.container_variation).performClick()
+    idleUntil { step is VariationEntryFragment && onStep<RecyclerView>(R.id.rvVariation).adapter?.itemCount == 2 }
+    val variants = onStep<RecyclerView>(R.id.rvVariation)
+    variants.row(0).findViewById<AutoCompleteTextView>(R.id.spStyle).choose(type)
+    variants.row(1).findViewById<EditText>(R.id.textInputEditText).setText("$gram ")
+    onStep<View>(R.id.btnCreate).performClick()
+    idleUntil { step is QuantityEntryFragment && onStep<ChipGroup>(R.id.cgSku).childCount > 0 }
+}
+
+/**
+ * The gold shop's catalogue: the Rings category with its variants, weight then gold type (the names the
+ * editor routes by), the 18K/22K/24K gold types (ids 1-3, as the SKU step takes them) with their rates, and
+ * three styles. The tests put it in rather than the seed: CategoryTest and GoldPriceTest count every sub
+ * category and gold rate in the store.
+ */
+fun ShopServer.goldShop() {
+    seed("""{"categories": [{"id": 1510, "name": "Gold Jewellery", "url": "", "videoUrl": "", "applicationConfigId": 151}],
+        "subCategories": [{"id": 1511, "mainCategoryId": 1510, "name": "Rings", "url": "", "isVariant": true}],
+        "variants": [{"id": 1521, "name": "ရွှေအလေးချိန်", "productCategoryId": 1511},
+                     {"id": 1522, "name": "ရွှေအမျိုးအစား", "productCategoryId": 1511}],
+        "goldTypes": [{"id": 1, "name": "18K", "karat": "18K", "applicationConfigId": 151},
+                      {"id": 2, "name": "22K", "karat": "22K", "applicationConfigId": 151},
+                      {"id": 3, "name": "24K", "karat": "24K", "applicationConfigId": 151}],
+        "goldRates": [{"id": 1501, "goldStateId": 1, "amount": 90000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"},
+                      {"id": 1502, "goldStateId": 2, "amount": 110000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"},
+                      {"id": 1503, "goldStateId": 3, "amount": 120000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"}],
+        "goldStyles": [{"id": 1531, "styleName": "Plain", "goldName": "22K", "goldStateId": 2, "amount": 20000.0, "applicationConfigId": 151},
+                       {"id": 1532, "styleName": "Carved", "goldName": "22K", "goldStateId": 2, "amount": 35000.0, "applicationConfigId": 151},
+                       {"id": 1533, "styleName": "Classic", "goldName": "18K", "goldStateId": 1, "amount": 15000.0, "applicationConfigId": 151}]}""")
+}
+
+/** A gold ring as the gold editor leaves it: one 22K 5g SKU (id 1551) in Plain style, with one photo. */
+fun ShopServer.goldRing(status: String = "Published") {
+    store.insert("productSkus", JsonParser().parse("""{"id": 1551, "productCategoryId": 1511, "variantOptions": "22K, 5g"}""").asJsonObject)
+    store.insert("products", JsonParser().parse("""
+        {"name": "Gold Ring", "description": "A 22K ring", "sku": "", "productSku": "", "qty": 2, "url": "",
+         "originalPrice": 100000.0, "promotePrice": 0.0, "promotePercent": 0, "productTypeId": 1, "productStatus": "$status",
+         "tagsList": [{"id": 901, "name": "New"}], "productClip": {"productId": 0, "name": "", "clipPath": "", "seqNo": 0},
+         "productPromotion": {"isPromoteGoldRate": false, "isPromoteStylePrice": false, "isPromoteAdditionalPrice": false, "isPromoteOriginalPrice": false},
+         "productImage": [{"id": 1561, "url": "${url}files/ring.jpg", "isMain": true, "seqNo": 1}],
+         "skus": [{"skuId": 1551, "goldStateId": 2, "goldStyleId": 1531, "gram": 5.0, "qty": 2, "price": 100000.0, "additionalPrice": []}]}
+    """).asJsonObject)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the editor decodes the picked photo with ImageDecoder
+class GoldEditorTest {
+    @get:Rule
+    val server = ServerRule()
+    private val store get() = server.server.store
+
+    @Before
+    fun catalogue() = server.server.goldShop()
+
+    @Test
+    fun addsAGoldRingWithTypeStyleAndSku() {
+        val main = goldList("owner@kkagold.test", "secret151", 2)
+        main.findViewById<View>(R.id.fabAddBtn).performClick()
+        val editor = openGoldEditor(nextStarted()!!)
+        editor.fillGoldInfo("Gold Ring")
+        editor.goldSkus(1, "5g")
+        // The server made one SKU, "22K, 5g"; its style list holds the 22K styles.
+        assertEquals("22K, 5g", (editor.onStep<ChipGroup>(R.id.cgSku).getChildAt(0) as Chip).text.toString())
+        editor.onStep<AutoCompleteTextView>(R.id.spStyle).choose(1)
+        editor.onStep<View>(R.id.btnNext).performClick()
+        idleUntil { editor.step is ProductEntryFragment }
+        editor.onStep<View>(R.id.btn_publish).performClick()
+        idleUntil { nextStarted()?.component?.className == MainActivity::class.java.name }
+        assertEquals("Product is saved.", ShadowToast.getTextOfLatestToast())
+        val saved = store.table("products").single { it.get("name").asString == "Gold Ring" }
+        val sku = saved.getAsJsonArray("skus").single().asJsonObject
+        assertEquals(listOf(2, 1532, 1), listOf(sku.get("goldStateId").asInt, sku.get("goldStyleId").asInt, sku.get("qty").asInt))
+        assertEquals(5.0, sku.get("gram").asDouble, 0.0)
+        assertEquals("22K, 5g", store.get("productSkus", sku.get("skuId").asInt).get("variantOptions").asString)
+        assertEquals("New", saved.getAsJsonArray("tagsList")[0].asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun editsTheRingFromItsRowWithANewStyleAndQuantity() {
+        server.server.goldRing()
+        val main = goldList("owner@kkagold.test", "secret151", 3)
+        main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
+        val editor = openGoldEditor(nextStarted()!!)
+        idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }
+        assertEquals("Rings", editor.onStep<android.widget.TextView>(R.id.tv_category_contents).text.toString())
+        editor.onStep<View>(R.id.container_variation).performClick()
+        idleUntil { editor.step is QuantityEntryFragment && editor.onStep<ChipGroup>(R.id.cgSku).childCount == 2 }
+        assertEquals("Plain", editor.onStep<AutoCompleteTextView>(R.id.spStyle).text.toString())
+        editor.onStep<AutoCompleteTextView>(R.id.spStyle).choose(1)
+        editor.onStep<View>(R.id.btnIncrease).performClick()
+        editor.onStep<View>(R.id.btnNext).performClick()
+        idleUntil { editor.step is ProductEntryFragment }
+        editor.onStep<EditText>(R.id.et_name).setText("Carved Gold Ring")
+        editor.onStep<View>(R.id.btn_publish).performClick()
+        idleUntil { nextStarted()?.component?.className == MainActivity::class.java.name }
+        assertEquals("Product is updated.", ShadowToast.getTextOfLatestToast())
+        val saved = store.table("products").single { it.get("name").asString == "Carved Gold Ring" }
+        val sku = saved.getAsJsonArray("skus").single().asJsonObject
+        assertEquals(listOf(1551, 2, 1532, 3), listOf("skuId", "goldStateId", "goldStyleId", "qty").map { sku.get(it).asInt })
+        assertEquals(3, saved.get("qty").asInt)
+    }
+}
