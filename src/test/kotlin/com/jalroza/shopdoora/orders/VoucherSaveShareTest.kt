@@ -53,6 +53,17 @@ class VoucherSaveShareTest {
     }
 
     @Test
+    fun theA4VoucherIsSavedTheSameWay() {
+        val voucher = openVoucher()
+        voucher.findViewById<View>(R.id.btnVoucher).performClick()
+        waitOn(voucher) { at(voucher) == R.id.fragmentA4Voucher && voucher.findViewById<View>(R.id.voucherContainer)?.height ?: 0 > 0 }
+        voucher.findViewById<View>(R.id.fabSave).performClick()
+        val record = shadowOf(voucher.contentResolver).insertStatements.single()
+        assertEquals("image/jpeg", record.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        waitOn(voucher) { snackText(voucher) == "Successfully saved." }
+    }
+
+    @Test
     fun shareOffersTheVoucherImageToOtherApps() {
         val voucher = openVoucher()
         while (nextStarted() != null) { }
