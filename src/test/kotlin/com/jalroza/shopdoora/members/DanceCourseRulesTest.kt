@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.dWM.DanceCourseActivity
@@ -91,7 +92,7 @@ class DanceCourseRulesTest {
         exercises.rowAt(1).findViewById<View>(R.id.imgBtn_videoDelete).performClick()
         assertTrue(save.isEnabled)
         save.performClick()
-        idleUntil { snackbar(screen) == "Successfully saved" }
+        idleUntil { advance(50); snackbar(screen) == "Successfully saved" } // the clock moves, so a snackbar still on screen can leave
         idleUntil { screen.model.allExerciseList.size == 2 }
         assertEquals(null, store.find("exerciseData", 1402))
         assertEquals("Basic step, 8 counts", store.get("exerciseData", 1401).get("data").asString)
