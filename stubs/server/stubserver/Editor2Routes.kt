@@ -8,7 +8,8 @@ import com.google.gson.JsonObject
  * the product-info create that makes a Draft product (its id comes back as ref); then its
  * variation step (a category's variants live in "variants", the SKUs PopulateSku_v2 makes for one
  * pass in "productSkus" under that pass's trnProductId, and CreateSku_v2 fixes their prices on the
- * product as its skuValue), the main highlight (the product's highLightMain) and weight units.
+ * product as its skuValue), the main highlight (the product's highLightMain) and weight units; and the
+ * gold editor's edits of a product's unpaired variant options (its unpairedVariantList).
  */
 fun editor2Routes(server: ShopServer) {
     val store = server.store
@@ -188,6 +189,43 @@ fun editor2Routes(server: ShopServer) {
             })
         }
         mapOf("message" to "Highlight saved")
+    }
+
+    // A product's unpaired variants (values chosen beside a SKU, not mixed into SKUs) are kept on it as
+    // unpairedVariantList, each variant's values comma-joined as the app splits them.
+    fun unpaired(p: JsonObject, variantId: Int): JsonObject =
+        p.getAsJsonArray("unpairedVariantList")?.map { it.asJsonObject }?.firstOrNull { int(it, "variantId") == variantId }
+            ?: throw HttpError(400, "Variant $variantId is not an unpaired variant of this product.")
+    fun optionsOf(row: JsonObject): List<String> = (str(row, "variantValue") ?: "").split(",").filter { it.isNotEmpty() }
+
+    server.post("/api/Product/AddUnpairedVariantOption") { call ->
+        call.seller()
+        val req = call.json
+        val p = product(int(req, "productId") ?: 0)
+        val sent = req.getAsJsonArray("unpairedVariantList")?.map { it.asJsonObject } ?: listOf()
+        if (sent.isEmpty()) throw HttpError(400, "Unpaired variant list is required.")
+        val changes = sent.map { s ->
+            val row = unpaired(p, int(s, "variantId") ?: 0)
+            val added = (str(s, "variantValue") ?: "").split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            if (added.isEmpty()) throw HttpError(400, "Option value of ${str(row, "variantName")} is required.")
+            added.firstOrNull { it in optionsOf(row) }?.let { throw HttpError(400, "$it is already an option of ${str(row, "variantName")}.") }
+            row to (optionsOf(row) + added).joinToString(",")
+        }
+        changes.forEach { (row, values) -> row.addProperty("variantValue", values) }
+        // "Success" is the message the app checks before it shows the added value.
+        mapOf("productId" to p.get("id").asInt, "unpairedVariantOptions" to changes.joinToString(";") { it.second }, "message" to "Success")
+    }
+
+    server.post("/api/Product/DeleteUnpairedVariantOption") { call ->
+        call.seller()
+        val req = call.json
+        val p = product(int(req, "productId") ?: 0)
+        val row = unpaired(p, int(req, "variantId") ?: 0)
+        val value = str(req, "value") ?: ""
+        if (value !in optionsOf(row)) throw HttpError(404, "$value is not an option of ${str(row, "variantName")}.")
+        if (optionsOf(row).size == 1) throw HttpError(400, "${str(row, "variantName")} needs at least one option.")
+        row.addProperty("variantValue", optionsOf(row).filter { it != value }.joinToString(","))
+        mapOf("message" to "$value is deleted.")
     }
 
     server.get("/api/Product/GetWeightUnits") { call ->

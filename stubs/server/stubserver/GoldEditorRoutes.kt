@@ -8,7 +8,8 @@ import com.google.gson.JsonObject
  * gate the product list, the variants of a category, SKUs made from the picked variant values,
  * and a product's detail, update and SKU changes. The product itself is created by
  * editors1Routes' CreateProduct (it keeps the SKUs as sent); SKUs made here are kept in
- * "productSkus" with their category and option text.
+ * "productSkus" with their category and option text; a SKU added to or deleted from a saved
+ * product is added to or removed from both "productSkus" and the product's "skus" at once.
  */
 fun goldEditorRoutes(server: ShopServer) {
     val store = server.store
@@ -88,6 +89,7 @@ fun goldEditorRoutes(server: ShopServer) {
             addProperty("qty", int(p, "qty") ?: 0); addProperty("productCategoryId", int(sub, "id"))
             add("tagsList", p.get("tagsList")?.takeIf { it.isJsonArray } ?: JsonArray())
             add("productImage", p.get("productImage")?.takeIf { it.isJsonArray } ?: JsonArray())
+            add("unpairedVariantList", p.get("unpairedVariantList")?.takeIf { it.isJsonArray } ?: JsonArray())
             add("productPromotion", promote.deepCopy().apply { addProperty("percent", int(p, "promotePercent") ?: 0); addProperty("productId", p.get("id").asInt) })
             add("productClip", p.get("productClip")?.takeIf { it.isJsonObject } ?: JsonObject())
             add("productCategory", server.tree(listOf(main, sub).filterNotNull().map { c ->
@@ -139,10 +141,17 @@ fun goldEditorRoutes(server: ShopServer) {
         val p = product(call, int(req, "productId") ?: 0)
         val values = req.getAsJsonArray("variantList")?.map { str(it.asJsonObject, "variantName")?.trim() ?: "" } ?: listOf()
         if (values.isEmpty() || values.any { it.isEmpty() }) throw HttpError(400, "Option values are required.")
-        val options = values.joinToString(", ")
-        val taken = skusOf(p).any { str(store.find("productSkus", int(it, "skuId") ?: 0), "variantOptions") == options }
+        // Kept in the order sent, joined without spaces ("3g,22K"); a SKU with the same values in any order is taken.
+        val options = values.joinToString(",")
+        fun parts(o: String?) = o?.split(",")?.map { it.trim() }?.sorted()
+        val taken = skusOf(p).any { parts(str(store.find("productSkus", int(it, "skuId") ?: 0), "variantOptions")) == parts(options) }
         if (taken) throw HttpError(400, "$options is already a SKU of this product.")
         val sku = newSku(categoryOf(p), options, p.get("id").asInt)
+        // The product holds it at once (quantity 1, as the editor shows it); the next UpdateProduct sends its details.
+        val skus = JsonArray().apply { skusOf(p).forEach { add(it) } }
+        skus.add(JsonObject().apply { addProperty("skuId", sku.get("id").asInt); addProperty("qty", 1); add("additionalPrice", JsonArray()) })
+        p.add("skus", skus)
+        p.addProperty("qty", skusOf(p).sumOf { int(it, "qty") ?: 0 })
         mapOf("productId" to p.get("id").asInt, "skuId" to sku.get("id").asInt, "variantOptions" to options, "message" to "Success")
     }
     server.post("/api/Product/DeleteSku") { call ->
@@ -154,6 +163,7 @@ fun goldEditorRoutes(server: ShopServer) {
         if (skus.size == 1) throw HttpError(400, "A product needs at least one SKU.")
         p.add("skus", server.tree(skus.filter { int(it, "skuId") != skuId }))
         p.addProperty("qty", skus.filter { int(it, "skuId") != skuId }.sumOf { int(it, "qty") ?: 0 })
+        store.delete("productSkus", skuId)
         mapOf("message" to "SKU is deleted.")
     }
 }

@@ -227,6 +227,12 @@ fun productsRoutes(server: ShopServer) {
         }
     }
     server.get("/api/Miscellaneous/GetMainCategoryById") { call ->
+        // Main and sub categories share one id space: a sub category's id answers with that sub category
+        // (the phase-2 editor reads the name of the product's category this way).
+        store.find("subCategories", call.qInt("productCategoryId"))?.let { s ->
+            owned("categories", s.get("mainCategoryId").asInt, call)
+            return@get s.deepCopy().apply { add("subCategory", JsonArray()) }
+        }
         val c = owned("categories", call.qInt("productCategoryId"), call)
         c.deepCopy().apply { add("subCategory", JsonArray().also { a -> subCategories(c.get("id").asInt).forEach { a.add(it) } }) }
     }

@@ -160,7 +160,7 @@ class ShopServer(private val port: Int = 0) {
 
     companion object {
         /** Each part of the app adds its endpoints here. */
-        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes)
+        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes, ::phase2EditRoutes)
 
         /** Every .json file in stubs/server/seed, in name order: the data the server starts with. */
         fun defaultSeeds(): List<String> =

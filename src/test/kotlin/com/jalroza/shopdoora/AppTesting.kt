@@ -24,6 +24,9 @@ class ServerRule : ExternalResource() {
         // models of a later test would be built on that old application and its saved session.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // Material's SnackbarManager is static too: a snackbar an earlier test left on screen would hold this test's in its queue.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         server = ShopServer()
         ShopServer.defaultSeeds().forEach { server.seed(it) }
         server.start()

@@ -221,7 +221,7 @@ class ProductEntrySaveTest {
         rows.at(1).findViewById<EditText>(R.id.textInputEditText).setText("M")
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { !dialog.isShowing }
-        assertEquals("Green, M", editor.quantities(3, "4", "9900")[2].text.toString())
+        assertEquals("Green,M", editor.quantities(3, "4", "9900")[2].text.toString())
         editor.click(R.id.btn_draft)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Product is updated." }
         val product = store.get("products", id)

@@ -3934,7 +3934,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         }
         // Selection restarts at the first SKU.
         viewModel.skuPosition = 0
-        val job = lifecycleScope.launch(Dispatchers.Main) {
+        val job = lifecycleScope.launch {
             this@AddVariationFragment.noVariationJob()
         }
         job.join()

@@ -1936,7 +1936,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     private fun setupChipList() {
         if (viewModel.tagList.isNotEmpty()) {
             for (tag in viewModel.tagList) {
-                tagArray.clear()
                 val chip = Chip(requireContext())
                 chip.text = tag.name
                 // Each click adds the tag again. toSet() removes repeats before posting, so clicks
