@@ -41,21 +41,40 @@ fun editors1Routes(server: ShopServer) {
             add("promoteType", req.get("promoteType"))
             add("skus", skus)
         })
-        // Each photo is kept with its content; the first is the main one the list shows.
-        val stored = images.mapIndexed { i, image ->
-            val row = store.insert("productImages", JsonObject().apply {
-                addProperty("productId", product.get("id").asInt)
-                addProperty("imageContent", image.get("imageContent").asString)
-                addProperty("extension", image.get("extension")?.asString ?: "jpg")
-            })
-            row.addProperty("url", "${server.url}files/products/${row.get("id").asInt}.${row.get("extension").asString}")
-            JsonObject().apply {
-                add("id", row.get("id")); add("url", row.get("url")); add("thumbnailUrl", row.get("url"))
-                addProperty("isMain", i == 0); add("productId", product.get("id")); addProperty("seqNo", i + 1)
-            }
-        }
-        product.add("productImage", server.tree(stored))
-        stored.firstOrNull()?.let { product.add("url", it.get("url")) }
+        saveProductImages(server, product, images)
         mapOf("message" to "Product is saved.", "error" to false)
     }
+}
+
+/**
+ * Makes [images] (the imageList the app sends) the product's photos, in the order sent. Each is kept
+ * with its content in "productImages" and served at <server>/files/products/<id>.<extension>
+ * (filesRoutes). A photo sent with action "Edit" (one of the product's photos) keeps its id, with
+ * the content sent; any other ("New", "Add") is a new row; the product's rows not sent are dropped.
+ * The first is the main one, whose url the product (and so the list) shows.
+ */
+fun saveProductImages(server: ShopServer, product: JsonObject, images: List<JsonObject>) {
+    val store = server.store
+    val productId = product.get("id").asInt
+    val current = product.getAsJsonArray("productImage")?.map { it.asJsonObject.get("id").asInt } ?: listOf()
+    val rows = images.map { image ->
+        val imageId = image.get("imageId")?.asInt ?: 0
+        if (image.get("action")?.asString == "Edit" && imageId !in current) throw HttpError(400, "Image $imageId is not of this product.")
+        val kept = if (image.get("action")?.asString != "Edit") null
+            else store.find("productImages", imageId) ?: JsonObject().apply { addProperty("id", imageId) }
+        store.insert("productImages", (kept ?: JsonObject()).apply {
+            addProperty("productId", productId)
+            addProperty("imageContent", image.get("imageContent").asString)
+            addProperty("extension", image.get("extension")?.asString ?: "jpg")
+        }).also { it.addProperty("url", "${server.url}files/products/${it.get("id").asInt}.${it.get("extension").asString}") }
+    }
+    store.table("productImages").removeIf { row -> row.get("productId").asInt == productId && rows.none { it === row } }
+    val stored = rows.mapIndexed { i, row ->
+        JsonObject().apply {
+            add("id", row.get("id")); add("url", row.get("url")); add("thumbnailUrl", row.get("url"))
+            addProperty("isMain", i == 0); addProperty("productId", productId); addProperty("seqNo", i + 1)
+        }
+    }
+    product.add("productImage", server.tree(stored))
+    product.addProperty("url", stored.firstOrNull()?.get("url")?.asString ?: "")
 }

@@ -6,8 +6,9 @@ import com.google.gson.JsonObject
 /**
  * The gold shop's product editor (phaseII), under the shop service's /api/: role permissions that
  * gate the product list, the variants of a category, SKUs made from the picked variant values,
- * and a product's detail, update and SKU changes. The product itself is created by
- * editors1Routes' CreateProduct (it keeps the SKUs as sent); SKUs made here are kept in
+ * and a product's detail, update (its photos kept by editors1Routes' saveProductImages) and SKU
+ * changes. The product itself is created by editors1Routes' CreateProduct (it keeps the SKUs as
+ * sent); SKUs made here are kept in
  * "productSkus" with their category and option text; a SKU added to or deleted from a saved
  * product is added to or removed from both "productSkus" and the product's "skus" at once.
  */
@@ -131,6 +132,8 @@ fun goldEditorRoutes(server: ShopServer) {
         p.add("productClip", req.get("productClip"))
         p.add("productPromotion", req.get("promoteType"))
         p.add("skus", skus)
+        // The photos as the editor holds them now: kept ones ("Edit"), new ones, none of the removed.
+        req.getAsJsonArray("imageList")?.let { list -> saveProductImages(server, p, list.map { it.asJsonObject }) }
         str(req, "productStatus")?.takeIf { it.isNotEmpty() }?.let { p.addProperty("productStatus", it) }
         mapOf("message" to "Product is updated.", "error" to false)
     }

@@ -17,6 +17,9 @@ import java.net.URLDecoder
 /** An answer other than 200: the app reads "message" from the JSON body. */
 class HttpError(val code: Int, message: String) : Exception(message)
 
+/** A route's answer sent as it is (a file), not as JSON. */
+class Bytes(val contentType: String, val data: ByteArray)
+
 /** One request: path parameters, query parameters (repeated keys kept), JSON body, the caller. */
 class Call(
     val method: String,
@@ -152,15 +155,15 @@ class ShopServer(private val port: Int = 0) {
             code = 500
             answer = mapOf("message" to (e.message ?: e.toString()))
         }
-        val bytes = (if (answer is String) answer else gson.toJson(answer)).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = (answer as? Bytes)?.data ?: (if (answer is String) answer else gson.toJson(answer)).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", (answer as? Bytes)?.contentType ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
     companion object {
         /** Each part of the app adds its endpoints here. */
-        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes, ::phase2EditRoutes)
+        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes, ::phase2EditRoutes, ::filesRoutes)
 
         /** Every .json file in stubs/server/seed, in name order: the data the server starts with. */
         fun defaultSeeds(): List<String> =

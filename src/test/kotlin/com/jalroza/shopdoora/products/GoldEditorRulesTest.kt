@@ -77,6 +77,7 @@ class GoldEditorRulesTest {
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }
+        idleUntil { editor.viewModel.encodedPhotos.isNotEmpty() } // the stored photo's download has answered
         editor.onStep<EditText>(R.id.et_name).setText("Rice Cooker")
         editor.onStep<View>(R.id.btn_publish).performClick()
         idleUntil { editor.isFinishing }

@@ -172,6 +172,7 @@ class GoldEditorTest {
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }
+        idleUntil { editor.viewModel.encodedPhotos.isNotEmpty() } // the stored photo's download has answered
         assertEquals("Rings", editor.onStep<android.widget.TextView>(R.id.tv_category_contents).text.toString())
         editor.onStep<View>(R.id.container_variation).performClick()
         idleUntil { editor.step is QuantityEntryFragment && editor.onStep<ChipGroup>(R.id.cgSku).childCount == 2 }

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -14,6 +18,9 @@ import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.ui.productPhaseII.ProductEntryPhase2Activity
+import com.jalroza.shopdoora.ui.productPhaseII.fragment.AddVariationFragment
+import com.jalroza.shopdoora.ui.productPhaseII.fragment.HighLightFragment
+import com.jalroza.shopdoora.ui.productPhaseII.fragment.SetRewardProductFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The phase-2 editor opened on a stored product by its row in Main's product list (DemoShop is a phase-2 shop). */
+/**
+ * The phase-2 editor opened on a stored product by its row in Main's product list (DemoShop is a phase-2 shop):
+ * its info, its stored SKUs, its highlight and (ITBaby) its reward, each shown and saved back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Phase2EditTest {
     @get:Rule
@@ -39,13 +49,24 @@ class Phase2EditTest {
         "productSku": "JT-1", "qty": 0, "url": "", "originalPrice": 3200.0, "promotePrice": 0.0, "promotePercent": 0,
         "productStatus": "Published", "productCategoryId": 611, "brandId": 201, "tagsList": [{"id": 901, "name": "New"}]}""").asJsonObject)
 
+    /** Coffee (612) in two sizes, each a stored SKU, with the description it was published with. */
+    private fun houseBlend(): JsonObject = store.insert("products", JsonParser().parse("""{"name": "House Blend", "sku": "HB-1",
+        "productSku": "HB-1", "qty": 9, "url": "", "originalPrice": 4000.0, "promotePrice": 0.0, "promotePercent": 0,
+        "productStatus": "Published", "productCategoryId": 612, "brandId": 201, "variant": [{"variantId": 1802, "name": "Size", "serNo": 1}],
+        "skuValue": [{"skuId": 7001, "value": "Small", "originalPrice": 4000.0, "qty": 5}, {"skuId": 7002, "value": "Large", "originalPrice": 5500.0, "qty": 4}],
+        "highLightMain": {"id": 31, "title": "Product Description", "body": "Medium roast", "isMain": true, "serNo": 1}}""").asJsonObject)
+
+    private inline fun <reified F : Fragment> page(): View =
+        (editor as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireView()
+
     /** Main's product list, a tap on the first row, and the info step once it shows the stored product. */
-    private fun openFromList() {
-        val main = mainProductTab("seller@shop.test", "secret1", 3)
+    private fun openFromList(product: String = "Jasmine Tea", category: String = "Tea",
+                             email: String = "seller@shop.test", password: String = "secret1") {
+        val main = mainProductTab(email, password, 3)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         editor = Robolectric.buildActivity(ProductEntryPhase2Activity::class.java, nextStarted()!!).setup().get()
-        idleUntil { name.text.toString() == "Jasmine Tea" && editor.findViewById<TextView>(R.id.tvSelectCategory).text.toString() == "Tea" }
+        idleUntil { name.text.toString() == product && editor.findViewById<TextView>(R.id.tvSelectCategory).text.toString() == category }
     }
 
     @Test
@@ -61,6 +82,102 @@ class Phase2EditTest {
         assertEquals(listOf(611, 201, 3200), listOf("productCategoryId", "brandId", "originalPrice").map { p.get(it).asInt })
         assertEquals("JT-1", p.get("sku").asString)
         assertEquals(listOf("New"), p.getAsJsonArray("tagsList").map { it.asJsonObject.get("name").asString })
+    }
+
+    @Test
+    fun storedSkuAndHighlightAreShownChangedAndSaved() {
+        val id = houseBlend().get("id").asInt
+        openFromList("House Blend", "Coffee")
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        // The stored sizes, then Next on to their SKUs' prices.
+        val v = page<AddVariationFragment>()
+        v.findViewById<View>(R.id.btnNext).performClick()
+        val chips = v.findViewById<ChipGroup>(R.id.skuChipGroup)
+        idleUntil { chips.childCount == 2 }
+        assertEquals(listOf("Small", "Large"), (0 until 2).map { (chips.getChildAt(it) as Chip).text.toString() })
+        (chips.getChildAt(1) as Chip).isChecked = true
+        assertEquals("5500", v.findViewById<EditText>(R.id.et_display_price).text.toString())
+        v.findViewById<EditText>(R.id.et_display_price).setText("5900")
+        v.findViewById<EditText>(R.id.et_qty).setText("6")
+        v.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { tabs.selectedTabPosition == 2 }
+        val skus = store.get("products", id).getAsJsonArray("skuValue").map { it.asJsonObject }
+        assertEquals(listOf(4000 to 5, 5900 to 6), skus.map { it.get("originalPrice").asInt to it.get("qty").asInt })
+        assertEquals(11, store.get("products", id).get("qty").asInt)
+        // The stored description, changed and saved in its place.
+        val h = page<HighLightFragment>()
+        val description = h.findViewById<EditText>(R.id.et_description)
+        assertEquals("Medium roast", description.text.toString())
+        description.setText("Dark medium roast")
+        h.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { editor.isFinishing }
+        val saved = store.get("products", id).getAsJsonObject("highLightMain")
+        assertEquals(listOf("31", "Dark medium roast"), listOf("id", "body").map { saved.get(it).asString })
+    }
+
+    @Test
+    fun newOptionValueAddsSkusAndARemovedValueDeletesItsSku() {
+        val id = houseBlend().get("id").asInt
+        openFromList("House Blend", "Coffee")
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        val v = page<AddVariationFragment>()
+        val size = v.findViewById<RecyclerView>(R.id.rvAddVariation).row(0)
+        val values = size.findViewById<ChipGroup>(R.id.chipGroup)
+        idleUntil { values.childCount == 2 }
+        // A new size, then Small taken off: its SKU goes at once.
+        size.findViewById<EditText>(R.id.textInputEditText).setText("Medium,")
+        (0 until values.childCount).map { values.getChildAt(it) as Chip }.first { it.text == "Small" }.performCloseIconClick()
+        fun skus() = store.get("products", id).getAsJsonArray("skuValue").map { it.asJsonObject }
+        idleUntil { skus().size == 1 }
+        v.findViewById<View>(R.id.btnNext).performClick()
+        val chips = v.findViewById<ChipGroup>(R.id.skuChipGroup)
+        idleUntil { chips.childCount == 2 }
+        assertEquals(listOf("Large", "Medium"), (0 until 2).map { (chips.getChildAt(it) as Chip).text.toString() })
+        assertEquals(listOf("Large", "Medium"), skus().map { it.get("value").asString })
+        assertEquals(listOf(7002, 4), listOf(skus()[0].get("skuId").asInt, store.get("products", id).get("qty").asInt))
+    }
+
+    /** ITBaby's baby lotion (Lotions, 1711): one Default SKU, its description and a reward of 50 points. */
+    private fun babyLotion(): Int {
+        val id = store.insert("products", JsonParser().parse("""{"name": "Baby Lotion", "sku": "BL-1", "productSku": "BL-1",
+            "qty": 4, "url": "", "originalPrice": 12000.0, "promotePrice": 0.0, "promotePercent": 0, "productStatus": "Published",
+            "productCategoryId": 1711, "skuValue": [{"skuId": 7101, "value": "Default", "originalPrice": 12000.0, "qty": 4}],
+            "highLightMain": {"id": 32, "title": "Product Description", "body": "Gentle lotion", "isMain": true, "serNo": 1}}""").asJsonObject).get("id").asInt
+        store.insert("productRewards", JsonParser().parse("""{"productId": $id, "point": 50, "expiredDate": "2030-01-31T00:00:00.000Z",
+            "isForSale": true, "isFreeDelivery": false}""").asJsonObject)
+        return id
+    }
+
+    @Test
+    fun refusedHighlightCanBeRetriedAndTheStoredRewardIsChanged() {
+        val id = babyLotion()
+        openFromList("Baby Lotion", "Lotions", "owner@itbaby.test", "secret141")
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        val v = page<AddVariationFragment>()
+        idleUntil { v.findViewById<EditText>(R.id.et_display_price).text.toString() == "12000" }
+        v.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { tabs.selectedTabPosition == 2 }
+        // An emptied description is refused; the corrected one is saved in its place.
+        val h = page<HighLightFragment>()
+        h.findViewById<EditText>(R.id.et_description).setText("")
+        h.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Product description is required." }
+        h.findViewById<EditText>(R.id.et_description).setText("Gentle lotion for newborns")
+        h.findViewById<View>(R.id.btnNext).performClick()
+        // ITBaby goes on to the reward tab, which shows the stored reward.
+        idleUntil { tabs.selectedTabPosition == 3 }
+        assertEquals("Gentle lotion for newborns", store.get("products", id).getAsJsonObject("highLightMain").get("body").asString)
+        val r = page<SetRewardProductFragment>()
+        idleUntil { r.findViewById<EditText>(R.id.etPoints).text.toString() == "50" }
+        assertEquals("31 Jan 2030", r.findViewById<TextView>(R.id.tvExpDate).text.toString())
+        r.findViewById<EditText>(R.id.etPoints).setText("80")
+        r.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { editor.isFinishing }
+        val reward = store.table("productRewards").single { it.get("productId").asInt == id }
+        assertEquals(listOf("80", "2030-01-31"), listOf(reward.get("point").asString, reward.get("expiredDate").asString.take(10)))
     }
 
     @Test

@@ -63,6 +63,7 @@ class ProductEntrySaveTest {
         text(R.id.et_description, "Soft cotton")
         click(R.id.container_category)
         val mains = latestDialog().findViewById<RecyclerView>(R.id.rv_category)
+        idleUntil { (mains.adapter?.itemCount ?: 0) > 0 } // the categories have answered
         mains.row(0).performClick()
         idleUntil { true }
         mains.row(0).findViewById<RecyclerView>(R.id.rvChild).at(sub).performClick()

@@ -213,6 +213,8 @@ class HighLightFragment : Fragment() {
             viewModel.refNo = viewModel.productInfoId
         }
         highLight.productId = viewModel.refNo
+        // Each save sends only this highlight, so a refused one is not sent again with the retry.
+        highLightList.clear()
         highLightList.add(highLight)
         viewModel.createHighLightReq.highLightList = highLightList
         viewModel.createHighLight().observe(viewLifecycleOwner) {
