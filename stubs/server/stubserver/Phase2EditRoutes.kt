@@ -152,8 +152,6 @@ fun phase2EditRoutes(server: ShopServer) {
         return mapOf("productId" to p.get("id").asInt, "skuId" to made.get("id").asInt, "variantOptions" to value, "message" to "SKU added")
     }
 
-    server.post("/api/Product/AddSkuForUpdateProduct_v2") { call -> call.seller(); addSku(call.json) }
-
     server.post("/api/Product/AddSkuListForUpdateProduct_v2") { call ->
         call.seller()
         val sent = call.json.getAsJsonArray("skuList")?.map { it.asJsonObject } ?: listOf()
