@@ -53,7 +53,7 @@ fun authRoutes(server: ShopServer) {
             "townId" to (user.get("townshipId")?.asInt ?: 0),
             "cityName" to (store.find("cities", user.get("cityId")?.asInt ?: 0)?.get("name")?.asString ?: ""),
             "townName" to (store.find("towns", user.get("townshipId")?.asInt ?: 0)?.get("name")?.asString ?: ""),
-            "url" to (user.get("url")?.asString ?: ""),
+            "url" to (user.get("url")?.asString?.let { if (it.startsWith("logos/")) "${server.url}files/$it" else it } ?: ""),
             "userTypeName" to user.get("roleName").asString
         )
     }

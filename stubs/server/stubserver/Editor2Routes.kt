@@ -120,7 +120,8 @@ fun editor2Routes(server: ShopServer) {
         }
     }
 
-    // The populated SKUs, priced, become the product's skuValue; their variants its variant list.
+    // The populated SKUs, priced, become the product's skuValue; their variants its variant list; the variant
+    // that carries pictures and its colour catalog are kept with them.
     server.post("/api/Product/CreateSku_v2") { call ->
         call.seller()
         val req = call.json
@@ -159,6 +160,7 @@ fun editor2Routes(server: ShopServer) {
         })
         p.addProperty("qty", values.sumOf { it.asJsonObject.get("qty").asInt })
         p.addProperty("variantIdForImage", int(req, "variantIdForImage") ?: 0)
+        p.addProperty("colorCatalogId", int(req, "colorCatalogId") ?: 0)
         mapOf("statusCode" to 200, "message" to "SKU saved", "ref" to p.get("id").asInt.toString())
     }
 

@@ -101,7 +101,7 @@ fun extrasRoutes(server: ShopServer) {
             val content = str(b.getAsJsonObject("imageRequest"), "imageContent")
             store.insert("banners", JsonObject().apply {
                 addProperty("name", str(b, "name"))
-                addProperty("url", "https://files.example/banner-${content.hashCode().toUInt()}.${str(b.getAsJsonObject("imageRequest"), "extension")}")
+                addProperty("url", keepFile(server, "banners/${content.hashCode().toUInt()}.${str(b.getAsJsonObject("imageRequest"), "extension")}", content))
                 addProperty("bannerLinkId", int(b, "bannerLinkId"))
                 addProperty("bannerType", type)
                 addProperty("isWeb", 0)

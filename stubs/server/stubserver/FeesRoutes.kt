@@ -46,7 +46,7 @@ fun feesRoutes(server: ShopServer) {
     }
     fun keepImage(body: JsonObject, row: JsonObject, call: Call) {
         if (!str(body, "imageContent").isNullOrEmpty())
-            row.addProperty("imgPath", "${call.server.url}images/delivery/${int(row, "id")}.${str(body, "extension") ?: "jpg"}")
+            row.addProperty("imgPath", keepFile(call.server, "delivery/${int(row, "id")}.${str(body, "extension") ?: "jpg"}", str(body, "imageContent")!!))
     }
     server.post("/delivery/api/Delivery/CreateDeliveryServiceCompany") { call ->
         val body = call.json
@@ -204,8 +204,9 @@ fun feesRoutes(server: ShopServer) {
             addProperty("mainRateId", id); addProperty("name", gateName)
             addProperty("serviceAmount", body.get("deliveryFee").asDouble.toInt()); addProperty("remark", str(body, "remark") ?: "")
             add("cityIds", JsonArray().also { list -> cities.forEach { list.add(int(it, "cityId")) } })
-            addProperty("imgPath", if (str(body, "imageContent").isNullOrEmpty()) "" else "${call.server.url}images/gates/$gateName.jpg")
-        })
+        }).let { gate ->
+            gate.addProperty("imgPath", if (str(body, "imageContent").isNullOrEmpty()) "" else keepFile(call.server, "gates/${int(gate, "id")}.jpg", str(body, "imageContent")!!))
+        }
         applyActions("gates", id, rows(body, "gateRates").map { g -> g.deepCopy().also { it.add("name", g.get("gateName") ?: jsonNull()) } }) { item, row ->
             row.addProperty("name", str(item, "name")); row.addProperty("serviceAmount", int(item, "serviceAmount"))
         }

@@ -228,7 +228,11 @@ fun mainTabsRoutes(server: ShopServer) {
         val name = form["Name"] ?: ""
         if (name.isEmpty() && form["LogoFile"] == null) throw HttpError(400, "Nothing to change")
         if (name.isNotEmpty()) seller.addProperty("name", name)
-        if (form["LogoFile"] != null) seller.addProperty("url", "logos/${int(seller, "id")}.png")
+        // The account keeps its logo's path; myaccount answers it as the url it is served at.
+        if (form["LogoFile"] != null) {
+            keepFile(server, "logos/${int(seller, "id")}.png", call.file("LogoFile")!!)
+            seller.addProperty("url", "logos/${int(seller, "id")}.png")
+        }
         ok("Profile updated")
     }
 }

@@ -157,7 +157,7 @@ fun nhl2Routes(server: ShopServer) {
         ok("Like removed")
     }
 
-    // ---- uploads: the picture's address under the folder the app names ----
+    // ---- uploads: the picture is kept and served under the folder the app names ----
     server.post("/api/Miscellaneous/FileUpload") { call ->
         call.seller()
         val folder = call.form["FolderName"] ?: throw HttpError(400, "FolderName is required")
@@ -169,7 +169,7 @@ fun nhl2Routes(server: ShopServer) {
             addProperty("size", call.rawBody.size)
         })
         val ext = name.substringAfterLast('.', "")
-        val url = "${server.url}files/$folder/${int(row, "id")}${if (ext.isEmpty()) "" else ".$ext"}"
+        val url = keepFile(server, "$folder/${int(row, "id")}${if (ext.isEmpty()) "" else ".$ext"}", call.file("File")!!)
         row.addProperty("url", url)
         mapOf("url" to url, "thumbnailUrl" to url, "fileName" to name, "extension" to ext, "serNo" to int(row, "id"),
             "statusCode" to 200, "message" to "Uploaded", "miniUrl" to url, "ref" to "", "videoType" to "")

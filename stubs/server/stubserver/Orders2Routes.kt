@@ -153,7 +153,7 @@ fun orders2Routes(server: ShopServer) {
         call.seller()
         val p = store.get("products", call.qInt("ProductId"))
         JsonObject().apply {
-            for (f in listOf("id", "name", "description", "originalPrice", "promotePrice", "promotePercent", "qty", "highLightMain")) p.get(f)?.let { add(f, it) }
+            for (f in listOf("id", "name", "description", "originalPrice", "promotePrice", "promotePercent", "qty", "highLightMain", "variantIdForImage", "colorCatalogId")) p.get(f)?.let { add(f, it) }
             add("variant", p.getAsJsonArray("variant") ?: JsonArray().apply { add(JsonObject().apply { addProperty("variantId", 0); addProperty("name", "Default") }) })
             add("skuValue", JsonArray().apply { skus(p).forEach { add(it) } })
             add("productImage", JsonArray().apply { str(p, "url")?.takeIf { it.isNotEmpty() }?.let { u -> add(JsonObject().apply { addProperty("url", u) }) } })

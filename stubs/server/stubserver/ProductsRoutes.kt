@@ -30,10 +30,10 @@ fun productsRoutes(server: ShopServer) {
     }
     fun sameName(table: String, name: String, call: Call, except: Int = 0, field: String = "name") =
         mine(table, call).any { it.get("id").asInt != except && str(it, field)?.trim().equals(name.trim(), true) }
-    /** An uploaded image (Base64 content) gets a stored url; none keeps the old one. */
+    /** An uploaded image (Base64 content) is kept and gets its url; none keeps the old one. */
     fun imageUrl(image: JsonObject?, old: String?): String {
         val content = str(image, "imageContent")
-        return if (content.isNullOrEmpty()) old ?: "" else "https://files.example/${content.hashCode().toUInt()}.jpg"
+        return if (content.isNullOrEmpty()) old ?: "" else keepFile(server, "images/${content.hashCode().toUInt()}.jpg", content)
     }
 
     // ---- brands ----

@@ -45,6 +45,9 @@ class Call(
     /** Multipart form fields by name (text parts only). */
     val form: Map<String, String> by lazy { multipartFields(rawBody, contentType) }
 
+    /** The bytes of the multipart file part [name], or null when the form has none. */
+    fun file(name: String): ByteArray? = multipartFile(rawBody, contentType, name)
+
     /** The signed-in seller; 401 without a valid token. */
     fun seller(): JsonObject = user ?: throw HttpError(401, "Unauthorized")
 }
@@ -198,4 +201,14 @@ private fun multipartFields(body: ByteArray, contentType: String): Map<String, S
         val value = part.substringAfter("\r\n\r\n", "").removeSuffix("\r\n")
         name to String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
     }.toMap()
+}
+
+/** The bytes of the file part [name] of a multipart/form-data body (ISO-8859-1 keeps each byte as one char). */
+private fun multipartFile(body: ByteArray, contentType: String, name: String): ByteArray? {
+    val boundary = contentType.substringAfter("boundary=", "").trim('"')
+    if (boundary.isEmpty()) return null
+    val part = String(body, Charsets.ISO_8859_1).split("--$boundary").firstOrNull {
+        Regex("name=\"([^\"]+)\"").find(it)?.groupValues?.get(1) == name && it.contains("filename=")
+    } ?: return null
+    return part.substringAfter("\r\n\r\n", "").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
 }

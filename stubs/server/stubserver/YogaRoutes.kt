@@ -48,7 +48,7 @@ fun yogaRoutes(server: ShopServer) {
     fun saveCover(row: JsonObject, cover: JsonElement?) {
         val content = cover?.takeIf { it.isJsonObject }?.asJsonObject?.str("imageContent") ?: ""
         // An empty image keeps the cover the course had.
-        if (content.isNotEmpty()) row.addProperty("imgPath", "${server.url}images/course${row.get("id").asInt}.jpg")
+        if (content.isNotEmpty()) row.addProperty("imgPath", keepFile(server, "images/course${row.get("id").asInt}.jpg", content))
     }
 
     fun listRow(c: JsonObject, count: Int): JsonObject = JsonObject().apply {
@@ -208,6 +208,10 @@ fun yogaRoutes(server: ShopServer) {
         mapOf("message" to "Combined course created")
     }
 
+    /** An exercise image is kept; its url is the entry's data. */
+    fun exerciseImage(item: JsonObject): String =
+        keepFile(server, "exercises/${item.str("imageContent").hashCode().toUInt()}.jpg", item.str("imageContent"))
+
     /** One exercise row per course day; its texts, clips and images become exerciseData entries. */
     server.post("/api/Course/CreateCourseExerciseByDay") { call ->
         val body = call.json
@@ -225,7 +229,7 @@ fun yogaRoutes(server: ShopServer) {
         val exerciseId = row.get("id").asInt
         body.arr("exerciseText").forEach { addExerciseData(store, courseId, exerciseId, "Text", it.str("text"), it, 0, 0) }
         body.arr("exerciseClip").forEach { addExerciseData(store, courseId, exerciseId, "Video", it.str("clipPath"), it, 0, it.get("clipId")?.asInt ?: 0) }
-        body.arr("imageList").forEach { addExerciseData(store, courseId, exerciseId, "Image", "${server.url}images/exercise.jpg", it, 0, 0) }
+        body.arr("imageList").forEach { addExerciseData(store, courseId, exerciseId, "Image", exerciseImage(it), it, 0, 0) }
         mapOf("exerciseId" to exerciseId, "message" to "Exercises saved")
     }
 
@@ -246,7 +250,7 @@ fun yogaRoutes(server: ShopServer) {
         }
         apply(body.arr("exerciseText"), "Text") { it.str("text") }
         apply(body.arr("exerciseClip"), "Video") { it.str("clipPath") }
-        apply(body.arr("imageList"), "Image") { "${server.url}images/exercise.jpg" }
+        apply(body.arr("imageList"), "Image") { exerciseImage(it) }
         mapOf("message" to "Exercises updated")
     }
 

@@ -1,14 +1,18 @@
 package com.jalroza.shopdoora.products
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.brands.BrandActivity
+import com.jalroza.shopdoora.ui.brands.BrandViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubserver.keepFile
+import java.io.ByteArrayOutputStream
 
 /** ProfileFragment opens BrandActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +69,23 @@ class BrandTest {
         screen.findViewById<EditText>(R.id.etTitle).setText("Moon Tea")
         assertFalse(screen.findViewById<View>(R.id.btnSave).isEnabled)
         assertEquals("Sun Tea", store.get("brands", 201).get("name").asString)
+    }
+
+    @Test
+    fun aRenamedBrandIsSavedWithTheImagesTheServerHolds() {
+        // Sun Tea's cover and logo, kept as AddBrand keeps them
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val photo = Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT)
+        store.get("brands", 201).apply {
+            addProperty("url", keepFile(server.server, "images/1.jpg", photo))
+            addProperty("logoUrl", keepFile(server.server, "images/2.jpg", photo))
+        }
+        val screen = open()
+        screen.list(R.id.rc_brand).row(0).findViewById<View>(R.id.imgBtnEdit).performClick()
+        val form = ViewModelProvider(screen as BrandActivity)[BrandViewModel::class.java]
+        idleUntil { form.coverPhoto != "" && form.imgPhoto != "" } // both images have downloaded
+        screen.findViewById<EditText>(R.id.etTitle).setText("Moon Tea")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { store.get("brands", 201).get("name").asString == "Moon Tea" }
     }
 }

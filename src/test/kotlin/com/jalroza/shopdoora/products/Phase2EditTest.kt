@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -137,6 +138,39 @@ class Phase2EditTest {
         assertEquals(listOf("Large", "Medium"), (0 until 2).map { (chips.getChildAt(it) as Chip).text.toString() })
         assertEquals(listOf("Large", "Medium"), skus().map { it.get("value").asString })
         assertEquals(listOf(7002, 4), listOf(skus()[0].get("skuId").asInt, store.get("products", id).get("qty").asInt))
+    }
+
+    @Test
+    fun colourCatalogForAStoredColourMakesAllItsSkusAgain() {
+        val id = store.insert("products", JsonParser().parse("""{"name": "Steel Mug", "sku": "SM-1", "productSku": "SM-1", "qty": 5,
+            "url": "", "originalPrice": 6000.0, "promotePrice": 0.0, "promotePercent": 0, "productStatus": "Published",
+            "productCategoryId": 613, "variant": [{"variantId": 1803, "name": "Colour", "serNo": 1}],
+            "skuValue": [{"skuId": 7201, "value": "Red", "originalPrice": 6000.0, "qty": 3}, {"skuId": 7202, "value": "White", "originalPrice": 6000.0, "qty": 2}]}""").asJsonObject).get("id").asInt
+        listOf("Red", "White").forEachIndexed { i, colour -> store.insert("productSkus", JsonParser().parse("""{"id": ${7201 + i}, "productId": $id, "variantOptions": "$colour"}""").asJsonObject) }
+        openFromList("Steel Mug", "Mugs")
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        // The Colour row takes DemoShop's Summer catalog: its SKUs are all deleted and made again from the catalog's colours.
+        val v = page<AddVariationFragment>()
+        val spinner = v.findViewById<RecyclerView>(R.id.rvAddVariation).row(0).findViewById<Spinner>(R.id.spinnerVariationType)
+        idleUntil { spinner.adapter?.count == 2 }
+        spinner.setSelection(1)
+        idleUntil { v.findViewById<ChipGroup>(R.id.variationChipGroup).childCount == 3 }
+        v.findViewById<View>(R.id.btnNext).performClick()
+        val chips = v.findViewById<ChipGroup>(R.id.skuChipGroup)
+        idleUntil { chips.childCount == 3 }
+        (0 until 3).forEach {
+            (chips.getChildAt(it) as Chip).isChecked = true
+            v.findViewById<EditText>(R.id.et_display_price).setText("6000")
+            v.findViewById<EditText>(R.id.et_qty).setText("2")
+        }
+        v.findViewById<View>(R.id.btnNext).performClick()
+        idleUntil { tabs.selectedTabPosition == 2 }
+        val skus = store.get("products", id).getAsJsonArray("skuValue").map { it.asJsonObject }
+        assertEquals(listOf("Red", "Blue", "Linen"), skus.map { it.get("value").asString })
+        // The server holds the new SKUs as the product's, and none of the old ones.
+        assertEquals(skus.map { it.get("skuId").asInt }, store.table("productSkus").filter { it.get("productId")?.asInt == id }.map { it.get("id").asInt })
+        assertEquals(listOf(1803, 301), listOf("variantIdForImage", "colorCatalogId").map { store.get("products", id).get(it).asInt })
     }
 
     /** ITBaby's baby lotion (Lotions, 1711): one Default SKU, its description and a reward of 50 points. */

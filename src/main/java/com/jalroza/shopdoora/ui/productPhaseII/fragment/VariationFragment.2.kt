@@ -1,5 +1,12 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
+// Left out of the build: the parts of VariationFragment that belong to another program; the rest
+// of this piece is merged into VariationFragment.kt. onClick names a view model and models this
+// app has under no name (dataFlag, imageFlag, priceViewFlag, skuFlag, storeFlag, UpdateSkuReq,
+// UpdateVariationReq, Weight, setUpCreatedVariationUi, skuShowQty...). getColorCatalog is the
+// first commit's body from VariationFragment.kt: it reads a Resource with errorResponse and a
+// catalog page (data.catalog.list) that this app's Resource and colour catalog list do not have;
+// VariationFragment.kt's getColorCatalog hands the result to onColorCatalogResult instead.
 import android.graphics.Typeface
 import android.util.Log
 import android.view.View
@@ -25,6 +32,10 @@ import com.jalroza.shopdoora.ui.productPhaseII.viewModels.ProductPhaseIIViewMode
 import com.jalroza.shopdoora.util.create
 import com.jalroza.shopdoora.util.simpleSnackBar
 import java.util.Locale
+import android.widget.Toast
+import com.google.gson.Gson
+import com.jalroza.shopdoora.model.response.ColorCatalogItemResponse.CatalogItem
+import com.jalroza.shopdoora.model.response.ErrorValidationResponse
 
 class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener, SizeChartAdapter.ItemClickListener {
 
@@ -37,270 +48,6 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener, Siz
     private var variantOptionFlag: ArrayList<Boolean> = ArrayList()
     private lateinit var colorItemList: ArrayList<ColorCatalogItemResponse.CatalogItem>
 
-    private fun onColorCatalogResult(resource: Resource<ArrayList<ColorCatalog>>) {
-        when (resource.status) {
-            Resource.Status.SUCCESS -> {
-                if (!resource.data.isNullOrEmpty()) {
-                    // The old list is emptied before it is replaced, so any holder of the previous
-                    // instance also sees it empty.
-                    if (!viewModel.colorCatalogList.isNullOrEmpty()) viewModel.colorCatalogList.clear()
-                    viewModel.colorCatalogList = resource.data
-                    viewModel.colorCatalogList.forEach {item ->
-                        getColorItem(item.id)
-                        // typeNameList and typeIdList are filled in step, so a spinner position
-                        // indexes both. The rdAddVariation handler relies on this when it reads
-                        // typeIdList.
-                        typeNameList.add(item.name)
-                        typeIdList.add(item.id)
-                    }
-                    binding.spinnerVariationType.create(typeNameList)
-                }
-            }
-            else -> {}
-        }
-    }
-
-    private fun getColorItem(id: Int) {
-        viewModel.getColorCatalogItem(id).observe(viewLifecycleOwner) {
-            when (it.status) {
-                Resource.Status.SUCCESS -> {
-                    // A SUCCESS with null data throws here.
-                    viewModel.colorItemList.add(it.data!!)
-                }
-                else -> {}
-            }
-        }
-    }
-
-    private fun setUpEditView() {
-        checkRequirements(binding.btnNext)
-
-        // A first variant named "Default" marks a product with no variations. This throws if the
-        // product has no variants at all.
-        if (viewModel.productDetailData.variant[0].name == "Default")
-            getNoVariation()
-        else {
-            viewModel.noVariation = false
-            binding.switchNoVariation.isChecked = false
-
-            hideShowState()
-
-            // Seeded from the product only while unset, so a color catalog or image variant
-            // already chosen in the view model is not overwritten when the view is rebuilt.
-            if (viewModel.colorCatalogId == 0) {
-                viewModel.colorCatalogId = viewModel.productDetailData.colorCatalogId ?: 0
-                viewModel.variantIdForImage = viewModel.productDetailData.variantIdForImage
-            }
-            localColorId = viewModel.productDetailData.colorCatalogId ?: 0
-            if (viewModel.refNo == 0)
-                viewModel.refNo = viewModel.productDetailData.id
-
-            if (viewModel.variantIdForImage != 0 && viewModel.colorCatalogId != 0) {
-                viewModel.newVariationList.clear()
-                //get list without color variation
-                viewModel.variationList.clear()
-                // The variant whose id equals variantIdForImage goes to variationList (the color
-                // variation) and every other variant goes to newVariationList. variantOptionFlag
-                // and variationArray get one entry per variant in the same order, so their indices
-                // match product variant order.
-                viewModel.productDetailData.variant.forEachIndexed { index, variant ->
-                    if (viewModel.variantIdForImage != 0 && variant.variantId != viewModel.variantIdForImage) {
-                        viewModel.newVariationList.add(
-                            Variation(
-                                variant.variantId,
-                                variant.name,
-                                arrayListOf()
-                            )
-                        )
-                        variantOptionFlag.add(false)
-                    } else {
-                        viewModel.variationList.add(
-                            Variation(
-                                variant.variantId,
-                                variant.name,
-                                arrayListOf()
-                            )
-                        )
-                        variantOptionFlag.add(false)
-                    }
-
-                    viewModel.variationArray.add(
-                        VariationUpdateP2().also {
-                            it.variantId = variant.variantId
-                            it.variantName = variant.name
-                            it.optionValue = ArrayList()
-                        }
-                    )
-                }
-                if (viewModel.productDetailData.skuValue != null)
-                    getOptionValue()
-            } else {
-                // variationList now refers to the same list object as tempVariationList, so later
-                // edits through either name affect both.
-                viewModel.variationList = viewModel.tempVariationList
-                viewModel.variationArray = viewModel.variationList.map { VariationUpdateP2(it.id, it.name, arrayListOf()) } as ArrayList<VariationUpdateP2>
-
-                if (viewModel.productDetailData.skuValue != null)
-                    getOptionValue()
-            }
-
-            if (viewModel.variantIdForImage != 0 && viewModel.colorCatalogId != 0) {
-                setUpRcVariation(true)
-                viewModel.colorPosition = 0
-                binding.layoutSelectVariationType.visibility = View.VISIBLE
-                binding.layoutSelectVariation.rootLayout.visibility = View.GONE
-                binding.tvName.text = viewModel.variationList[0].name
-                binding.lbAddVariation.typeface = Typeface.DEFAULT_BOLD
-                // If no catalog id matches, colorPosition keeps its previous value, which starts
-                // at 0. typeIdList is filled only by onColorCatalogResult, so it may still be
-                // empty here.
-                for (i in typeIdList.indices) {
-                    if (viewModel.colorCatalogId == typeIdList[i]) {
-                        colorPosition = i
-                        break
-                    }
-                }
-                binding.spinnerVariationType.setSelection(colorPosition)
-                createColorView(0, viewModel.colorCatalogId)
-            } else {
-                binding.layoutSelectVariationType.visibility = View.GONE
-                setUpRcVariation(false)
-            }
-        }
-    }
-
-    private fun getOptionValue() {
-        var colorCount = 0
-        // Each SKU value is a comma-separated list with one entry per variation, in variant order.
-        // For "Red,L" with a color variation, "Red" goes to variationList[0] and "L" to
-        // newVariationList[0]; without a color variation, entry i goes to variationList[i].
-        viewModel.productDetailData.skuValue.forEachIndexed { _, skuValue ->
-            val array = skuValue.value.split(",") as MutableList<String>
-
-            // A trailing empty entry is dropped and counted one less
-            val size = if (array[array.lastIndex] == "") {
-                array.remove(array[array.lastIndex])
-                array.size - 1
-            } else {
-                array.size
-            }
-
-            if (size > 1) {
-                array.forEachIndexed { index, s ->
-                    if (viewModel.variantIdForImage != 0 &&
-                        viewModel.colorCatalogId != 0
-                    ) {
-                        if (index == 0) {
-                            if (!viewModel.variationList[index].optionValue.contains(s)) {
-                                viewModel.variationList[index].optionValue.add(s)
-                            }
-                        } else {
-                            if (!viewModel.newVariationList[index - 1].optionValue.contains(s)) {
-                                viewModel.newVariationList[index - 1].optionValue.add(s)
-                            }
-                        }
-                    } else {
-                        if (index == 0) {
-                            if (!viewModel.variationList[index].optionValue.contains(s)) {
-                                viewModel.variationList[index].optionValue.add(s)
-                            }
-                        } else {
-                            if (!viewModel.variationList[index].optionValue.contains(s)) {
-                                viewModel.variationList[index].optionValue.add(s)
-                            }
-                        }
-                    }
-                }
-            } else {
-                // A single-valued SKU belongs to the first variation. Its options are cleared only
-                // for the first such SKU, so SKUs "Red" and "Blue" leave [Red, Blue] rather than
-                // adding to whatever was there before.
-                if (colorCount == 0)
-                    viewModel.variationList[0].optionValue.clear()
-                viewModel.variationList[0].optionValue.add(skuValue.value)
-                colorCount = 1
-            }
-
-            // One entry is appended per SKU, in skuValue order, so index i of these lists lines up
-            // with SKU position i used by the switch listeners.
-            viewModel.skuHasFromPrice.add(skuValue.hasFromToPrice)
-            viewModel.hasSkuFixedPrice.add(skuValue.isFixedCurrencyPrice)
-        }
-    }
-
-    private fun getNoVariation() {
-        viewModel.addVariationStep = 4
-        checkRequirements(binding.btnNext)
-        hideShowState()
-
-        // skuList is cleared only when chips already exist, so the single default SKU is not added
-        // on top of earlier ones.
-        if (binding.skuChipGroup.childCount != 0) {
-            binding.skuChipGroup.removeAllViews()
-            viewModel.skuList.clear()
-        }
-
-        viewModel.skuPosition = 0
-
-        val sku = CreateSku.Sku()
-        // With no stored SKU values, an empty SkuValue is used, so the SKU gets that class's
-        // default fields.
-        val skuValue =
-            if (!viewModel.productDetailData.skuValue.isNullOrEmpty())
-                viewModel.productDetailData.skuValue[0]
-            else P2ProductDetailResponse.SkuValue()
-        sku.skuId = skuValue.skuId
-        sku.hasFromToPrice = skuValue.hasFromToPrice
-        sku.fixedCurrencyPrice = skuValue.isFixedCurrencyPrice
-
-        if (skuValue.hasFromToPrice && skuValue.isFixedCurrencyPrice) {
-            sku.productPriceCurrencyList = ArrayList()
-            sku.fromPriceCurrencyList = ArrayList()
-            sku.toPriceCurrencyList = ArrayList()
-        } else {
-            sku.productPriceCurrencyList = ArrayList()
-            sku.fromPriceCurrencyList = ArrayList()
-            sku.toPriceCurrencyList = ArrayList()
-        }
-
-        sku.purchasePrice = skuValue.purchasePrice
-        sku.fromPrice = skuValue.fromPrice
-        // When no weight is stored, unit id 1 ("kg") is used.
-        sku.weight = skuValue.weight ?: CreateSku.ProductWeight(unitId = 1, unit = "kg")
-        sku.toPrice = skuValue.toPrice
-        sku.price = skuValue.originalPrice.toInt()
-        sku.qty = skuValue.qty
-        sku.hideSaleQty = skuValue.isShowSoldQty
-        sku.hideQty = skuValue.isShowLeftQty
-        viewModel.skuList.add(sku)
-
-        // refNo is used when productInfoId is still 0.
-        viewModel.createSkuReq.productId =
-            if (viewModel.productInfoId == 0) viewModel.refNo else viewModel.productInfoId
-        viewModel.createSkuReq.trnProductId = viewModel.productId
-        viewModel.createSkuReq.variantIdForImage = viewModel.variantIdForImage
-        // This assigns the list itself, not a copy, so SKUs added to skuList later also appear in
-        // the request.
-        viewModel.createSkuReq.sku = viewModel.skuList
-
-        // A "Default" chip is added only when the stored value is not already "Default".
-        if (skuValue.value != "Default") {
-             Chip(context).apply { text = "Default"
-                isCloseIconVisible = false
-                isCheckable = true
-                isCheckedIconVisible = false
-                chipBackgroundColor = ContextCompat.getColorStateList(requireContext(), R.color.bg_chip_state_list)
-                setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.text_toggle_button))
-            }.also { binding.skuChipGroup.addView(it) }
-        }
-
-        validateView()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        Log.i("TASDFADAFAF", "onStop: ")
-    }
 
     private fun onClick() {
         binding.layoutAddDataView.ivReduce.setOnClickListener {
@@ -583,6 +330,58 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener, Siz
             } else {
 
                 viewModel.isAddVariation = false
+            }
+        }
+    }
+
+    private fun getColorCatalog() {
+        viewModel.getColorCatalog(1, 100).observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.Status.SUCCESS -> {
+                    loadingDialog.isDismiss()
+                    colorItemList = it.data?.catalog?.list as ArrayList<CatalogItem>
+                    // State one runs when a catalog id is set or the fetched list is non-empty.
+                    // With no id and an empty list, nothing is shown.
+                    if (viewModel.getColorCatalogId() != 0) {
+                        stateOneProcess()
+                    } else {
+                        if (colorItemList.isNotEmpty()) {
+                            stateOneProcess()
+                        }
+                    }
+                }
+                Resource.Status.ERROR -> {
+                    loadingDialog.isDismiss()
+                    // On 422 the message field holds a JSON validation body. Only the first
+                    // colorCatalogId message of the first error is shown.
+                    if (it.errorResponse?.error?.status == 422) {
+                        val validation = Gson().fromJson(
+                            it.errorResponse.error?.message,
+                            ErrorValidationResponse::class.java
+                        )
+                        validation.error?.let { error ->
+                            if (error[0].colorCatalogId.isNotEmpty()) {
+                                Toast.makeText(
+                                    requireContext(),
+                                    error[0].colorCatalogId[0],
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        }
+                    }
+                    // State one still runs on error. The list is emptied only when no catalog id
+                    // is chosen; otherwise the previous list is kept.
+                    if (viewModel.getColorCatalogId() != 0) {
+                        stateOneProcess()
+                    } else {
+                        colorItemList = arrayListOf()
+                        stateOneProcess()
+                    }
+                }
+                // The dialog shown here is dismissed by both the success and error branches.
+                Resource.Status.LOADING -> {
+                    loadingDialog.isShow()
+                }
             }
         }
     }

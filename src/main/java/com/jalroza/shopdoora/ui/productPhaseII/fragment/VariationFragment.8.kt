@@ -1,5 +1,10 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
+// Left out of the build: this piece's other version of setUpVariation. VariationFragment.kt keeps
+// the fuller one from VariationFragment.7.kt, which builds the step-1 variant checkboxes in
+// select_variation_view's layoutCheckBox; this one only sets listeners on the boxes of an
+// rdVariantLayout radio group, a view this app's select_variation_view has under no name. Its
+// hideShowState is merged into VariationFragment.kt.
 import android.graphics.Typeface
 import android.view.View
 import android.widget.CheckBox
@@ -103,71 +108,6 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
         }
 
-    }
-
-
-    /**
-     * Steps 1 to 4 each set the step indicator and visible sections. Any other value leaves the
-     * views unchanged.
-     */
-    private fun hideShowState() {
-        requireActivity().showToast("msg" + viewModel.addVariationStep)
-        when (viewModel.addVariationStep) {
-            1 -> {
-                binding.layoutSelectVariation.rootLayout.visibility = View.VISIBLE
-                binding.layoutNoVariation.visibility = View.GONE
-                binding.layoutStep.visibility = View.VISIBLE
-                binding.layoutAddDataView.mainLayout.visibility = View.GONE
-                binding.rvAddVariation.visibility = View.GONE
-
-                // Step 1 resets the step 2 and 3 indicators to uncoloured, so going back from a
-                // later step clears their highlight.
-                binding.line1.setBackgroundColor(resources.getColor(R.color.bgGrayLight))
-                binding.rdAddVariation.setBackgroundResource(R.drawable.ic_two_non_color)
-                binding.line2.setBackgroundColor(resources.getColor(R.color.bgGrayLight))
-                binding.rdAddData.setBackgroundResource(R.drawable.ic_three_non_color)
-
-            }
-            2 -> {
-                // In step 2 only the first connector and the second marker are coloured. The third
-                // marker keeps its previous background.
-                binding.line1.setBackgroundColor(resources.getColor(R.color.textBlue))
-                binding.rdAddVariation.setBackgroundResource(R.drawable.ic_two_color)
-                binding.layoutSelectVariation.rootLayout.visibility = View.GONE
-                binding.layoutNoVariation.visibility = View.GONE
-                binding.layoutStep.visibility = View.VISIBLE
-                binding.rvAddVariation.visibility = View.VISIBLE
-                binding.layoutAddDataView.mainLayout.visibility = View.GONE
-                // A null typeface falls back to the default face, so only the current step's label
-                // is bold.
-                binding.lbSelectVariation.typeface =null
-                binding.lbAddVariation.typeface = Typeface.DEFAULT_BOLD
-                binding.lbAddData.typeface = null
-                binding.lbAddData.visibility = View.VISIBLE
-
-            }
-            // Steps 3 and 4 show the same data-entry layout. The add button and extra view are
-            // hidden in both.
-            3, 4 -> {
-                binding.line1.setBackgroundColor(resources.getColor(R.color.textBlue))
-                binding.rdAddVariation.setBackgroundResource(R.drawable.ic_two_color)
-                binding.line2.setBackgroundColor(resources.getColor(R.color.textBlue))
-                binding.rdAddData.setBackgroundResource(R.drawable.ic_three_color)
-                binding.layoutSku.visibility = View.VISIBLE
-                binding.layoutAddDataView.mainLayout.visibility = View.VISIBLE
-                binding.layoutAddDataView.viewAddition.visibility = View.GONE
-                binding.layoutAddDataView.btnAdd.visibility = View.GONE
-                binding.layoutThumbnail.visibility = View.GONE
-                binding.layoutSelectVariationType.visibility = View.GONE
-                binding.lbSelectVariation.typeface = null
-                binding.lbAddVariation.typeface = null
-                binding.lbAddData.typeface = Typeface.DEFAULT_BOLD
-                binding.rvAddVariation.visibility = View.GONE
-                binding.layoutNoVariation.visibility = View.GONE
-                binding.layoutSelectVariation.rootLayout.visibility = View.GONE
-            }
-
-        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.jalroza.shopdoora.ui.productPhaseII.viewModels
 import android.app.Application
 import android.net.Uri
 import android.util.Log
+import android.widget.CheckBox
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -188,6 +189,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
     var addVariationFlag = ArrayList<Boolean>()
     var addVariationStep = 1
     var checkVariant = ArrayList<Boolean>()
+    var addVariationCheckBoxFrag1 = ArrayList<CheckBox?>()
 
     var defaultVariantionForMypet = false
 
