@@ -149,6 +149,38 @@ fun orders2Routes(server: ShopServer) {
         addProperty("promotePercent", int(p, "promotePercent") ?: 0); addProperty("qty", int(p, "qty") ?: 0)
     })
 
+    /**
+     * The values of the product's variant at [level] (its SKU values are "level1,level2,..."), in SKU
+     * order, each once, its id the first SKU that carries it; only those of the SKUs [keep] lets
+     * through. A colour catalog product's first-level values carry the catalog colour or image.
+     */
+    fun levelValues(p: JsonObject, level: Int, keep: (List<String>) -> Boolean = { true }): JsonArray {
+        val skus = skus(p).map { int(it, "skuId") to (str(it, "value") ?: "").split(",") }
+        val firsts = linkedMapOf<String, Int?>()
+        skus.forEach { (id, parts) -> parts.getOrNull(level)?.let { firsts.putIfAbsent(it, id) } }
+        val shown = skus.filter { keep(it.second) }.mapNotNull { it.second.getOrNull(level) }.toSet()
+        val colours = store.table("catalogItems").filter { level == 0 && int(it, "colorCatalogId") == (int(p, "colorCatalogId") ?: 0) }
+        return JsonArray().apply {
+            firsts.filterKeys { it in shown }.forEach { (name, id) -> add(JsonObject().apply {
+                addProperty("valueId", id); addProperty("valueName", name)
+                addProperty("url", colours.firstOrNull { str(it, "name") == name }?.let { str(it, "colorCode")?.takeIf { c -> c.isNotEmpty() } ?: str(it, "url") } ?: "")
+            }) }
+        }
+    }
+
+    // the next level's values that the SKUs holding the selected value have
+    server.post("/api/Product/GetVariantValue") { call ->
+        call.seller()
+        val req = call.json
+        val p = store.get("products", int(req, "productId") ?: 0)
+        val ids = (p.getAsJsonArray("variant") ?: JsonArray()).map { int(it.asJsonObject, "variantId") }
+        val selected = ids.indexOf(int(req, "selectedVariantId")); val current = ids.indexOf(int(req, "currentVariantId"))
+        if (selected < 0 || current < 0) throw HttpError(400, "No such variation")
+        val value = skus(p).firstOrNull { int(it, "skuId") == int(req, "selectedValueId") }
+            ?.let { (str(it, "value") ?: "").split(",").getOrNull(selected) } ?: throw HttpError(400, "No such value")
+        levelValues(p, current) { it.getOrNull(selected) == value }
+    }
+
     server.get("/api/Product/GetProductDetail_v2") { call ->
         call.seller()
         val p = store.get("products", call.qInt("ProductId"))
@@ -156,6 +188,7 @@ fun orders2Routes(server: ShopServer) {
             for (f in listOf("id", "name", "description", "originalPrice", "promotePrice", "promotePercent", "qty", "highLightMain", "variantIdForImage", "colorCatalogId")) p.get(f)?.let { add(f, it) }
             add("variant", p.getAsJsonArray("variant") ?: JsonArray().apply { add(JsonObject().apply { addProperty("variantId", 0); addProperty("name", "Default") }) })
             add("skuValue", JsonArray().apply { skus(p).forEach { add(it) } })
+            add("variantValues", levelValues(p, 0))
             add("productImage", JsonArray().apply { str(p, "url")?.takeIf { it.isNotEmpty() }?.let { u -> add(JsonObject().apply { addProperty("url", u) }) } })
         }
     }

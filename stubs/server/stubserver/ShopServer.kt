@@ -166,7 +166,7 @@ class ShopServer(private val port: Int = 0) {
 
     companion object {
         /** Each part of the app adds its endpoints here. */
-        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes, ::phase2EditRoutes, ::filesRoutes)
+        val ROUTES: List<(ShopServer) -> Unit> = listOf(::authRoutes, ::commerceRoutes, ::membersRoutes, ::ordersRoutes, ::productsRoutes, ::mainRoutes, ::mainTabsRoutes, ::extrasRoutes, ::orderDetailRoutes, ::feesRoutes, ::yogaRoutes, ::danceRoutes, ::editor2Routes, ::editors1Routes, ::nhlResetRoutes, ::orders2Routes, ::goldEditorRoutes, ::nhl2Routes, ::phase2EditRoutes, ::filesRoutes, ::catalog3Routes, ::category3Routes, ::orders3Routes, ::rewards3Routes, ::editor3Routes)
 
         /** Every .json file in stubs/server/seed, in name order: the data the server starts with. */
         fun defaultSeeds(): List<String> =

@@ -8,14 +8,26 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
+import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.data.local.AppSharedPreference
+import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.orders.row
 import com.jalroza.shopdoora.service.CloudMessagingService
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.main.MainActivity
+import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
+import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
+import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +89,23 @@ class PushMessageTest {
         deliver("title" to "hello")
         assertEquals(1, count())
         assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+    }
+
+    @Test
+    fun openingANotificationMarksItSeenAndOpensItsOrder() {
+        val welcome = signIn("seller@shop.test", "secret1")
+        Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
+        var mainIntent: Intent? = null
+        idleUntil { advance(1_000); nextStarted()?.also { mainIntent = it } != null }
+        FirebaseApp.initializeApp(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuNotification
+        var list: RecyclerView? = null
+        idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.notiRecyclerView)?.also { list = it }?.adapter?.itemCount == 1 }
+        row(list!!, 0).performClick()
+        var opened: Intent? = null
+        idleUntil { nextStarted()?.also { opened = it }?.component?.className == OrderDetailActivity::class.java.name }
+        assertEquals(arrayListOf(501), opened!!.getSerializableExtra("orderIDs"))
+        assertTrue(server.server.store.get("notifications", 1).get("isSeen").asBoolean)
     }
 }

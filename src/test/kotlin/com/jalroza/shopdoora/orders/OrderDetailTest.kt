@@ -4,16 +4,19 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -119,5 +123,43 @@ class OrderDetailTest {
         screen.findViewById<RadioButton>(R.id.rd_status_packing).performClick()
         assertTrue(!screen.findViewById<RadioButton>(R.id.rd_status_packing).isChecked)
         assertEquals(1, order(501).getAsJsonObject("orderStatus").get("id").asInt)
+    }
+
+    @Test
+    fun handsAnOrderOnlyToAServiceThatDeliversToItsTownship() {
+        // SkinFood's fee setup: service 2 delivers in Kamaryut (township 1 of Yangon), service 1 nowhere
+        val rate = store.insert("mainCityRates", JsonObject().apply {
+            addProperty("deliveryServiceId", 2); addProperty("productTypeId", 1); addProperty("mainCityId", 1)
+            addProperty("fromEstDeliveryDay", 1); addProperty("toEstDeliveryDay", 2); addProperty("applicationConfigId", 170)
+        })
+        store.insert("townshipRates", JsonObject().apply {
+            addProperty("mainRateId", rate.get("id").asInt); addProperty("townshipId", 1); addProperty("serviceAmount", 1500); addProperty("isActive", true)
+        })
+        val screen = openOrder("owner@skinfood.test", "secret170", 3501)
+        screen.findViewById<RadioButton>(R.id.rd_status_ongoing).performClick()
+        val confirm = dialogView(R.id.btnConfirm)
+        dialogView(R.id.chkDelivery).performClick()
+        val services = dialogView(R.id.rvDeliveryService) as RecyclerView
+        waitOn(screen) { services.adapter?.itemCount == 2 }
+        row(services, 0).performClick()
+        waitOn(screen) { ShadowToast.getTextOfLatestToast()?.contains("Kamaryut") == true }
+        assertFalse(confirm.isEnabled)
+        services.scrollToPosition(1) // a row is as tall as the list: Royal Post is then the first on screen
+        row(services, 0).performClick()
+        waitOn(screen) { confirm.isEnabled }
+        confirm.performClick()
+        waitFor { order(3501).getAsJsonObject("orderStatus").get("id").asInt == 3 }
+        assertEquals(2, order(3501).getAsJsonObject("deliveryInfo").get("deliveryServiceId").asInt)
+    }
+
+    @Test
+    fun theClassOrderSwitchGivesTheStudentBlogAccess() {
+        val screen = openOrder("editor@nhl.test", "secret2", 3601)
+        val student = screen.findViewById<View>(R.id.viewStudentDetail)
+        waitOn(screen) { student.visibility == View.VISIBLE }
+        val access = student.findViewById<CompoundButton>(R.id.actionAccess)
+        assertFalse(access.isChecked)
+        access.performClick()
+        waitOn(screen) { order(3601).getAsJsonObject("classInfo").get("blogAccess").asBoolean }
     }
 }

@@ -101,4 +101,29 @@ class PhasellOrderEditTest {
         assertEquals(1, items().size)
         assertEquals(View.VISIBLE, screen.view<View>(R.id.btnRemove).visibility)
     }
+
+    /** The variation sheet lists the first level's values, and a Colour pick fetches the Sizes that SKUs of that colour have. */
+    @Test
+    fun aPickedColourOffersItsSizesAndMovesTheLine() {
+        val tea = store.get("products", 101)
+        tea.addProperty("url", "${server.server.url}files/products/101.png")
+        tea.add("variant", com.google.gson.JsonParser().parse("""[{"variantId": 1803, "name": "Colour"}, {"variantId": 1802, "name": "Size"}]"""))
+        tea.add("skuValue", com.google.gson.JsonParser().parse("""[{"skuId": 101, "value": "Red,S", "qty": 5, "originalPrice": 4500.0, "promotePrice": 4500.0},
+            {"skuId": 102, "value": "Red,M", "qty": 5, "originalPrice": 4500.0, "promotePrice": 4500.0},
+            {"skuId": 103, "value": "Blue,M", "qty": 5, "originalPrice": 5000.0, "promotePrice": 5000.0}]"""))
+        val screen = open()
+        editRow(screen, 0)
+        screen.view<View>(R.id.layoutSelectVariation).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val colours = sheet.findViewById<RecyclerView>(R.id.rvVariant1)
+        waitOn(screen) { colours.adapter?.itemCount == 2 }
+        row(colours, 1).performClick() // Blue
+        waitOn(screen) { sheet.findViewById<RecyclerView>(R.id.rvVariant2).adapter?.itemCount == 1 }
+        val sizes = sheet.findViewById<RecyclerView>(R.id.rvVariant2)
+        assertEquals("M", row(sizes, 0).findViewById<TextView>(R.id.tvVariantValue).text.toString())
+        row(sizes, 0).performClick()
+        screen.view<View>(R.id.btnSave).performClick()
+        waitOn(screen) { items()[0].get("skuId").asInt == 103 }
+        assertEquals("Blue,M", items()[0].get("skuValue").asString)
+    }
 }

@@ -1,12 +1,17 @@
 package com.jalroza.shopdoora.products
 
 import android.app.Activity
+import android.app.Application
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.TextView
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.members.rowAt
+import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.currency.CurrencyActivity
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** ProfileFragment opens CurrencyActivity with a bare intent, as here (hidden for DemoShop, so not tapped in main/MainTabsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +47,50 @@ class CurrencyTest {
 
         screen.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { screen.findViewById<View>(R.id.btnAdd) != null && screen.list(R.id.recList).adapter?.itemCount == 2 }
+    }
+
+    private fun openCurrencies(): Activity {
+        signIn("seller@shop.test", "secret1")
+        val screen: Activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
+        idleUntil { screen.list(R.id.recList).adapter?.itemCount == 1 }
+        return screen
+    }
+
+    @Test
+    fun aNewPriceShowsInTheListAndInTodaysHistory() {
+        val screen = openCurrencies()
+        val row = screen.list(R.id.recList).row(0)
+        row.findViewById<View>(R.id.onCurrency).performClick() // the row's menu opens only while its switch is on
+        row.findViewById<View>(R.id.imgBtn_more).performClick()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.viewDefault).performClick()
+        idleUntil { latestDialog().findViewById<EditText>(R.id.etTotal) != null }
+        val sheet = latestDialog()
+        assertEquals("2100.0", sheet.findViewById<EditText>(R.id.etTotal).text.toString())
+        sheet.findViewById<EditText>(R.id.etTotal).setText("2150")
+        sheet.findViewById<View>(R.id.txtSelect).performClick()
+        idleUntil { screen.list(R.id.recList).row(0).findViewById<TextView>(R.id.et_currency_pr).text.toString() == "2150.00" }
+
+        screen.findViewById<View>(R.id.btnHistory).performClick()
+        idleUntil { screen.list(R.id.rec_currency_list).adapter?.itemCount == 1 }
+        val batch = screen.list(R.id.rec_currency_list).row(0)
+        assertEquals("Updated just now", batch.findViewById<TextView>(R.id.tvUpdateInfo).text.toString())
+        val rate = (batch.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec_currency_his)).row(0)
+        assertEquals("1 US Dollar = 2150.00 Ks", rate.findViewById<TextView>(R.id.txtPerPrice).text.toString() +
+            " = " + rate.findViewById<TextView>(R.id.txtPerToPrice).text)
+
+        // Yesterday has no change.
+        screen.list(R.id.rec_select_date).rowAt(1).findViewById<View>(R.id.txtDate).performClick()
+        idleUntil { screen.findViewById<View>(R.id.txtNoData).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theUpdateWithApiBoxRefreshesTheListedRates() {
+        val screen = openCurrencies()
+        screen.findViewById<View>(R.id.chkUpdateCurrency).performClick()
+        idleUntil { snackText(screen) == "Successfully connected with server" }
+        assertEquals("[401]", store.table("currencyApiLinks").single().get("currencyIds").toString())
+        assertEquals(listOf(401 to 2100.0), store.table("currencyRates").map { it.get("currencyId").asInt to it.get("amount").asDouble })
+        idleUntil { screen.findViewById<View>(R.id.tvRefresh).visibility == View.VISIBLE }
     }
 }

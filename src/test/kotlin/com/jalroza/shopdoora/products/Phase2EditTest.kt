@@ -3,12 +3,14 @@ package com.jalroza.shopdoora.products
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
@@ -23,6 +25,7 @@ import com.jalroza.shopdoora.ui.productPhaseII.fragment.AddVariationFragment
 import com.jalroza.shopdoora.ui.productPhaseII.fragment.HighLightFragment
 import com.jalroza.shopdoora.ui.productPhaseII.fragment.SetRewardProductFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +60,19 @@ class Phase2EditTest {
         "skuValue": [{"skuId": 7001, "value": "Small", "originalPrice": 4000.0, "qty": 5}, {"skuId": 7002, "value": "Large", "originalPrice": 5500.0, "qty": 4}],
         "highLightMain": {"id": 31, "title": "Product Description", "body": "Medium roast", "isMain": true, "serNo": 1}}""").asJsonObject)
 
+    /** Jasmine Tea with two photos and an uploaded video, each a file the server keeps. */
+    private fun jasmineWithFiles(): Int {
+        val files = "${server.server.url}files/"
+        listOf("images/jt1.jpg", "images/jt2.jpg", "videos/jt.mp4").forEach { path ->
+            store.insert("files", JsonObject().apply { addProperty("path", path); addProperty("imageContent", "AAAA") })
+        }
+        return jasmine().apply {
+            add("imageList", JsonParser().parse("""[{"url": "${files}images/jt1.jpg", "miniUrl": "${files}images/jt1.jpg"},
+                {"url": "${files}images/jt2.jpg", "miniUrl": "${files}images/jt2.jpg"}]"""))
+            add("videoList", JsonParser().parse("""[{"url": "${files}videos/jt.mp4", "videoType": "s3Video", "fileName": "jt.mp4"}]"""))
+        }.get("id").asInt
+    }
+
     private inline fun <reified F : Fragment> page(): View =
         (editor as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireView()
 
@@ -83,6 +99,33 @@ class Phase2EditTest {
         assertEquals(listOf(611, 201, 3200), listOf("productCategoryId", "brandId", "originalPrice").map { p.get(it).asInt })
         assertEquals("JT-1", p.get("sku").asString)
         assertEquals(listOf("New"), p.getAsJsonArray("tagsList").map { it.asJsonObject.get("name").asString })
+    }
+
+    @Test
+    fun removedPhotoIsDeletedOnTheServerAndLeftOutOfTheSave() {
+        val id = jasmineWithFiles()
+        openFromList()
+        val slider = editor.findViewById<ViewGroup>(R.id.svPhoto)
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(660, View.MeasureSpec.EXACTLY))
+        slider.layout(0, 0, 1080, 660)
+        val pages = slider.getChildAt(0) as ViewPager
+        pages.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
+        idleUntil { pages.adapter!!.count == 1 }
+        assertTrue(store.table("files").none { it.get("path").asString == "images/jt1.jpg" })
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        assertEquals(listOf("${server.server.url}files/images/jt2.jpg"),
+            store.get("products", id).getAsJsonArray("imageList").map { it.asJsonObject.get("url").asString })
+    }
+
+    @Test
+    fun removedVideoIsDeletedFromTheProduct() {
+        val id = jasmineWithFiles()
+        openFromList()
+        editor.findViewById<View>(R.id.imgHaveVideoRemove).performClick()
+        latestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idleUntil { store.get("products", id).getAsJsonArray("videoList").size() == 0 }
+        assertTrue(editor.findViewById<View>(R.id.videoUpload).visibility == View.VISIBLE)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
@@ -96,5 +97,15 @@ class ProductListTest {
         assertTrue(main.findViewById<View>(R.id.tvTitleSearch).isShown)
         main.findViewById<View>(R.id.btnClear).performClick()
         idleUntil { main.names() == listOf("Rice Cooker", "Green Tea 200g") }
+    }
+
+    @Test
+    fun typedSearchTextSuggestsTheMatchingNames() {
+        val main = mainProductTab("seller@shop.test", "secret1", 2)
+        main.findViewById<View>(R.id.ivSearch).performClick()
+        val name = main.findViewById<AutoCompleteTextView>(R.id.etName)
+        name.setText("mat")
+        idleUntil { name.adapter?.count == 1 }
+        assertEquals("Bamboo Mat", name.adapter.getItem(0))
     }
 }

@@ -1,12 +1,20 @@
 package com.jalroza.shopdoora.products
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.members.rowAt
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.recommendedSetUp.RecommendedSetUpActivity
 import org.junit.Assert.assertEquals
@@ -15,12 +23,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
 
 /**
  * Recommended sections. ProfileFragment (Main, not reachable while its product tab is left out)
  * opens RecommendedSetUpActivity with a bare intent, as here.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the editors decode picked photos with ImageDecoder
 class RecommendedTest {
     @get:Rule
     val server = ServerRule()
@@ -85,5 +98,66 @@ class RecommendedTest {
         screen.findViewById<View>(R.id.btnSave).performClick()
         assertEquals("Enter Title", screen.findViewById<EditText>(R.id.etTitle).error?.toString())
         assertEquals("Our picks", store.get("recommendedTitles", 961).get("title").asString)
+    }
+
+    /** Taps [button], which opens the gallery, and picks a small PNG there. */
+    private fun RecommendedSetUpActivity.pickPhoto(button: View) {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        button.performClick()
+        val file = File.createTempFile("photo", ".png").apply { deleteOnExit() }
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun addsASectionWithItsMobilePictures() {
+        val screen = open()
+        screen.findViewById<View>(R.id.fabAddBtn).performClick()
+        screen.pickPhoto(screen.findViewById(R.id.AddImg))
+        screen.pickPhoto(screen.findViewById(R.id.img_brand_profile))
+        screen.findViewById<EditText>(R.id.etTitle).setText("Green teas")
+        screen.findViewById<EditText>(R.id.et_description).setText("Fresh from the hills")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { advance(600); screen.list(R.id.rc_recommend)?.adapter?.itemCount == 3 }
+        val added = store.table("recommended").single { it.get("title").asString == "Green teas" }
+        assertEquals("Fresh from the hills", added.get("description").asString)
+        assertEquals(listOf(true, true, false), listOf("thumbnailUrlMobile", "coverUrlMobile", "coverUrlWeb")
+            .map { added.get(it).asString.contains("/files/recommended/") })
+    }
+
+    @Test
+    fun editsASectionsBrandsDescriptionAndPictures() {
+        val screen = open()
+        screen.rowNamed("Tea time").performClick()
+        val brands = { screen.list(R.id.recBrandsList) }
+        idleUntil { brands().adapter?.itemCount == 2 } // Sun Tea and the add slot
+        brands().rowAt(1).findViewById<View>(R.id.imgUpload).performClick()
+        val dialog = latestDialog()
+        idleUntil { dialog.findViewById<RecyclerView>(R.id.recBrandList).adapter?.itemCount == 2 }
+        dialog.findViewById<RecyclerView>(R.id.recBrandList).rowAt(1).performClick() // Home Pro
+        dialog.findViewById<View>(R.id.tv_dialogOkay).performClick()
+        idleUntil { brands().adapter?.itemCount == 3 }
+        assertEquals("[201,202]", store.get("recommended", 971).get("brandIds").toString())
+
+        // Mobile pictures go up as a pair (the profile picture waits for a cover) and are deleted as one.
+        screen.findViewById<View>(R.id.imgBrandEdit).performClick()
+        screen.pickPhoto(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView.findViewById(R.id.tv_img_edit))
+        screen.findViewById<View>(R.id.imgCoverEdit).performClick()
+        screen.pickPhoto(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView.findViewById(R.id.tv_img_edit))
+        idleUntil { store.get("recommended", 971).get("coverUrlMobile")?.asString?.isNotEmpty() == true }
+        assertEquals(true, store.get("recommended", 971).get("thumbnailUrlMobile").asString.contains("/files/recommended/"))
+        screen.findViewById<View>(R.id.imgBrandEdit).performClick()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_img_delete).performClick()
+        latestDialog().findViewById<View>(R.id.btnDelOkay).performClick()
+        idleUntil { store.get("recommended", 971).get("coverUrlMobile").asString.isEmpty() }
+        assertEquals("", store.get("recommended", 971).get("thumbnailUrlMobile").asString)
+
+        screen.findViewById<View>(R.id.imgDesEdit).performClick()
+        screen.findViewById<EditText>(R.id.et_description).setText("Black and green teas")
+        screen.findViewById<View>(R.id.tv_des_ok).performClick()
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { screen.findViewById<View>(R.id.rc_recommend) != null }
+        assertEquals("Black and green teas", store.get("recommended", 971).get("description").asString)
     }
 }

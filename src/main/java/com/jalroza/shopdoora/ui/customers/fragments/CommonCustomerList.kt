@@ -638,12 +638,14 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
 
     private fun setupRc() {
         manager = LinearLayoutManager(requireContext())
-        // Only the all-customers adapter is attached to the RecyclerView here.
+        // The search results show the member list; the other lists show all customers.
+        this.customerList = ArrayList()
+        this.customerAdapter = CustomerListRecyclerAdapter(this)
         this.customerAllList = ArrayList()
         this.customerAllAdapter = CustomerAllListAdapter(this)
         val recycler = binding.include.rcCustomerList
         recycler.layoutManager = manager
-        recycler.adapter = customerAllAdapter
+        recycler.adapter = if (isSearch) customerAdapter else customerAllAdapter
     }
 
     override fun inits(binding: FragmentCustomerListChildBinding) {
