@@ -269,4 +269,32 @@ class Phase2EditTest {
         assertEquals(0, tabs.selectedTabPosition)
         assertEquals(listOf("Jasmine Tea", "JT-1"), listOf("name", "sku").map { store.get("products", id).get(it).asString })
     }
+
+    /** A stored colour photo removed in the variation step is removed from its SKU on the server; the SKUs stay. */
+    @Test
+    fun removedColourPhotoLeavesItsSkus() {
+        val files = "${server.server.url}files/"
+        store.insert("files", JsonObject().apply { addProperty("path", "images/red2.jpg"); addProperty("imageContent", "AAAA") })
+        val id = store.insert("products", JsonParser().parse("""{"name": "Steel Mug", "sku": "SM-1", "productSku": "SM-1", "qty": 5,
+            "url": "", "originalPrice": 6000.0, "promotePrice": 0.0, "promotePercent": 0, "productStatus": "Published",
+            "productCategoryId": 613, "variant": [{"variantId": 1803, "name": "Colour", "serNo": 1}], "variantIdForImage": 1803, "colorCatalogId": 301,
+            "skuValue": [{"skuId": 7201, "value": "Red", "originalPrice": 6000.0, "qty": 3, "productSkuImages": [
+                {"id": 9101, "isMain": true, "url": "#FF0000", "thumbnailUrl": "#FF0000"},
+                {"id": 9102, "isMain": false, "url": "${files}images/red2.jpg", "thumbnailUrl": "${files}images/red2.jpg"}]},
+              {"skuId": 7202, "value": "Blue", "originalPrice": 6000.0, "qty": 2}]}""").asJsonObject).get("id").asInt
+        listOf("Red", "Blue").forEachIndexed { i, colour -> store.insert("productSkus", JsonParser().parse("""{"id": ${7201 + i}, "productId": $id, "variantOptions": "$colour"}""").asJsonObject) }
+        openFromList("Steel Mug", "Mugs")
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { tabs.selectedTabPosition == 1 }
+        val v = page<AddVariationFragment>()
+        val gallery = v.findViewById<RecyclerView>(R.id.rvAddGallery)
+        idleUntil { gallery.adapter?.itemCount == 2 } // the stored Red photo and the add slot
+        gallery.row(0).findViewById<View>(R.id.ivImageDelete).performClick()
+        idleUntil { gallery.adapter?.itemCount == 1 }
+        assertTrue(store.table("files").none { it.get("path").asString == "images/red2.jpg" })
+        v.findViewById<View>(R.id.btnNext).performClick()
+        fun images() = store.get("products", id).getAsJsonArray("skuValue")[0].asJsonObject.getAsJsonArray("productSkuImages")
+        idleUntil { images()?.size() == 1 }
+        assertEquals(listOf("Red", "Blue"), store.get("products", id).getAsJsonArray("skuValue").map { it.asJsonObject.get("value").asString })
+    }
 }
