@@ -22,6 +22,7 @@ import com.jalroza.shopdoora.members.pickImage
 import com.jalroza.shopdoora.members.rowAt
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.category.CategoryActivity
+import com.jalroza.shopdoora.ui.category.edit.EditSubCategoriesDialog
 import com.jalroza.shopdoora.ui.category.phaseII.CategoryEntryFragmentV2
 import com.jalroza.shopdoora.ui.category.phaseII.CategoryViewModelPhaseII
 import com.jalroza.shopdoora.ui.category.phaseII.bottomSheets.VariationBottomSheetDialog
@@ -206,5 +207,29 @@ class CategoryTest {
         screen.list(R.id.rc_subCategories).rowAt(0).findViewById<View>(R.id.imgBtn_item_categoryDelete).performClick()
         idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 1 }
         assertEquals(null, store.find("subCategories", 1611))
+    }
+
+    /** EditCategoryFragment's add sheet takes a sub category only with one of the server's icons. */
+    @Test
+    fun anotherShopsCategoryEditorAddsASubCategoryWithAnIcon() {
+        signIn("owner@hibaby.test", "secret150")
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        idleUntil { advance(100); screen.list(R.id.rc_category).adapter?.itemCount == 1 }
+        screen.list(R.id.rc_category).row(0).findViewById<View>(R.id.categoryEntryContainer).performClick()
+        idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 2 }
+        screen.view<View>(R.id.imgBtn_addSubCategories).performClick()
+        var sheet: View? = null
+        idleUntil {
+            sheet = (screen as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_category_fragment)!!.childFragmentManager
+                .fragments.filterIsInstance<EditSubCategoriesDialog>().lastOrNull()?.dialog?.window?.decorView
+            sheet?.findViewById<RecyclerView>(R.id.vp_categoryIcons)?.adapter?.itemCount ?: 0 == 3
+        }
+        sheet!!.findViewById<EditText>(R.id.et_subCategoryName).setText("Bibs")
+        sheet!!.findViewById<View>(R.id.tvOkay).performClick()
+        assertEquals(null, store.table("subCategories").firstOrNull { it.get("name").asString == "Bibs" })
+        sheet!!.findViewById<RecyclerView>(R.id.vp_categoryIcons).rowAt(1).findViewById<View>(R.id.iv_item_addCategory).performClick()
+        sheet!!.findViewById<View>(R.id.tvOkay).performClick()
+        idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 3 }
+        assertEquals("https://files.example/icons/bag.png", store.table("subCategories").single { it.get("name").asString == "Bibs" }.get("url").asString)
     }
 }
