@@ -209,27 +209,46 @@ class CategoryTest {
         assertEquals(null, store.find("subCategories", 1611))
     }
 
-    /** EditCategoryFragment's add sheet takes a sub category only with one of the server's icons. */
-    @Test
-    fun anotherShopsCategoryEditorAddsASubCategoryWithAnIcon() {
+    /** HiBaby's category editor, opened at its one category, with its sub-category sheet open once the server's icons are in. */
+    private fun openSubCategorySheet(open: (Activity) -> Unit): Pair<Activity, View> {
         signIn("owner@hibaby.test", "secret150")
         val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
         idleUntil { advance(100); screen.list(R.id.rc_category).adapter?.itemCount == 1 }
         screen.list(R.id.rc_category).row(0).findViewById<View>(R.id.categoryEntryContainer).performClick()
         idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 2 }
-        screen.view<View>(R.id.imgBtn_addSubCategories).performClick()
+        open(screen)
         var sheet: View? = null
         idleUntil {
             sheet = (screen as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_category_fragment)!!.childFragmentManager
                 .fragments.filterIsInstance<EditSubCategoriesDialog>().lastOrNull()?.dialog?.window?.decorView
             sheet?.findViewById<RecyclerView>(R.id.vp_categoryIcons)?.adapter?.itemCount ?: 0 == 3
         }
-        sheet!!.findViewById<EditText>(R.id.et_subCategoryName).setText("Bibs")
-        sheet!!.findViewById<View>(R.id.tvOkay).performClick()
+        return screen to sheet!!
+    }
+
+    /** EditCategoryFragment's add sheet takes a sub category only with one of the server's icons. */
+    @Test
+    fun anotherShopsCategoryEditorAddsASubCategoryWithAnIcon() {
+        val (screen, sheet) = openSubCategorySheet { it.view<View>(R.id.imgBtn_addSubCategories).performClick() }
+        sheet.findViewById<EditText>(R.id.et_subCategoryName).setText("Bibs")
+        sheet.findViewById<View>(R.id.tvOkay).performClick()
         assertEquals(null, store.table("subCategories").firstOrNull { it.get("name").asString == "Bibs" })
-        sheet!!.findViewById<RecyclerView>(R.id.vp_categoryIcons).rowAt(1).findViewById<View>(R.id.iv_item_addCategory).performClick()
-        sheet!!.findViewById<View>(R.id.tvOkay).performClick()
+        sheet.findViewById<RecyclerView>(R.id.vp_categoryIcons).rowAt(1).findViewById<View>(R.id.iv_item_addCategory).performClick()
+        sheet.findViewById<View>(R.id.tvOkay).performClick()
         idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 3 }
         assertEquals("https://files.example/icons/bag.png", store.table("subCategories").single { it.get("name").asString == "Bibs" }.get("url").asString)
+    }
+
+    /** The same sheet, opened on a sub category, removes one of its variations on the server. */
+    @Test
+    fun anotherShopsSubCategorySheetRemovesAVariation() {
+        val (_, sheet) = openSubCategorySheet { it.list(R.id.rc_subCategories).rowAt(1).findViewById<View>(R.id.imgBtn_item_categoryEdit).performClick() }
+        sheet.findViewById<RecyclerView>(R.id.vp_categoryIcons).rowAt(0).findViewById<View>(R.id.iv_item_addCategory).performClick()
+        sheet.findViewById<View>(R.id.imgBtn_addVariation).performClick()
+        val variations = sheet.findViewById<RecyclerView>(R.id.rc_variation)
+        idleUntil { variations.adapter?.itemCount ?: 0 >= 2 }
+        variations.rowAt(1).findViewById<View>(R.id.imgBtn_item_removeVariation).performClick()
+        idleUntil { store.find("variants", 1623) == null }
+        assertEquals(listOf(1622), store.table("variants").filter { it.get("productCategoryId").asInt == 1612 }.map { it.get("id").asInt })
     }
 }
