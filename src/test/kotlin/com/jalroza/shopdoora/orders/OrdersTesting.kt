@@ -26,11 +26,12 @@ fun snackText(activity: Activity): String? {
 /** idleUntil with room for a loaded machine: the first screen of a test also loads its classes. */
 fun waitFor(condition: () -> Boolean) = com.jalroza.shopdoora.idleUntil(30_000, condition)
 
-/** waitFor that names, when it times out, the snackbar and fragments [activity] shows. */
+/** waitFor that names, when it times out, the snackbar, dialog and fragments [activity] shows. */
 fun waitOn(activity: Activity, condition: () -> Boolean) = try {
     waitFor(condition)
 } catch (e: IllegalStateException) {
     val fragments = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
         ?.flatMap { listOf(it) + it.childFragmentManager.fragments }
-    throw IllegalStateException("${e.message}; snackbar=${snackText(activity)}; fragments=$fragments", e)
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing
+    throw IllegalStateException("${e.message}; snackbar=${snackText(activity)}; latest dialog showing=$dialog; clock=${android.os.SystemClock.uptimeMillis()}; fragments=$fragments", e)
 }

@@ -107,6 +107,8 @@ class Tyre78PreOrderTest {
         screen.view<View>(R.id.btnPreOrder).performClick()
         waitOn(screen) { snackText(screen) == "Set Price!!!" }
         assertFalse(order().get("isApprovedFinalPrice").asBoolean)
+        advance(5_000) // that snackbar times out: the refusal below is the only one on screen, not queued behind it
+        waitOn(screen) { snackText(screen) == null }
 
         // a price under the tyre's from-price is refused in the dialog and never taken
         val dialog = priceDialog(screen, "70000")
