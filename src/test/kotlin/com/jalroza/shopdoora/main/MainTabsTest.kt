@@ -91,6 +91,20 @@ class MainTabsTest {
     }
 
     @Test
+    fun aVoucherNumberTypedInTheFilterNarrowsTheOrderList() {
+        openMain()
+        tab(R.id.menuOrders)
+        idleUntil { main.view<RecyclerView>(R.id.rc_orderList_buyer).adapter?.itemCount == 3 }
+        main.view<View>(R.id.imgFilter).performClick()
+        idleUntil { main.findViewById<View>(R.id.btnApply) != null }
+        main.view<EditText>(R.id.filEtOrderId).setText("V-000503")
+        main.view<View>(R.id.btnApply).performClick()
+        var after: RecyclerView? = null
+        idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.rc_orderList_buyer)?.also { after = it }?.adapter?.itemCount == 1 }
+        assertEquals("V-000503", (after!!.adapter as com.jalroza.shopdoora.ui.main.orderList.OrderListBuyerAdapter).differ.currentList[0].orderNo)
+    }
+
+    @Test
     fun pushMessagesCountOnTheBadgeUntilTheNotificationTabOpens() {
         openMain { AppSharedPreference(app).save("notificationCount", 2) }
         val badge = main.view<BottomNavigationView>(R.id.bottomNavMain).getBadge(R.id.menuNotification)!!

@@ -102,6 +102,24 @@ class PhasellOrderEditTest {
         assertEquals(View.VISIBLE, screen.view<View>(R.id.btnRemove).visibility)
     }
 
+    @Test
+    fun anAddedProductIsThePickedOne() {
+        val screen = open()
+        screen.view<View>(R.id.btnAddMorePd).performClick()
+        waitOn(screen) { com.jalroza.shopdoora.advance(100); (screen.findViewById<RecyclerView>(R.id.rc_productList)?.adapter?.itemCount ?: 0) >= 2 }
+        val picked = row(screen.view(R.id.rc_productList), 1) // not the first row
+        val name = picked.findViewById<TextView>(R.id.tvName).text.toString()
+        order().getAsJsonArray("orderItem").removeAll { it.asJsonObject.get("name").asString == name } // so it is added as a new line
+        picked.performClick()
+        waitOn(screen) { at(screen) == R.id.editOrderForNormalProductFragment && screen.findViewById<View>(R.id.btnSave)?.visibility == View.VISIBLE }
+        assertEquals(name, screen.view<TextView>(R.id.etProductName).text.toString())
+        screen.view<View>(R.id.btnSave).performClick()
+        waitOn(screen) { items().size == 2 }
+        val product = store.table("products").first { it.get("name").asString == name }
+        assertEquals(name, items()[1].get("name").asString)
+        assertEquals(product.get("originalPrice").asDouble, items()[1].get("promotePrice").asDouble, 0.0)
+    }
+
     /** The variation sheet lists the first level's values, and a Colour pick fetches the Sizes that SKUs of that colour have. */
     @Test
     fun aPickedColourOffersItsSizesAndMovesTheLine() {

@@ -409,6 +409,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
         _page: Int = 1,
         _isSwipe: Boolean = false
     ) {
+        vm.query.value = _orderId
         vm.orderList(
             vm.filterPaymentStatusId,
             vm.filterOrderStatusId,

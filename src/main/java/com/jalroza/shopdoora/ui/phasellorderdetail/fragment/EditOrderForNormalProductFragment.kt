@@ -133,13 +133,13 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
             selectedSkuValueList.add(0,viewModelDetail.orderItem.skuValue)
         }else{
             Glide.with(requireContext())
-                .load(viewModelDetail.productList[viewModel.selectPos].url)
+                .load(viewModelDetail.productList[viewModelDetail.selectPos].url)
                 .error(R.drawable.ic_preview_picture)
                 .into(binding.ivPhoto)
-            binding.etProductName.setText(viewModelDetail.productList[viewModel.selectPos].name)
-            binding.etProductSku.setText(viewModelDetail.productList[viewModel.selectPos].productSku)
-            price = viewModelDetail.productList[viewModel.selectPos].originalPrice
-            binding.etPr.setText(getFinalFormat(viewModelDetail.productList[viewModel.selectPos].originalPrice))
+            binding.etProductName.setText(viewModelDetail.productList[viewModelDetail.selectPos].name)
+            binding.etProductSku.setText(viewModelDetail.productList[viewModelDetail.selectPos].productSku)
+            price = viewModelDetail.productList[viewModelDetail.selectPos].originalPrice
+            binding.etPr.setText(getFinalFormat(viewModelDetail.productList[viewModelDetail.selectPos].originalPrice))
         }
     }
 
