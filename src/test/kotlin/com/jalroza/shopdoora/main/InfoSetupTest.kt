@@ -62,6 +62,23 @@ class InfoSetupTest {
     private fun rows(table: String) = server.server.store.table(table)
 
     @Test
+    fun theSixSectionsShowTheirNamesAndATapOpensOne() {
+        signIn("seller@shop.test", "secret1")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        term = Robolectric.buildActivity(TermActivity::class.java, Intent(app, TermActivity::class.java)).setup().get()
+        idleUntil { term.findViewById<View>(R.id.layoutInstallation) != null }
+        val sections = listOf(R.id.layoutTerm, R.id.layoutPreOrder, R.id.layoutShipping, R.id.layoutReturnPolicy, R.id.layoutWarrantly, R.id.layoutInstallation)
+        val names = sections.map { id ->
+            val row = term.view<android.view.ViewGroup>(id)
+            assert(row.getGlobalVisibleRect(android.graphics.Rect()) && row.height > 0)
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
+        }
+        assertEquals(listOf("Terms & Privacy Policy", "Pre-order T&C", "Shipping Info", "Return Policy", "Warranty", "Installations"), names)
+        term.tap(term.view(R.id.layoutWarrantly))
+        idleUntil { term.findViewById<TextView>(R.id.tvMainTerm)?.text?.toString() == "Warranty" }
+    }
+
+    @Test
     fun shippingInfoIsListedAndAdded() {
         val list = open(R.id.layoutShipping)
         idleUntil { list.adapter?.itemCount == 1 }

@@ -43,8 +43,8 @@ class MainTabsTest {
     private lateinit var main: MainActivity
 
     /** Sign-in, Welcome, then Main with the intent Welcome builds (as MainProductTabTest). */
-    private fun openMain(beforeMain: () -> Unit = {}) {
-        val welcome = signIn("seller@shop.test", "secret1")
+    private fun openMain(email: String = "seller@shop.test", password: String = "secret1", beforeMain: () -> Unit = {}) {
+        val welcome = signIn(email, password)
         Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
         var mainIntent: Intent? = null
         idleUntil { advance(1_000); nextStarted()?.also { mainIntent = it } != null }
@@ -57,6 +57,9 @@ class MainTabsTest {
         main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = item
         advance(600) // lists wait 500 ms for their search text to settle
     }
+
+    /** A finger tap: touch events dispatched to the window at the middle of [id]'s place on screen. */
+    private fun tap(id: Int) = main.tap(main.view(id))
 
     private fun rows(list: RecyclerView): Int {
         list.measure(0, 0)
@@ -88,6 +91,41 @@ class MainTabsTest {
         var after: RecyclerView? = null
         idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.rc_orderList_buyer)?.also { after = it }?.adapter?.itemCount == 1 }
         assertEquals("V-000502", (after!!.adapter as com.jalroza.shopdoora.ui.main.orderList.OrderListBuyerAdapter).differ.currentList[0].orderNo)
+    }
+
+    @Test
+    fun aFingerReachesTheOrdersSearchFilterAndByProductIcons() {
+        openMain()
+        tab(R.id.menuOrders)
+        idleUntil { main.view<RecyclerView>(R.id.rc_orderList_buyer).adapter?.itemCount == 3 }
+        tap(R.id.ivSearch)
+        assertEquals(View.VISIBLE, main.view<View>(R.id.et_orderId).visibility)
+        tap(R.id.imgBtnClearOrderId)
+        assertEquals(View.GONE, main.view<View>(R.id.et_orderId).visibility)
+        tap(R.id.imgBtn_productView1)
+        idleUntil { advance(600); main.findViewById<RecyclerView>(R.id.rc_orderProduct)?.adapter?.itemCount == 2 }
+        tap(R.id.imgBtn_productView) // back to the orders by buyer
+        idleUntil { main.findViewById<View>(R.id.rc_orderList_buyer) != null }
+        tap(R.id.imgFilter)
+        idleUntil { main.findViewById<View>(R.id.btnApply) != null }
+    }
+
+    @Test
+    fun theNotificationsTabShowsItsRowsOnScreen() {
+        openMain()
+        tab(R.id.menuNotification)
+        val list = main.view<RecyclerView>(R.id.notiRecyclerView)
+        idleUntil { list.childCount == 1 }
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
+    @Test
+    fun onlyTheGoldShopListsGoldPriceOnProfile() {
+        for ((email, password, shown) in listOf(Triple("owner@kkagold.test", "secret151", View.VISIBLE), Triple("editor@nhl.test", "secret2", View.GONE))) {
+            openMain(email, password)
+            tab(R.id.menuProfile)
+            assertEquals(email, shown, main.view<View>(R.id.tv_gold_rate).visibility)
+        }
     }
 
     @Test
@@ -162,4 +200,15 @@ class MainTabsTest {
         assertEquals("com.jalroza.shopdoora.ui.login.LoginActivity", nextStarted()!!.component!!.className)
         assertEquals("", AppSharedPreference(app).getValueString("token") ?: "")
     }
+}
+
+/** A finger tap on [view]: down and up dispatched to the window at the middle of the view's place on screen. */
+fun android.app.Activity.tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+    idleUntil { true }
 }
