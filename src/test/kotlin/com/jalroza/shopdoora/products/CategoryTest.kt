@@ -22,10 +22,13 @@ import com.jalroza.shopdoora.members.pickImage
 import com.jalroza.shopdoora.members.rowAt
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.category.CategoryActivity
+import com.jalroza.shopdoora.ui.category.CategoryFragment
+import com.jalroza.shopdoora.ui.category.edit.EditCategoryFragment
 import com.jalroza.shopdoora.ui.category.edit.EditSubCategoriesDialog
 import com.jalroza.shopdoora.ui.category.phaseII.CategoryEntryFragmentV2
 import com.jalroza.shopdoora.ui.category.phaseII.CategoryViewModelPhaseII
 import com.jalroza.shopdoora.ui.category.phaseII.bottomSheets.VariationBottomSheetDialog
+import com.jalroza.shopdoora.ui.category.setup.SetupCategoryFragment
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -207,6 +210,37 @@ class CategoryTest {
         screen.list(R.id.rc_subCategories).rowAt(0).findViewById<View>(R.id.imgBtn_item_categoryDelete).performClick()
         idleUntil { screen.list(R.id.rc_subCategories).adapter?.itemCount == 1 }
         assertEquals(null, store.find("subCategories", 1611))
+    }
+
+    /** Without categoryLevel (HiBaby) the toolbar's add goes through the icon screen and the set-up screen; the editor renames through the icon screen. */
+    @Test
+    fun anotherShopCreatesACategoryAndRenamesIt() {
+        signIn("owner@hibaby.test", "secret150")
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        idleUntil { advance(100); screen.list(R.id.rc_category).adapter?.itemCount == 1 }
+        fun pickIconAndGoOn(name: String, icon: Int) {
+            idleUntil { advance(100); screen.shown()?.view?.findViewById<RecyclerView>(R.id.rc_categoryIcon)?.adapter?.itemCount == 3 }
+            val icons = screen.shown()!!.requireView()
+            icons.findViewById<EditText>(R.id.et_addCategory_name).setText(name)
+            icons.findViewById<RecyclerView>(R.id.rc_categoryIcon).rowAt(icon).findViewById<View>(R.id.iv_item_addCategory).performClick()
+            icons.findViewById<View>(R.id.imgBtn_categoryAdd).performClick()
+        }
+        screen.view<View>(R.id.imgBtn_categoryAdd).performClick()
+        pickIconAndGoOn("Toys", 1)
+        idleUntil { screen.shown() is SetupCategoryFragment }
+        screen.shown()!!.requireView().findViewById<View>(R.id.tv_saveCategory).performClick()
+        idleUntil { advance(100); screen.shown() is CategoryFragment && screen.list(R.id.rc_category).adapter?.itemCount == 2 }
+        val toys = store.table("categories").single { it.get("name").asString == "Toys" }
+        assertEquals("https://files.example/icons/bag.png", toys.get("url").asString)
+
+        screen.list(R.id.rc_category).row(1).findViewById<View>(R.id.categoryEntryContainer).performClick()
+        idleUntil { screen.shown() is EditCategoryFragment && screen.view<TextView>(R.id.tv_categoryTitle).text.toString() == "Toys" }
+        screen.shown()!!.requireView().findViewById<View>(R.id.imgBtn_categoryEdit).performClick()
+        pickIconAndGoOn("Baby Toys", 0)
+        idleUntil { screen.shown() is EditCategoryFragment && screen.shown()!!.requireView().findViewById<TextView>(R.id.tv_categoryTitle).text.toString() == "Baby Toys" }
+        screen.shown()!!.requireView().findViewById<View>(R.id.tv_saveCategory).performClick()
+        idleUntil { name("categories", toys.get("id").asInt) == "Baby Toys" }
+        assertEquals("https://files.example/icons/cup.png", store.find("categories", toys.get("id").asInt)!!.get("url").asString)
     }
 
     /** HiBaby's category editor, opened at its one category, with its sub-category sheet open once the server's icons are in. */
