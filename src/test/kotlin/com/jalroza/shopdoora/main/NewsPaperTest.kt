@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.DatePickerDialog
 import android.os.Looper
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,15 +13,21 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.main.MainActivity
 import com.jalroza.shopdoora.ui.main.nhl.newspaper.NewsPaperFragment
 import com.jalroza.shopdoora.ui.main.nhl.newspaper.createNews.CreateNewsPaperActivity
+import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * NHL's newspapers. Main's newspaper tab (nav_nhl_main) cannot open while the NHL home tab
- * (NHLHostFragment) is out of the build, so the fragment is hosted on its own here.
- */
+/** NHL's newspapers: Main's newspaper tab (nav_nhl_main), and the fragment hosted on its own. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPaperTest {
     @get:Rule
@@ -83,6 +88,21 @@ class NewsPaperTest {
         host.pause().resume() // back on the list
         idleUntil { titles(list).size == 3 }
         assertEquals("Evening Edition", titles(list)[0])
+    }
+
+    @Test
+    fun theNewspaperTabShowsItsRowsOnScreen() {
+        val welcome = signIn("editor@nhl.test", "secret2")
+        Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
+        var mainIntent: Intent? = null
+        idleUntil { advance(1_000); nextStarted()?.also { mainIntent = it } != null }
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Application>())
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuNewsPaper
+        idleUntil { main.findViewById<RecyclerView>(R.id.recNewsList)?.adapter?.itemCount == 2 }
+        val row = main.view<RecyclerView>(R.id.recNewsList).getChildAt(0)
+        assertTrue("the first row is on screen", row != null && row.getGlobalVisibleRect(Rect()))
+        assertEquals("Weekend Edition", row.findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 
     @Test
