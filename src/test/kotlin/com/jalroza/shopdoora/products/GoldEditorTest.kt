@@ -5,7 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -189,5 +192,33 @@ class GoldEditorTest {
         val sku = saved.getAsJsonArray("skus").single().asJsonObject
         assertEquals(listOf(1551, 2, 1532, 3), listOf("skuId", "goldStateId", "goldStyleId", "qty").map { sku.get(it).asInt })
         assertEquals(3, saved.get("qty").asInt)
+    }
+
+    /** A finger's tap on [view]: scrolled into sight as a user would, then down and up at its centre. */
+    private fun Activity.tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idleUntil { true }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idleUntil { true }
+    }
+
+    @Test
+    fun aPromotionOnTheGoldRateIsSavedWithTheRing() {
+        server.server.goldRing()
+        val main = goldList("owner@kkagold.test", "secret151", 3)
+        main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
+        val editor = openGoldEditor(nextStarted()!!)
+        idleUntil { editor.viewModel.encodedPhotos.isNotEmpty() }
+        editor.tap(editor.onStep(R.id.btnAddPromotion))
+        editor.tap(editor.onStep(R.id.checkBox1))
+        editor.onStep<EditText>(R.id.etDiscountBoth).setText("10")
+        editor.onStep<View>(R.id.btn_publish).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Product is updated." }
+        val saved = store.table("products").single { it.get("name").asString == "Gold Ring" }
+        assertEquals(10, saved.get("promotePercent").asInt)
+        assertEquals(true, saved.getAsJsonObject("productPromotion").get("isPromoteGoldRate").asBoolean)
     }
 }
