@@ -11,6 +11,7 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.ui.productEntry.VideoPlayerActivity
 import com.jalroza.shopdoora.ui.productPhaseII.ProductEntryPhase2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,5 +79,17 @@ class Phase2EditorTest {
         assertTrue(editor.findViewById<View>(R.id.tvErrorCategory).visibility == View.VISIBLE)
         assertEquals(0, editor.findViewById<TabLayout>(R.id.tab_product).selectedTabPosition)
         assertEquals(3, store.table("products").size)
+    }
+
+    @Test
+    fun videoTabPreviewsATypedYoutubeLink() {
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.txtVideoTit).performClick()
+        editor.findViewById<View>(R.id.youtubeUpload).performClick()
+        editor.findViewById<EditText>(R.id.etLink).setText("https://www.youtube.com/watch?v=abc123")
+        editor.findViewById<View>(R.id.txtPreview).performClick()
+        val player = nextStarted()!!
+        assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://www.youtube.com/watch?v=abc123", player.getStringExtra("url"))
     }
 }
