@@ -10,6 +10,7 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.customers.CustomersActivity
 import com.jalroza.shopdoora.ui.customers.adapter.CustomerListRecyclerAdapter
@@ -42,6 +43,7 @@ class Rewards3Test {
             updateDate(2026, 11, 3)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        advance(100) // the dialog hands over the date through the main looper
         screen.findViewById<View>(R.id.btn_filterSearch).performClick()
         // Mya Buyer's last order is on 2 December, Ko Zaw's on the 3rd
         var found: RecyclerView? = null
@@ -53,5 +55,14 @@ class Rewards3Test {
         val row = list.getChildAt(0)
         assertEquals("Ko Zaw", row.findViewById<TextView>(R.id.tv_customerName).text.toString())
         assertEquals("Last Ordered On 03 Dec 2026", row.findViewById<TextView>(R.id.tv_customerOrderInfo).text.toString())
+    }
+
+    @Test
+    fun theDateSearchAsksForAtLeastOneDate() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.btn_filterSearch).performClick()
+        idleUntil { snackText(screen) != null }
+        assertEquals("Require at least one date!", snackText(screen))
     }
 }
