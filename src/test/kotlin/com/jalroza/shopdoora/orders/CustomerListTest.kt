@@ -31,22 +31,41 @@ class CustomerListTest {
         else -> listOf()
     }
 
-    private fun customers(a: Activity) = lists(a.window.decorView).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+    private fun customers(a: Activity) = customers(a.window.decorView)
 
-    @Test
-    fun listsTheCustomersAndOpensAProfileWithItsOrders() {
+    private fun customers(v: View) = lists(v).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+
+    private fun customerList(): CustomersActivity {
         signIn("seller@shop.test", "secret1")
         // the customer rows of the main-tabs seed carry no dates; the list and profile need them
         server.server.store.table("customers").forEach { it.addProperty("lastActiveDate", "2026-12-14T09:00:00"); it.addProperty("updatedDate", "2026-12-02T09:30:00") }
         val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
         waitOn(screen) { advance(100); customers(screen)?.adapter?.itemCount == 2 }
-        assertEquals("Customers (2)", screen.findViewById<TextView>(R.id.tv_customerCount).text.toString())
-        val first = row(customers(screen)!!, 0)
-        assertEquals("Mya Buyer", first.findViewById<TextView>(R.id.tv_customerName).text.toString())
-        first.performClick()
+        return screen
+    }
+
+    private fun openFirstProfile(screen: CustomersActivity): CustomerProfileActivity {
+        row(customers(screen)!!, 0).performClick()
         val profile = Robolectric.buildActivity(CustomerProfileActivity::class.java, nextStarted()).setup().get()
         waitOn(profile) { advance(100); profile.findViewById<TextView>(R.id.totalOrder)?.visibility == View.VISIBLE }
+        return profile
+    }
+
+    @Test
+    fun listsTheCustomersAndOpensAProfileWithItsOrders() {
+        val screen = customerList()
+        assertEquals("Customers (2)", screen.findViewById<TextView>(R.id.tv_customerCount).text.toString())
+        assertEquals("Mya Buyer", row(customers(screen)!!, 0).findViewById<TextView>(R.id.tv_customerName).text.toString())
+        val profile = openFirstProfile(screen)
         assertEquals("Mya Buyer", profile.findViewById<TextView>(R.id.tv_customerName).text.toString())
         assertEquals("09450000001", profile.findViewById<TextView>(R.id.tv_customer_phone).text.toString())
+    }
+
+    @Test
+    fun theProfilesOrderHistoryOpens() {
+        val profile = openFirstProfile(customerList())
+        profile.findViewById<View>(R.id.btnCustomerPointHistory).performClick()
+        // the history list sits in its pull-to-refresh frame, which the profile page has not
+        waitOn(profile) { advance(100); (profile.findViewById<ViewGroup>(R.id.swipeToRefresh)?.let { customers(it) }?.adapter?.itemCount ?: 0) > 0 }
     }
 }
