@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.qr.QRActivity
 import com.jalroza.shopdoora.ui.qr.QRUserInfoActivity
@@ -16,8 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** QRActivity (camera or gallery scan) starts QRUserInfoActivity with the scanned text under ":id", as here. */
+/** Profile's QR item opens QRActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). QRActivity (camera or gallery scan) starts QRUserInfoActivity with the scanned text under ":id", as here. */
 @RunWith(RobolectricTestRunner::class)
 class QRPointTest {
     @get:Rule
@@ -38,5 +40,15 @@ class QRPointTest {
         val member = store.table("members").first { it.get("userId").asInt == 21 }
         assertEquals(200, member.get("totalPoint").asInt)
         assertEquals(50, store.table("pointHistory").last().get("point").asInt)
+    }
+
+    @Test
+    fun theGalleryButtonOpensThePicker() {
+        signIn("seller@shop.test", "secret1")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val scan = Robolectric.buildActivity(QRActivity::class.java).setup().get()
+        scan.findViewById<View>(R.id.btnGallery).performClick()
+        assertEquals(Intent.ACTION_PICK, nextStarted()?.action)
     }
 }
