@@ -2,6 +2,8 @@ package com.jalroza.shopdoora.orders
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,10 +14,12 @@ import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.delivery.DeliveryActivity
+import com.jalroza.shopdoora.ui.common.CityTownActivity
 import com.jalroza.shopdoora.ui.delivery.DeliveryTypeEditActivity
 import com.jalroza.shopdoora.ui.deliveryDetail.DeliveryDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,19 @@ class DeliveryFeeCompanyTest {
         list.scrollToPosition(pos)
         row(list, 0)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildAdapterPosition(it) == pos }
+    }
+
+    /** A finger's tap on [v]: scrolled into view as a user would, then touched where it shows on the screen. */
+    private fun tap(a: Activity, v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        advance(100)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val screen = a.window.decorView
+        assertTrue("($x, $y) is off the screen", x < screen.width && y < screen.height)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        advance(100)
     }
 
     private fun companyList(): Activity {
@@ -103,5 +120,14 @@ class DeliveryFeeCompanyTest {
         waitFor { advance(100); detail.isFinishing }
         assertEquals(listOf(1), store.table("deliveryServices").map { it.get("id").asInt })
         assertEquals(0, store.table("mainCityRates").size)
+    }
+
+    @Test
+    fun aNewCompanysCityIsChosenWithAFingerTap() {
+        val home = companyList()
+        home.findViewById<View>(R.id.btnAdd).performClick()
+        val add = Robolectric.buildActivity(DeliveryTypeEditActivity::class.java, nextStarted()).setup().get()
+        tap(add, add.findViewById(R.id.tvCity))
+        assertEquals(CityTownActivity::class.java.name, nextStarted()?.component?.className)
     }
 }
