@@ -3,6 +3,8 @@ package com.jalroza.shopdoora.members
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -67,6 +69,21 @@ class LoyaltyTest {
         dialog.findViewById<View>(R.id.btn_save).performClick()
         idleUntil { member(501).get("totalPoint").asInt == 150 }
         assertEquals("Received", store.table("pointHistory").last().get("pointTypeName").asString)
+    }
+
+    /** A phone's screen is shorter than the dialog: the finger scrolls to Save and taps it there. */
+    @Test
+    fun aFingerReachesSaveOnAPhoneSizedScreen() {
+        val (_, dialog) = openGiveDialog()
+        dialog.findViewById<EditText>(R.id.et_point).setText("30")
+        val save = dialog.findViewById<View>(R.id.btn_save)
+        idleUntil { save.height > 0 }
+        save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        val (x, y) = at[0] + save.width / 2f to at[1] + save.height / 2f
+        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        idleUntil { member(501).get("totalPoint").asInt == 150 }
     }
 
     @Test
