@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** ProfileFragment opens CustomersActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,18 @@ class CustomerListTest {
         val profile = openFirstProfile(screen)
         assertEquals("Mya Buyer", profile.findViewById<TextView>(R.id.tv_customerName).text.toString())
         assertEquals("09450000001", profile.findViewById<TextView>(R.id.tv_customer_phone).text.toString())
+    }
+
+    @Test
+    fun theFilterSheetNamesTheChosenCustomers() {
+        val screen = customerList()
+        screen.findViewById<View>(R.id.tv_customerFilter).performClick()
+        waitOn(screen) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rbLastOrder) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        val choice = sheet.findViewById<android.widget.RadioButton>(R.id.rbLastOrder)
+        choice.performClick()
+        sheet.findViewById<View>(R.id.tvOkay).performClick()
+        assertEquals(choice.text.toString(), screen.findViewById<TextView>(R.id.tv_customerFilter).text.toString())
     }
 
     @Test

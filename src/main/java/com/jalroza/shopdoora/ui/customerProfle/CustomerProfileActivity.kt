@@ -62,7 +62,7 @@ class CustomerProfileActivity : BaseActivity(R.layout.activity_customer_profile)
         // Calling toString on a missing extra gives the text "null", not an empty string;
         // lastOrderDate below behaves the same way.
         activeDate = intent?.getStringExtra("ActiveDate").toString()
-        lastOrderDate = intent.getStringExtra("lastOrderDate").toString()
+        lastOrderDate = intent?.getStringExtra("lastOrderDate").toString()
         isStudent = intent.getBooleanExtra("isStudent", false)
 
         // Assigned before the branch so authCus is always initialized, even when "All" is false or

@@ -143,6 +143,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
         binding.root.layoutTransition.setAnimateParentHierarchy(false)
         setupRc()
         setupView()
+        initBtmSheet()
         // The view model is scoped to the activity, so a query left by another fragment would
         // survive. Clear it before the first request.
         viewModel.query.value = ""
