@@ -97,7 +97,7 @@ class OrderDetailTest {
     fun cancelsAnOrderOnlyOnceTheBoxIsTicked() {
         val screen = openOrder("seller@shop.test", "secret1", 501)
         screen.findViewById<View>(R.id.btnCancel).performClick()
-        assertTrue(!dialogView(R.id.btnConfirm).isEnabled || !(dialogView(R.id.chkDelete) as android.widget.CheckBox).isChecked)
+        assertFalse(dialogView(R.id.btnConfirm).isEnabled)
         (dialogView(R.id.chkDelete) as android.widget.CheckBox).isChecked = true
         assertTrue(dialogView(R.id.btnConfirm).isEnabled)
         dialogView(R.id.btnConfirm).performClick()
@@ -144,8 +144,7 @@ class OrderDetailTest {
         row(services, 0).performClick()
         waitOn(screen) { ShadowToast.getTextOfLatestToast()?.contains("Kamaryut") == true }
         assertFalse(confirm.isEnabled)
-        services.scrollToPosition(1) // a row is as tall as the list: Royal Post is then the first on screen
-        row(services, 0).performClick()
+        row(services, 1).performClick()
         waitOn(screen) { confirm.isEnabled }
         confirm.performClick()
         waitFor { order(3501).getAsJsonObject("orderStatus").get("id").asInt == 3 }
