@@ -10,8 +10,9 @@ import java.time.format.DateTimeParseException
 /**
  * Currency price changes and their history, gold styles, and the parts of a recommended section
  * the section editors change (the section itself, its pictures and its brands).
- * - Currencies (table "currencies" of productsRoutes, whose mmkValue the currency list shows): a
- *   new rate sets that value and is kept in "currencyRates" as one batch of the shop's history.
+ * - Currencies (table "currencies" of productsRoutes, whose mmkValue is the server's own rate): a
+ *   shop's new rate is kept in "currencyRates" as one batch of its history, and its currency list
+ *   shows its latest one.
  *   "Update with API" takes the listed currencies' rates from the server's own rate table (the
  *   stand-in has no outside rate service), keeps the ids in "currencyApiLinks" and the rates as a
  *   batch of the history.
@@ -49,7 +50,6 @@ fun catalog3Routes(server: ShopServer) {
             if (dbl(r, "amount") <= 0) throw HttpError(400, "The rate of ${str(currency, "name")} must be more than 0")
             currency to dbl(r, "amount")
         }
-        rates.forEach { (currency, amount) -> currency.addProperty("mmkValue", amount) }
         info("Successfully Updated", addBatch(app, rates))
     }
     server.post("/api/Miscellaneous/UpdateCurrencyWithApi") { call ->
@@ -162,7 +162,7 @@ fun catalog3Routes(server: ShopServer) {
             addProperty("coverUrlMobile", picture(str(body, "coverContentMobile")))
             addProperty("thumbnailUrlWeb", str(body, "imageContentWeb").takeIf { it.isNotEmpty() }?.let { picture(it) } ?: "")
             addProperty("coverUrlWeb", str(body, "coverContentWeb").takeIf { it.isNotEmpty() }?.let { picture(it) } ?: "")
-            add("productIds", JsonArray()); add("brandIds", JsonArray()); addProperty("applicationConfigId", appOf(call))
+            add("brandIds", JsonArray()); addProperty("applicationConfigId", appOf(call))
         })
         info("Section saved", int(row, "id"))
     }

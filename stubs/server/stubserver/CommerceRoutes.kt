@@ -44,8 +44,21 @@ fun commerceRoutes(server: ShopServer) {
             else -> rows
         }
         val published = all.count { it.get("productStatus")?.asString == "Published" }
+        // Each row holds the list's fields only, each of the type the list reads and never null, whatever
+        // an editor stored on the product (the gold editor's promotion flags are an object, for one).
+        fun text(p: JsonObject, name: String) = p.get(name)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
         page(sorted, call).map { p ->
-            p.deepCopy().apply {
+            val reward = store.table("productRewards").firstOrNull { it.get("productId").asInt == p.get("id").asInt }
+            JsonObject().apply {
+                addProperty("id", p.get("id").asInt)
+                for (f in listOf("name", "productSku", "sku", "url", "productStatus", "promoteType")) addProperty(f, text(p, f))
+                for (f in listOf("qty", "promotePercent", "point", "rewardPercent", "productRewardId")) addProperty(f, num(p, f).toInt())
+                for (f in listOf("originalPrice", "promotePrice", "fromPrice", "toPrice", "rewardAmount", "fixedAmount")) addProperty(f, num(p, f))
+                addProperty("hasFromToPrice", p.get("hasFromToPrice")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false)
+                p.get("productReward_V2")?.takeIf { it.isJsonObject }?.let { add("productReward_V2", it) }
+                // the reward's period: from the day it was set to the day it expires
+                addProperty("rewardStartDate", reward?.let { text(it, "createdDate") } ?: "")
+                addProperty("rewardEndDate", reward?.let { text(it, "expiredDate") } ?: "")
                 addProperty("count", rows.size)
                 addProperty("publishedCount", published)
                 addProperty("draftCount", all.size - published)
@@ -63,7 +76,8 @@ fun commerceRoutes(server: ShopServer) {
                 (orderStatus == 0 || o.get("orderStatusId").asInt == orderStatus) &&
                 (paymentStatus == 0 || o.get("paymentStatusId").asInt == paymentStatus)
         }.sortedByDescending { it.get("orderId").asInt }
-        page(rows, call)
+        // every row carries the total the list's header shows
+        page(rows, call).map { it.deepCopy().apply { addProperty("totalCount", rows.size) } }
     }
 
     server.get("/api/Order/GetNotificationseller") { call ->

@@ -65,6 +65,8 @@ fun editor2Routes(server: ShopServer) {
             addProperty("productCategoryId", categoryId)
             addProperty("brandId", req.get("brandId")?.asInt ?: 0)
             addProperty("productStatus", req.get("productStatus")?.asString ?: "Draft")
+            // the recommended sections the product joins, "971,972" as the editor sends them
+            addProperty("recommendedIds", req.get("recommendedIds")?.asString ?: "")
         })
         mapOf("statusCode" to 200, "message" to "Product info saved", "ref" to row.get("id").asInt.toString())
     }

@@ -35,10 +35,12 @@ fun editors1Routes(server: ShopServer) {
             addProperty("productTypeId", req.get("productTypeId")?.asInt ?: 1)
             skus?.firstOrNull()?.let { store.find("productSkus", it.asJsonObject.get("skuId")?.asInt ?: 0) }
                 ?.get("productCategoryId")?.let { add("productCategoryId", it) }
-            addProperty("productStatus", req.get("productStatus")?.asString ?: "Draft")
+            // The gold editor only publishes (it hides Draft) and sends no status; the first editor sends its choice.
+            addProperty("productStatus", req.get("productStatus")?.asString?.ifEmpty { null } ?: "Published")
             add("tagsList", req.get("tagsList"))
             add("productClip", req.get("productClip"))
-            add("promoteType", req.get("promoteType"))
+            // the gold editor's promotion flags, kept where UpdateProduct keeps them (the first editor sends none)
+            req.get("promoteType")?.let { add("productPromotion", it) }
             add("skus", skus)
         })
         saveProductImages(server, product, images)

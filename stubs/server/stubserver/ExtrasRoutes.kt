@@ -70,7 +70,7 @@ fun extrasRoutes(server: ShopServer) {
         mapOf("message" to "${kind(type).second} removed", "ref" to productId.toString())
     }
 
-    // ---- banners and ads (bannerType 1 banner, 2 ad): at most four app banners of each type ----
+    // ---- banners and ads (bannerType 1 banner, 2 ad): four app banner slots of each type ----
     server.get("/api/Miscellaneous/GetBannerLink") { call ->
         val app = appOf(call)
         store.table("bannerLinks").filter { int(it, "applicationConfigId") == app }.map { mapOf("id" to int(it, "id"), "name" to str(it, "name")) }
@@ -79,7 +79,7 @@ fun extrasRoutes(server: ShopServer) {
         store.table("banners").filter { int(it, "applicationConfigId") == appOf(call) && int(it, "bannerType") == type }
     server.get("/api/Miscellaneous/GetBannerList") { call ->
         bannersOf(call, call.qInt("bannerType")).sortedBy { int(it, "id") }.map { b ->
-            mapOf("id" to int(b, "id"), "name" to str(b, "name"), "url" to str(b, "url"),
+            mapOf("id" to int(b, "id"), "name" to str(b, "name"), "url" to servedUrl(server, str(b, "url")),
                 "bannerLinkId" to int(b, "bannerLinkId"), "isWeb" to int(b, "isWeb"))
         }
     }
@@ -95,18 +95,23 @@ fun extrasRoutes(server: ShopServer) {
             val content = b.getAsJsonObject("imageRequest")?.let { str(it, "imageContent") } ?: ""
             if (content.isBlank()) throw HttpError(400, "${str(b, "name")} has no image")
         }
-        for (b in banners) {
-            val type = int(b, "bannerType")
-            if (bannersOf(call, type).count { int(it, "isWeb") == 0 } >= 4) throw HttpError(400, "Four banners already")
-            val content = str(b.getAsJsonObject("imageRequest"), "imageContent")
-            store.insert("banners", JsonObject().apply {
-                addProperty("name", str(b, "name"))
-                addProperty("url", keepFile(server, "banners/${content.hashCode().toUInt()}.${str(b.getAsJsonObject("imageRequest"), "extension")}", content))
-                addProperty("bannerLinkId", int(b, "bannerLinkId"))
-                addProperty("bannerType", type)
-                addProperty("isWeb", 0)
-                addProperty("applicationConfigId", app)
-            })
+        if (banners.groupBy { int(it, "bannerType") }.any { it.value.size > 4 }) throw HttpError(400, "Four banners at most")
+        // The banners sent are the type's app banners in slot order: each takes the place of the one in its
+        // slot (keeping its id), those past the shop's last slot are added.
+        for ((type, sent) in banners.groupBy { int(it, "bannerType") }) {
+            val slots = bannersOf(call, type).filter { int(it, "isWeb") == 0 }.sortedBy { int(it, "id") }
+            sent.forEachIndexed { i, b ->
+                val content = str(b.getAsJsonObject("imageRequest"), "imageContent")
+                store.insert("banners", JsonObject().apply {
+                    addProperty("id", slots.getOrNull(i)?.let { int(it, "id") } ?: 0)
+                    addProperty("name", str(b, "name"))
+                    addProperty("url", keepFile(server, "banners/${content.hashCode().toUInt()}.${str(b.getAsJsonObject("imageRequest"), "extension")}", content))
+                    addProperty("bannerLinkId", int(b, "bannerLinkId"))
+                    addProperty("bannerType", type)
+                    addProperty("isWeb", 0)
+                    addProperty("applicationConfigId", app)
+                })
+            }
         }
         mapOf("message" to "Banners saved", "error" to false)
     }
@@ -117,7 +122,7 @@ fun extrasRoutes(server: ShopServer) {
         mapOf("message" to "Banner deleted", "error" to false)
     }
 
-    // ---- recommended sections: one title per shop, then its sections (products and brands linked) ----
+    // ---- recommended sections: one title per shop, then its sections (products join them, brands are linked) ----
     fun info(message: String, ref: Int) = mapOf("statusCode" to 200, "message" to message, "ref" to ref.toString())
     server.get("/api/Product/GetRecommendedTitle") { call ->
         val app = appOf(call)
@@ -142,6 +147,8 @@ fun extrasRoutes(server: ShopServer) {
         row.addProperty("title", title)
         info("Title updated", row.get("id").asInt)
     }
+    // A section's products are those whose recommendedIds ("971,972") name it.
+    fun productCount(id: Int) = store.table("products").count { p -> str(p, "recommendedIds").split(",").any { it.trim() == id.toString() } }
     server.get("/api/Product/GetRecommendedList") { call ->
         val app = appOf(call)
         val search = call.q("SearchByTitle") ?: ""
@@ -153,7 +160,7 @@ fun extrasRoutes(server: ShopServer) {
             "recommendedList" to rows.map { r ->
                 mapOf("id" to int(r, "id"), "title" to str(r, "title"), "thumbnailUrlMobile" to str(r, "thumbnailUrlMobile"),
                     "thumbnailUrlWeb" to str(r, "thumbnailUrlWeb"),
-                    "productCount" to (r.getAsJsonArray("productIds")?.size() ?: 0), "brandCount" to (r.getAsJsonArray("brandIds")?.size() ?: 0))
+                    "productCount" to productCount(int(r, "id")), "brandCount" to (r.getAsJsonArray("brandIds")?.size() ?: 0))
             })
     }
     server.delete("/api/Product/DeleteRecommended") { call ->

@@ -6,7 +6,8 @@ import com.google.gson.JsonObject
  * The files the server's urls point at: a product photo's stored Base64 ("productImages", kept by
  * the product editors' CreateProduct and UpdateProduct) sent back as the image's bytes at
  * <server>/files/products/<id>.<extension>; any other file the app sends (brand, banner, logo and
- * course images, uploads) is kept by keepFile in "files" and sent back at <server>/files/<folder>/<name>.
+ * course images, uploads) is kept by keepFile in "files", as are the seed's delivery logos and banners,
+ * and sent back at <server>/files/<folder>/<name>.
  * Downloads carry no token, as a file host needs none.
  */
 fun filesRoutes(server: ShopServer) {
@@ -33,6 +34,10 @@ fun keepFile(server: ShopServer, path: String, base64: String): String {
     server.store.insert("files", JsonObject().apply { addProperty("path", path); addProperty("imageContent", base64) })
     return "${server.url}files/$path"
 }
+
+/** The url a kept file is served at: a seed row names its file by its path in "files" ("banners/951.png"). */
+fun servedUrl(server: ShopServer, path: String): String =
+    if (path.isEmpty() || path.startsWith("http")) path else "${server.url}files/$path"
 
 /** Keeps a multipart upload's bytes at [path], as keepFile does. */
 fun keepFile(server: ShopServer, path: String, bytes: ByteArray): String =

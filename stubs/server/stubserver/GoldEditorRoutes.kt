@@ -78,10 +78,8 @@ fun goldEditorRoutes(server: ShopServer) {
         val p = product(call, call.qInt("ProductId"))
         val sub = store.find("subCategories", categoryOf(p))
         val main = store.find("categories", int(sub, "mainCategoryId") ?: 0)
-        // The list reads "promoteType" as text, so the flags are kept as "productPromotion" (a row the first
-        // editor's CreateProduct saved may still hold them under "promoteType").
-        val promote = p.get("productPromotion")?.takeIf { it.isJsonObject }?.asJsonObject
-            ?: p.get("promoteType")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        // The list reads "promoteType" as text, so the flags are kept as "productPromotion".
+        val promote = p.get("productPromotion")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         JsonObject().apply {
             addProperty("id", p.get("id").asInt)
             addProperty("name", str(p, "name")); addProperty("description", str(p, "description"))

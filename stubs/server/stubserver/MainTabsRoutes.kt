@@ -5,8 +5,8 @@ import com.google.gson.JsonObject
 
 /**
  * The main tabs and the screens they open: the order editor (payment services, customers, new
- * orders), orders by product, the shop's info sections (terms, pre-order terms, shipping,
- * warranty, installation) and NHL's newspapers. Rows belong to the seller's application.
+ * orders, each with its detail), orders by product, the shop's info sections (terms, pre-order
+ * terms, shipping, warranty, installation) and NHL's newspapers. Rows belong to the seller's application.
  */
 fun mainTabsRoutes(server: ShopServer) {
     val store = server.store
@@ -47,8 +47,9 @@ fun mainTabsRoutes(server: ShopServer) {
             throw HttpError(400, "Choose a payment service")
         val delivery = order.getAsJsonObject("deliveryInfo")
         val first = lines[0].asJsonObject
+        val id = (store.table("orders").maxOfOrNull { int(it, "orderId") } ?: 0) + 1
+        val date = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"))
         val row = store.insert("orders", JsonObject().apply {
-            val id = (store.table("orders").maxOfOrNull { int(it, "orderId") } ?: 0) + 1
             addProperty("id", id)
             addProperty("orderId", id)
             addProperty("voucherNo", "V-%06d".format(id))
@@ -57,8 +58,8 @@ fun mainTabsRoutes(server: ShopServer) {
             addProperty("price", order.get("netAmt").asDouble)
             addProperty("qty", lines.sumOf { int(it.asJsonObject, "qty") })
             addProperty("orderStatusId", 1)
-            addProperty("orderStatus", "Pending")
-            addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString())
+            addProperty("orderStatus", "Order")
+            addProperty("orderDate", date)
             addProperty("paymentStatusId", 1)
             addProperty("paymentStatusName", "Unpaid")
             addProperty("orderName", store.find("products", int(first, "productId"))?.let { str(it, "name") } ?: "Custom product")
@@ -68,6 +69,36 @@ fun mainTabsRoutes(server: ShopServer) {
             add("productInfo", lines)
             add("deliveryInfo", delivery)
             add("paymentInfo", payment)
+        })
+        // the order's detail, which its list row opens
+        val service = mine("paymentServices", call).first { int(it, "paymentServiceId") == int(payment, "paymentServiceId") }
+        store.insert("orderDetails", JsonObject().apply {
+            addProperty("id", id); addProperty("orderId", id); addProperty("applicationConfigId", int(seller, "applicationConfigId"))
+            addProperty("voucherNo", "V-%06d".format(id)); addProperty("orderDate", date); addProperty("orderName", "Product")
+            for (f in listOf("totalAmt", "deliveryFee", "netAmt", "handlingFee", "tax", "discountPercent", "discountPrice")) add(f, order.get(f))
+            addProperty("buyerMessage", ""); addProperty("cancelNote", ""); addProperty("orderCancelBy", ""); addProperty("isDeleted", false)
+            add("orderStatus", JsonObject().apply { addProperty("id", 1); addProperty("name", "Order") })
+            add("orderItem", JsonArray().apply { lines.forEach { l ->
+                val p = store.find("products", int(l.asJsonObject, "productId"))
+                add(JsonObject().apply {
+                    addProperty("id", int(l.asJsonObject, "productId")); addProperty("name", p?.let { str(it, "name") } ?: "Custom product")
+                    addProperty("originalPrice", l.asJsonObject.get("price").asDouble); addProperty("qty", int(l.asJsonObject, "qty"))
+                    addProperty("skuId", int(l.asJsonObject, "skuId")); addProperty("sku", p?.let { str(it, "sku") } ?: ""); addProperty("url", "")
+                })
+            } })
+            add("deliveryInfo", JsonObject().apply {
+                for (f in listOf("name", "cityId", "townshipId", "address", "remark", "landMark")) add(f, delivery.get(f))
+                addProperty("cityName", store.find("cities", int(delivery, "cityId"))?.let { str(it, "name") } ?: "")
+                addProperty("townshipName", store.find("towns", int(delivery, "townshipId"))?.let { str(it, "name") } ?: "")
+                addProperty("phNo", str(delivery, "phoNo")); addProperty("deliveryDate", "")
+            })
+            add("paymentInfo", JsonArray().apply { add(JsonObject().apply {
+                addProperty("id", id * 10 + 1); addProperty("transactionDate", date); addProperty("approveImg", ""); add("approvedImageList", JsonArray())
+                addProperty("phoneNo", str(delivery, "phoNo")); addProperty("remark", str(payment, "remark")); addProperty("sellerRemark", "")
+                addProperty("approvedBy", ""); addProperty("isApproved", false)
+                add("paymentService", JsonObject().apply { addProperty("name", str(service, "name")); addProperty("bankName", ""); addProperty("imgPath", "") })
+                add("paymentStatus", JsonObject().apply { addProperty("id", 1); addProperty("name", "Checking") })
+            }) })
         })
         mapOf("orderId" to int(row, "orderId"), "productIssues" to listOf<Any>(), "nonceStr" to "", "timestamp" to 0,
             "transactionId" to "")

@@ -255,6 +255,8 @@ fun membersRoutes(server: ShopServer) {
         val expiry = str(body, "expiredDate")
         if (expiry.isNullOrEmpty() || expiry.take(10) < java.time.LocalDate.now().toString()) throw HttpError(400, "The reward has expired already")
         val row = store.table("productRewards").firstOrNull { it.get("productId").asInt == product.get("id").asInt } ?: JsonObject()
+        // the reward runs from the day it is first set (the list's reward period starts there)
+        if (!row.has("createdDate")) row.addProperty("createdDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")))
         row.addProperty("productId", product.get("id").asInt); row.addProperty("point", int(body, "point"))
         row.addProperty("expiredDate", expiry); row.addProperty("isForSale", body.get("isForSale")?.asBoolean ?: true)
         row.addProperty("isFreeDelivery", body.get("isFreeDelivery")?.asBoolean ?: false)

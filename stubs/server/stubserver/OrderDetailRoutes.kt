@@ -122,13 +122,17 @@ fun orderDetailRoutes(server: ShopServer) {
 
     // ---- vouchers, built from the order ----
     fun shop(call: Call) = store.get("applications", appOf(call))
+    // A voucher line: price is the unit price paid, originalPrice and promotePrice the line's totals before and
+    // after the promotion (the voucher screens read originalPrice as the line total).
     fun items(row: JsonObject) = JsonArray().apply {
         row.getAsJsonArray("orderItem").forEach { e ->
             val i = e.asJsonObject
+            val qty = int(i, "qty") ?: 0
+            val paid = dbl(i, "promotePrice").takeIf { it > 0 } ?: dbl(i, "originalPrice")
             add(JsonObject().apply {
-                addProperty("name", str(i, "name")); addProperty("qty", int(i, "qty"))
-                addProperty("price", dbl(i, "originalPrice")); addProperty("originalPrice", dbl(i, "originalPrice"))
-                addProperty("promotePrice", dbl(i, "promotePrice")); addProperty("promotePercent", dbl(i, "promotePercent"))
+                addProperty("name", str(i, "name")); addProperty("qty", qty)
+                addProperty("price", paid); addProperty("originalPrice", dbl(i, "originalPrice") * qty)
+                addProperty("promotePrice", paid * qty); addProperty("promotePercent", dbl(i, "promotePercent"))
                 addProperty("sku", str(i, "sku") ?: ""); addProperty("skuId", int(i, "skuId") ?: 0)
             })
         }

@@ -116,7 +116,7 @@ fun orders2Routes(server: ShopServer) {
     // ---- the order's activity log: the order itself, then every change made through these routes ----
     server.get("/api/Order/GetOrderActivity") { call ->
         val row = order(call.qInt("OrderId"), call)
-        val placed = mapOf("orderActivity" to "Order ${str(row, "voucherNo")} placed", "timeStamp" to (str(row, "orderDate") ?: "") + ".000")
+        val placed = mapOf("orderActivity" to "Order ${str(row, "voucherNo")} placed", "timeStamp" to (str(row, "orderDate") ?: ""))
         listOf(placed) + store.table("orderActivities").filter { int(it, "orderId") == int(row, "id") }
             .sortedBy { int(it, "id") }.map { mapOf("orderActivity" to str(it, "orderActivity"), "timeStamp" to str(it, "timeStamp")) }
     }

@@ -55,7 +55,8 @@ fun ordersRoutes(server: ShopServer) {
         addProperty("customizeRoleName", roleName(int(u, "customizeRoleId")) ?: "")
         if (str(u, "lastActiveDate") == null) addProperty("lastActiveDate", "0001-01-01T00:00:00") // never active
     }
-    fun sellers(call: Call) = store.table("users").filter { it.get("applicationConfigId")?.asInt == appOf(call) }
+    // the shop's own staff: its buyers (role 3) are users of the shop too, but no sellers
+    fun sellers(call: Call) = store.table("users").filter { it.get("applicationConfigId")?.asInt == appOf(call) && int(it, "roleId") != 3 }
 
     server.get("/auth/api/Auth/GetSellerList") { call -> sellers(call).map { userRow(it) } }
     server.get("/auth/api/Auth/GetRole") { call -> mine("roles", call).map { mapOf("id" to int(it, "id"), "name" to str(it, "name")) } }
@@ -67,7 +68,7 @@ fun ordersRoutes(server: ShopServer) {
         val login = str(body, "emailOrPhoneNo") ?: ""
         if (store.table("users").any { str(it, "email") == login || str(it, "phoneNo") == login })
             throw HttpError(400, "This email or phone is already used")
-        store.insert("users", JsonObject().apply {
+        val user = store.insert("users", JsonObject().apply {
             addProperty("name", str(body, "name"))
             if (login.contains("@")) addProperty("email", login) else addProperty("phoneNo", login)
             addProperty("password", str(body, "password"))
@@ -76,6 +77,10 @@ fun ordersRoutes(server: ShopServer) {
             addProperty("url", ""); addProperty("isActive", false); addProperty("createdDate", stamp())
             addProperty("lastActiveDate", stamp()); addProperty("applicationConfigId", appOf(call))
         })
+        // the photo sent with the new user is kept and served as its url
+        str(body, "imageContent")?.takeIf { it.isNotEmpty() }?.let {
+            user.addProperty("url", keepFile(server, "users/${int(user, "id")}.${str(body, "extension") ?: "jpg"}", it))
+        }
         null
     }
     server.post("/auth/api/Auth/UpdateUserByAdmin") { call ->
@@ -165,6 +170,7 @@ fun ordersRoutes(server: ShopServer) {
         call.seller(); store.get("productTypes", call.qInt("Id")); store.delete("productTypes", call.qInt("Id")); null
     }
     fun company(row: JsonObject) = row.deepCopy().apply {
+        addProperty("imgPath", servedUrl(server, str(row, "imgPath") ?: ""))
         addProperty("cityName", store.find("cities", int(row, "cityId") ?: 0)?.let { str(it, "name") })
         addProperty("townshipName", store.find("towns", int(row, "townshipId") ?: 0)?.let { str(it, "name") })
         addProperty("appConfigId", int(row, "applicationConfigId"))

@@ -140,12 +140,18 @@ fun productsRoutes(server: ShopServer) {
     }
 
     // ---- currencies: each shop switches currencies on and off and sets their MMK rates ----
+    // A currency's mmkValue is the server's own rate; a shop that set its own (its latest "currencyRates") sees that.
     fun currencyRows(call: Call): List<JsonObject> {
         val app = appOf(call)
         val active = store.table("currencyStatus").filter { it.get("applicationConfigId").asInt == app }
             .associate { it.get("currencyId").asInt to it.get("isActive").asBoolean }
+        val own = store.table("currencyRates").filter { it.get("applicationConfigId").asInt == app }.sortedBy { it.get("id").asInt }
+            .associate { it.get("currencyId").asInt to it.get("amount").asDouble }
         return store.table("currencies").map { c ->
-            c.deepCopy().apply { addProperty("isActive", active[c.get("id").asInt] ?: false) }
+            c.deepCopy().apply {
+                addProperty("isActive", active[c.get("id").asInt] ?: false)
+                own[c.get("id").asInt]?.let { addProperty("mmkValue", it) }
+            }
         }
     }
     server.get("/api/Miscellaneous/GetCurrencyList") { call ->
@@ -195,7 +201,9 @@ fun productsRoutes(server: ShopServer) {
     }
     server.post("/api/Miscellaneous/CreateGoldRate") { call ->
         val rates = call.json.getAsJsonArray("goldRates")
-        val batch = (store.table("goldRates").maxOfOrNull { it.get("batchId").asInt } ?: 0) + 1
+        val types = mine("goldTypes", call).map { it.get("id").asInt }
+        val batch = (store.table("goldRates").filter { it.get("goldStateId").asInt in types }.maxOfOrNull { it.get("batchId").asInt } ?: 0) + 1
+        val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"))
         rates.forEach { e ->
             val r = e.asJsonObject
             val typeId = int(r, "goldStateId") ?: 0
@@ -207,7 +215,7 @@ fun productsRoutes(server: ShopServer) {
             val r = e.asJsonObject
             store.insert("goldRates", JsonObject().apply {
                 addProperty("goldStateId", int(r, "goldStateId")); addProperty("amount", r.get("price").asDouble)
-                addProperty("batchId", batch); addProperty("createdDate", "2026-12-15T10:00:00.000")
+                addProperty("batchId", batch); addProperty("createdDate", now)
             })
         }
         null

@@ -21,9 +21,11 @@ fun yogaRoutes(server: ShopServer) {
         courses(call).firstOrNull { it.get("id").asInt == id } ?: throw HttpError(404, "Course $id not found")
 
     fun price(c: JsonObject): Double = c.get("price")?.asDouble ?: 0.0
+    /** The price after the course's promotion: a percent off, or (a combined course's) an amount off. */
     fun promotePrice(c: JsonObject): Int {
         val percent = c.get("promotion")?.asInt ?: 0
-        return if (percent == 0) 0 else (price(c) - price(c) * percent / 100).toInt()
+        val amountOff = c.get("amountOff")?.asInt ?: 0
+        return if (amountOff != 0) (price(c) - amountOff).toInt() else if (percent == 0) 0 else (price(c) - price(c) * percent / 100).toInt()
     }
 
     /** Description rows of a course, in seqNo order. */
@@ -59,6 +61,7 @@ fun yogaRoutes(server: ShopServer) {
         addProperty("originalPrice", price(c))
         addProperty("promotePrice", promotePrice(c).toDouble())
         addProperty("promotePercent", c.get("promotion")?.asInt ?: 0)
+        addProperty("amountOff", c.get("amountOff")?.asInt ?: 0)
         addProperty("isBatch", c.get("isBatch")?.asBoolean ?: false)
         addProperty("combineCourseIds", c.str("combineCourseIds"))
         addProperty("quantity", c.get("quantity")?.asInt ?: 0)
@@ -71,7 +74,7 @@ fun yogaRoutes(server: ShopServer) {
         val search = call.q("SearchText")?.lowercase() ?: ""
         val filter = call.qInt("Filter", 1)
         val rows = courses(call).filter { c ->
-            c.str("name").lowercase().contains(search) && (filter != 2 || (c.get("promotion")?.asInt ?: 0) != 0)
+            c.str("name").lowercase().contains(search) && (filter != 2 || (c.get("promotion")?.asInt ?: 0) != 0 || (c.get("amountOff")?.asInt ?: 0) != 0)
         }.sortedByDescending { it.get("id").asInt }
         page(rows, call).map { listRow(it, rows.size) }
     }
@@ -181,7 +184,7 @@ fun yogaRoutes(server: ShopServer) {
         }
     }
 
-    /** A combined course sells its courses together, at originalPrice less promotion, between two dates. */
+    /** A combined course sells its courses together, at originalPrice less promotion (an amount), between two dates. */
     server.post("/api/Course/CombineCoursePromotion") { call ->
         val body = call.json
         val ids = body.str("combineCourseIds").split(",").mapNotNull { it.trim().toIntOrNull() }
@@ -194,7 +197,7 @@ fun yogaRoutes(server: ShopServer) {
             addProperty("applicationConfigId", tenant(call))
             addProperty("name", body.str("name"))
             addProperty("price", original)
-            addProperty("promotion", discount * 100 / original)
+            addProperty("amountOff", discount)
             addProperty("durationInDays", ids.sumOf { store.get("courses", it).get("durationInDays")?.asInt ?: 0 })
             addProperty("combineCourseIds", ids.joinToString(","))
             addProperty("fromDate", body.str("fromDate"))
