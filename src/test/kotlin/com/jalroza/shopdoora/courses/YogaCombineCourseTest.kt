@@ -80,7 +80,7 @@ class YogaCombineCourseTest {
         val row = store.table("courses").single { it.get("name").asString == "Flow and Breath" }
         assertEquals("301,302", row.get("combineCourseIds").asString)
         assertEquals(50000, row.get("price").asInt)
-        assertEquals(20, row.get("promotion").asInt)
+        assertEquals(10000, row.get("amountOff").asInt)
         assertEquals(2, row.get("quantity").asInt)
         assertEquals("2026-12-01T00:00:00.000", row.get("fromDate").asString)
     }

@@ -31,6 +31,7 @@ import com.jalroza.shopdoora.ui.reward.RewardEditActivity
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,14 @@ class RewardEditTest {
         assertEquals(50, reward.get("point").asInt)
         // the default expiry is tomorrow, to the end of the day
         assertEquals(LocalDate.now().plusDays(1).toString() + "T23:59:59.455Z", reward.get("expiredDate").asString)
+
+        // The reward tab, tapped again, lists it with its period: from today, when it was set, to its expiry.
+        main.findViewById<View>(R.id.toggleStock).performClick()
+        main.findViewById<View>(R.id.toggleReward).performClick()
+        val rewards = main.findViewById<RecyclerView>(R.id.rvList)
+        idleUntil { rewards.adapter?.itemCount == 1 }
+        val period = row(rewards, 0).findViewById<TextView>(R.id.tvDate).text.toString()
+        assertTrue(period, period.startsWith(LocalDate.now().toString() + "T") && period.endsWith(" - " + reward.get("expiredDate").asString))
     }
 
     /** Product 101 with a saved reward of 30 points. */

@@ -36,8 +36,6 @@ class CustomerListTest {
     @Test
     fun listsTheCustomersAndOpensAProfileWithItsOrders() {
         signIn("seller@shop.test", "secret1")
-        // the customer rows of the main-tabs seed carry no dates; the list and profile need them
-        server.server.store.table("customers").forEach { it.addProperty("lastActiveDate", "2026-12-14T09:00:00"); it.addProperty("updatedDate", "2026-12-02T09:30:00") }
         val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
         waitOn(screen) { advance(100); customers(screen)?.adapter?.itemCount == 2 }
         assertEquals("Customers (2)", screen.findViewById<TextView>(R.id.tv_customerCount).text.toString())

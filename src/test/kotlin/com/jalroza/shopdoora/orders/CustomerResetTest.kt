@@ -40,15 +40,15 @@ class CustomerResetTest {
 
     @Test
     fun sellerResetsTheirBuyersPassword() {
-        val reset = openReset("09420000020")
-        assertEquals("Are you sure you want to reset password for \"09420000020\" ? ", reset.view<TextView>(R.id.tv_reset_msg).text.toString())
+        val reset = openReset("09450000001")
+        assertEquals("Are you sure you want to reset password for \"09450000001\" ? ", reset.view<TextView>(R.id.tv_reset_msg).text.toString())
         val okay = reset.view<View>(R.id.btnOkay)
         reset.view<EditText>(R.id.et_password_reset).setText("new12")
         assertFalse(okay.isEnabled) // six characters only
         reset.view<EditText>(R.id.et_password_reset).setText("new123")
         okay.performClick()
         idleUntil { reset.isFinishing }
-        assertEquals("new123", password(20))
+        assertEquals("new123", password(301))
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.jalroza.shopdoora.orders
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.R
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** ProfileFragment opens DeliveryActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
@@ -42,8 +46,6 @@ class DeliveryFeeCompanyTest {
 
     private fun companyList(): Activity {
         signIn("seller@shop.test", "secret1")
-        // City Rider has a logo: the edit form wants one
-        store.get("deliveryServices", 2).addProperty("imgPath", "${server.server.url}images/delivery/2.jpg")
         val home = Robolectric.buildActivity(DeliveryActivity::class.java).setup().get()
         home.findViewById<View>(R.id.btnDeliveryType).performClick()
         waitFor { companies(home).adapter?.itemCount == 2 }
@@ -103,5 +105,17 @@ class DeliveryFeeCompanyTest {
         waitFor { advance(100); detail.isFinishing }
         assertEquals(listOf(1), store.table("deliveryServices").map { it.get("id").asInt })
         assertEquals(0, store.table("mainCityRates").size)
+    }
+
+    /** A company's row opens its detail, which loads the company's logo (City Rider's is blue) from the server. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the logo's pixels are read
+    fun aCompanysDetailLoadsItsLogo() {
+        val home = companyList()
+        rowAt(companies(home), 1).findViewById<View>(R.id.rootDeliveryTypeList).performClick()
+        val detail = Robolectric.buildActivity(DeliveryDetailActivity::class.java, nextStarted()).setup().get()
+        val logo = detail.findViewById<ImageView>(R.id.iv_deliveryDetail_logo)
+        waitFor { (logo.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.rgb(30, 90, 200) }
+        assertEquals("City Rider", detail.findViewById<TextView>(R.id.tv_delivery_detailName).text.toString())
     }
 }

@@ -13,8 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
+import com.jalroza.shopdoora.ui.voucher.VoucherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -150,6 +152,26 @@ class OrderDetailTest {
         confirm.performClick()
         waitFor { order(3501).getAsJsonObject("orderStatus").get("id").asInt == 3 }
         assertEquals(2, order(3501).getAsJsonObject("deliveryInfo").get("deliveryServiceId").asInt)
+    }
+
+    /** Main's order list counts the shop's orders; a row opens its order with its date, whose voucher lines are line totals. */
+    @Test
+    fun anOrderListRowOpensItsOrderAndVoucher() {
+        val main = orderTab("seller@shop.test", "secret1", 3)
+        waitOn(main) { main.findViewById<TextView>(R.id.tvOrderCount).text.toString() == "Total of 3 orders" }
+        row(main.findViewById(R.id.rc_orderList_buyer), 0).performClick() // V-000503
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, nextStarted()).setup().get()
+        waitOn(screen) { screen.findViewById<TextView>(R.id.tvVoucherNo)?.text?.toString() == "V-000503" }
+        assertEquals("03 Dec 2026 at 02:00 PM", screen.findViewById<TextView>(R.id.tvOrderDate).text.toString())
+        screen.findViewById<View>(R.id.btnVoucher).performClick()
+        val voucher = Robolectric.buildActivity(VoucherActivity::class.java, nextStarted()).setup().get()
+        val lines = { voucher.findViewById<RecyclerView>(R.id.rc_pos_price) }
+        waitOn(voucher) { lines()?.adapter?.itemCount == 2 }
+        lines().scrollToPosition(1)
+        row(lines(), 0)
+        val tea = lines().findViewHolderForAdapterPosition(1)!!.itemView // Green Tea 200g, 2 x 4,500
+        assertEquals("2 9,000", tea.findViewById<TextView>(R.id.tv_pos_item_qty).text.toString() + " " +
+            tea.findViewById<TextView>(R.id.tv_pos_item_productPrice).text)
     }
 
     @Test

@@ -5,6 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalroza.shopdoora.R
+import com.jalroza.shopdoora.advance
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.products.mainProductTab
+import com.jalroza.shopdoora.ui.main.MainActivity
 
 /** Lays out [list] at phone size and returns its [i]th row. */
 fun row(list: RecyclerView, i: Int): View {
@@ -34,4 +40,13 @@ fun waitOn(activity: Activity, condition: () -> Boolean) = try {
         ?.flatMap { listOf(it) + it.childFragmentManager.fragments }
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing
     throw IllegalStateException("${e.message}; snackbar=${snackText(activity)}; latest dialog showing=$dialog; clock=${android.os.SystemClock.uptimeMillis()}; fragments=$fragments", e)
+}
+
+/** Sign-in, then Main's order tab once its list holds [orders] rows (the shop's orders, newest first). */
+fun orderTab(email: String, password: String, orders: Int): MainActivity {
+    val main = mainProductTab(email, password, 2)
+    main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuOrders
+    waitOn(main) { advance(100); main.findViewById<RecyclerView>(R.id.rc_orderList_buyer)?.adapter?.itemCount == orders }
+    while (nextStarted() != null) Unit
+    return main
 }

@@ -33,7 +33,7 @@ class PhasellOrderEditTest {
     private fun items() = order().getAsJsonArray("orderItem").map { it.asJsonObject }
 
     private fun open(): OrderDetailPhasellActivity {
-        signIn("seller@shop.test", "secret1")
+        signIn("owner@s.test", "secret190")
         val intent = Intent(ApplicationProvider.getApplicationContext(), OrderDetailPhasellActivity::class.java)
             .putExtra("orderStatusId", 1).putExtra("productId", 0)
             .putExtra("orderIDs", arrayListOf(2782)).putExtra("currentOrder", 0).putExtra("orderID", 2782)
@@ -82,7 +82,7 @@ class PhasellOrderEditTest {
         waitOn(screen) { screen.findViewById<RecyclerView>(R.id.recOrderHisList)?.adapter?.itemCount == 2 }
         val log = screen.view<RecyclerView>(R.id.recOrderHisList)
         assertEquals("Order V-002782 placed", row(log, 0).findViewById<TextView>(R.id.notificationDespTextView).text.toString())
-        assertEquals("Charges changed: delivery 2000, handling 0, tax 0, discount 8900 Ks by Aye Seller",
+        assertEquals("Charges changed: delivery 2000, handling 0, tax 0, discount 8900 Ks by S Owner",
             row(log, 1).findViewById<TextView>(R.id.notificationDespTextView).text.toString())
     }
 

@@ -28,14 +28,14 @@ class QRPointTest {
     fun givesPointsToTheScannedBuyer() {
         signIn("seller@shop.test", "secret1")
         val scanned = Intent(ApplicationProvider.getApplicationContext(), QRUserInfoActivity::class.java)
-            .putExtra(QRActivity.CUSTOMER_ID, "21")
+            .putExtra(QRActivity.CUSTOMER_ID, "301")
         val screen = Robolectric.buildActivity(QRUserInfoActivity::class.java, scanned).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.tv_codeReceiverName).text.toString() == "Mya Buyer" }
 
         screen.findViewById<EditText>(R.id.et_pointValue).setText("50")
         screen.findViewById<View>(R.id.btnGivePoint).performClick()
         waitFor { snackText(screen) == "Successfully transfer point to Mya Buyer" }
-        val member = store.table("members").first { it.get("userId").asInt == 21 }
+        val member = store.table("members").first { it.get("userId").asInt == 301 }
         assertEquals(200, member.get("totalPoint").asInt)
         assertEquals(50, store.table("pointHistory").last().get("point").asInt)
     }

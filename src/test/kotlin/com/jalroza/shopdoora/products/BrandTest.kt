@@ -1,10 +1,15 @@
 package com.jalroza.shopdoora.products
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.jalroza.shopdoora.R
@@ -21,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import stubserver.keepFile
 import java.io.ByteArrayOutputStream
 
@@ -87,5 +94,20 @@ class BrandTest {
         screen.findViewById<EditText>(R.id.etTitle).setText("Moon Tea")
         screen.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { store.get("brands", 201).get("name").asString == "Moon Tea" }
+    }
+
+    /** A picked cover is fitted to the shop's banner size, which the login answers as "1080 x 540 px". */
+    @Test
+    fun aNewBrandsCoverIsFittedToTheShopsBannerSize() {
+        val screen = open()
+        screen.findViewById<View>(R.id.fabAddBtn).performClick()
+        idleUntil { screen.findViewById<View>(R.id.txtAddImg) != null }
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.findViewById<View>(R.id.txtAddImg).performClick()
+        val picked = Uri.parse("file:///sdcard/Pictures/cover.png")
+        ShadowBitmapFactory.provideWidthAndHeightHints(picked, 1200, 800) // the gallery image's size
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val cover = (screen.findViewById<ImageView>(R.id.imgCoverBrand).drawable as BitmapDrawable).bitmap
+        assertEquals("1080 x 540", "${cover.width} x ${cover.height}")
     }
 }

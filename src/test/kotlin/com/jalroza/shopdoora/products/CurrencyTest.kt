@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import android.view.View
 import android.widget.TextView
 import com.jalroza.shopdoora.R
@@ -82,6 +83,13 @@ class CurrencyTest {
         // Yesterday has no change.
         screen.list(R.id.rec_select_date).rowAt(1).findViewById<View>(R.id.txtDate).performClick()
         idleUntil { screen.findViewById<View>(R.id.txtNoData).visibility == View.VISIBLE }
+
+        // The rate is the shop's own: another shop that sells in dollars still lists the server's rate.
+        store.insert("currencyStatus", JsonObject().apply { addProperty("applicationConfigId", 2); addProperty("currencyId", 401); addProperty("isActive", true) })
+        signIn("editor@nhl.test", "secret2")
+        val other: Activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
+        idleUntil { other.list(R.id.recList).adapter?.itemCount == 1 }
+        assertEquals("2100.00", other.list(R.id.recList).row(0).findViewById<TextView>(R.id.et_currency_pr).text.toString())
     }
 
     @Test

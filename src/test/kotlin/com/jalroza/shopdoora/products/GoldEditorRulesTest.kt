@@ -12,7 +12,6 @@ import com.jalroza.shopdoora.ui.phaseII.kkagold.QuantityEntryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,6 @@ class GoldEditorRulesTest {
     @get:Rule
     val server = ServerRule()
     private val store get() = server.server.store
-
-    @Before
-    fun catalogue() = server.server.goldShop()
 
     @Test
     fun aRoleThatMayOnlyViewGetsTheNotAllowedDialogInsteadOfTheEditor() {

@@ -27,7 +27,6 @@ import com.jalroza.shopdoora.ui.phaseII.ProductEntryFragment
 import com.jalroza.shopdoora.ui.phaseII.kkagold.QuantityEntryFragment
 import com.jalroza.shopdoora.ui.phaseII.kkagold.VariationEntryFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,28 +96,6 @@ fun ProductEntryActivity.goldSkus(type: Int, gram: String) {
     idleUntil { step is QuantityEntryFragment && onStep<ChipGroup>(R.id.cgSku).childCount > 0 }
 }
 
-/**
- * The gold shop's catalogue: the Rings category with its variants, weight then gold type (the names the
- * editor routes by), the 18K/22K/24K gold types (ids 1-3, as the SKU step takes them) with their rates, and
- * three styles. The tests put it in rather than the seed: CategoryTest and GoldPriceTest count every sub
- * category and gold rate in the store.
- */
-fun ShopServer.goldShop() {
-    seed("""{"categories": [{"id": 1510, "name": "Gold Jewellery", "url": "", "videoUrl": "", "applicationConfigId": 151}],
-        "subCategories": [{"id": 1511, "mainCategoryId": 1510, "name": "Rings", "url": "", "isVariant": true}],
-        "variants": [{"id": 1521, "name": "ရွှေအလေးချိန်", "productCategoryId": 1511},
-                     {"id": 1522, "name": "ရွှေအမျိုးအစား", "productCategoryId": 1511}],
-        "goldTypes": [{"id": 1, "name": "18K", "karat": "18K", "applicationConfigId": 151},
-                      {"id": 2, "name": "22K", "karat": "22K", "applicationConfigId": 151},
-                      {"id": 3, "name": "24K", "karat": "24K", "applicationConfigId": 151}],
-        "goldRates": [{"id": 1501, "goldStateId": 1, "amount": 90000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"},
-                      {"id": 1502, "goldStateId": 2, "amount": 110000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"},
-                      {"id": 1503, "goldStateId": 3, "amount": 120000.0, "batchId": 1, "createdDate": "2026-12-14T10:00:00.000"}],
-        "goldStyles": [{"id": 1531, "styleName": "Plain", "goldName": "22K", "goldStateId": 2, "amount": 20000.0, "applicationConfigId": 151},
-                       {"id": 1532, "styleName": "Carved", "goldName": "22K", "goldStateId": 2, "amount": 35000.0, "applicationConfigId": 151},
-                       {"id": 1533, "styleName": "Classic", "goldName": "18K", "goldStateId": 1, "amount": 15000.0, "applicationConfigId": 151}]}""")
-}
-
 /** A gold ring as the gold editor leaves it: one 22K 5g SKU (id 1551) in Plain style, with one photo. */
 fun ShopServer.goldRing(status: String = "Published") {
     store.insert("productSkus", JsonParser().parse("""{"id": 1551, "productCategoryId": 1511, "variantOptions": "22K, 5g"}""").asJsonObject)
@@ -139,9 +116,6 @@ class GoldEditorTest {
     val server = ServerRule()
     private val store get() = server.server.store
 
-    @Before
-    fun catalogue() = server.server.goldShop()
-
     @Test
     fun addsAGoldRingWithTypeStyleAndSku() {
         val main = goldList("owner@kkagold.test", "secret151", 2)
@@ -155,9 +129,15 @@ class GoldEditorTest {
         editor.onStep<View>(R.id.btnNext).performClick()
         idleUntil { editor.step is ProductEntryFragment }
         editor.onStep<View>(R.id.btn_publish).performClick()
-        idleUntil { nextStarted()?.component?.className == MainActivity::class.java.name }
+        var back: Intent? = null
+        idleUntil { nextStarted()?.also { back = it }?.component?.className == MainActivity::class.java.name }
         assertEquals("Product is saved.", ShadowToast.getTextOfLatestToast())
         val saved = store.table("products").single { it.get("name").asString == "Gold Ring" }
+        assertEquals("Published", saved.get("productStatus").asString)
+        // Main, opened again, lists it among the published products.
+        val list = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
+        idleUntil { list.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 3 }
+        assertEquals("Gold Ring", list.names()[0])
         val sku = saved.getAsJsonArray("skus").single().asJsonObject
         assertEquals(listOf(2, 1532, 1), listOf(sku.get("goldStateId").asInt, sku.get("goldStyleId").asInt, sku.get("qty").asInt))
         assertEquals(5.0, sku.get("gram").asDouble, 0.0)

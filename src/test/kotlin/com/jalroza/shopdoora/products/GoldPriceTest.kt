@@ -15,6 +15,7 @@ import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.goldPrice.GoldPriceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,27 +30,29 @@ class GoldPriceTest {
     private val store get() = server.server.store
 
     private fun openGoldTypes(): Activity {
-        signIn("seller@shop.test", "secret1")
+        signIn("owner@kkagold.test", "secret151")
         val screen = Robolectric.buildActivity(GoldPriceActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.btnGoldType).performClick()
-        idleUntil { screen.findViewById<EditText>(R.id.etLowPrice)?.text?.toString() == "4500000.0" }
+        idleUntil { screen.findViewById<EditText>(R.id.etLowPrice)?.text?.toString() == "90000.0" }
         return screen
     }
 
     @Test
     fun savesTheThreeGoldRatesAsOneBatch() {
         val screen = openGoldTypes()
-        assertEquals("3900000.0", screen.findViewById<EditText>(R.id.etHighPrice).text.toString())
-        screen.findViewById<EditText>(R.id.etLowPrice).setText("4600000")
-        screen.findViewById<EditText>(R.id.etMidPrice).setText("4300000")
+        assertEquals("120000.0", screen.findViewById<EditText>(R.id.etHighPrice).text.toString())
+        screen.findViewById<EditText>(R.id.etLowPrice).setText("95000")
+        screen.findViewById<EditText>(R.id.etMidPrice).setText("115000")
         advance(1_000) // the save button ignores taps that follow each other too fast
         screen.findViewById<View>(R.id.btnSave).performClick()
-        idleUntil { store.table("goldRates").size == 6 }
-        val batch = store.table("goldRates").filter { it.get("batchId").asInt == 2 }
-        assertEquals(listOf(501 to 4600000.0, 502 to 4300000.0, 503 to 3900000.0),
-            batch.map { it.get("goldStateId").asInt to it.get("amount").asDouble })
+        val batch = { store.table("goldRates").filter { it.get("batchId").asInt == 2 } }
+        idleUntil { batch().size == 3 }
+        assertEquals(listOf(1 to 95000.0, 2 to 115000.0, 3 to 120000.0),
+            batch().map { it.get("goldStateId").asInt to it.get("amount").asDouble })
+        // stamped with the time it is saved
+        assertTrue(batch().all { it.get("createdDate").asString.startsWith(java.time.LocalDate.now().toString() + "T") })
         // The form is read again from the server after saving.
-        idleUntil { screen.findViewById<EditText>(R.id.etLowPrice).text.toString() == "4600000.0" }
+        idleUntil { screen.findViewById<EditText>(R.id.etLowPrice).text.toString() == "95000.0" }
     }
 
     @Test
@@ -59,12 +62,11 @@ class GoldPriceTest {
         advance(1_000)
         screen.findViewById<View>(R.id.btnSave).performClick()
         assertEquals(" ", screen.findViewById<TextInputLayout>(R.id.tilMidPrice).error)
-        assertEquals(3, store.table("goldRates").size)
+        assertEquals(6, store.table("goldRates").size)
     }
 
-    /** The gold shop (types 1..3 with three styles, see GoldEditorTest) opens its style list. */
+    /** The gold shop (types 1..3 with three styles, seed/gold.json) opens its style list. */
     private fun openGoldStyles(): Activity {
-        server.server.goldShop()
         signIn("owner@kkagold.test", "secret151")
         val screen = Robolectric.buildActivity(GoldPriceActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.btnGoldStyle).performClick()

@@ -36,7 +36,6 @@ class GoldSkuTest {
 
     @Before
     fun ring() {
-        server.server.goldShop()
         server.server.goldRing()
     }
 

@@ -133,7 +133,6 @@ class Phase2VariantTest {
 
     /** A saved gold ring whose Stone values are chosen beside its SKUs, opened from Main's row at its SKU step. */
     private fun ringStones(): ProductEntryActivity {
-        server.server.goldShop()
         server.server.goldRing()
         store.table("products").single { it.get("name").asString == "Gold Ring" }.add("unpairedVariantList",
             JsonParser().parse("""[{"variantId": 1524, "variantName": "Stone", "variantValue": "Ruby,Jade"}]"""))

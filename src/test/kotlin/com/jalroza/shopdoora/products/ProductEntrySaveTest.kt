@@ -125,7 +125,13 @@ class ProductEntrySaveTest {
         assertEquals(listOf("Red, S 6 9000.0", "Blue, S 6 9000.0"), skus.map {
             store.get("productSkus", it.get("skuId").asInt).get("variantOptions").asString + " " + it.get("qty").asInt + " " + it.get("price").asDouble
         })
-        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
+        val back = nextStarted()!!
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        // Main, opened again, lists it among the drafts.
+        val main = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 2 }
+        main.findViewById<View>(R.id.rdDraft).performClick()
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 2 && main.names()[0] == "Cotton Romper" }
     }
 
     @Test

@@ -15,8 +15,11 @@ import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.members.rowAt
+import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.productPhaseII.ProductEntryPhase2Activity
 import com.jalroza.shopdoora.ui.recommendedSetUp.RecommendedSetUpActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -83,7 +86,7 @@ class RecommendedTest {
         screen.rowNamed("Gift boxes").findViewById<View>(R.id.imgDeleteCategory).performClick()
         latestDialog().findViewById<View>(R.id.btnDelOkay).performClick()
         idleUntil { store.find("recommended", 972) == null }
-        assertEquals(listOf(971, 973), store.table("recommended").map { it.get("id").asInt }.sorted())
+        assertEquals(listOf(971, 973, 982), store.table("recommended").map { it.get("id").asInt }.sorted())
     }
 
     @Test
@@ -159,5 +162,34 @@ class RecommendedTest {
         screen.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { screen.findViewById<View>(R.id.rc_recommend) != null }
         assertEquals("Black and green teas", store.get("recommended", 971).get("description").asString)
+    }
+
+    /** MyPet's editor offers the shop's sections; a product made there with one ticked is counted in it under Profile. */
+    @Test
+    fun aProductJoinsTheSectionTickedInTheEditor() {
+        val main = mainProductTab("owner@mypet.test", "secret180", 2)
+        main.findViewById<View>(R.id.fabAddBtn).performClick()
+        val editor = Robolectric.buildActivity(ProductEntryPhase2Activity::class.java, nextStarted()).setup().get()
+        val sections = { editor.list(R.id.rec_recommend_list) }
+        idleUntil { sections().adapter?.itemCount == 1 }
+        sections().row(0).findViewById<View>(R.id.chk_recommend).performClick() // Healthy meals
+        editor.findViewById<EditText>(R.id.et_name).setText("Salmon Kibble")
+        editor.findViewById<EditText>(R.id.et_display_price).setText("18000")
+        editor.findViewById<View>(R.id.tvSelectCategory).performClick()
+        val mains = latestDialog().findViewById<RecyclerView>(R.id.rv_category)
+        idleUntil { mains.adapter?.itemCount == 1 }
+        mains.row(0).performClick()
+        mains.row(0).findViewById<RecyclerView>(R.id.rvChild).row(0).performClick() // Pet Food > Dry Food
+        editor.findViewById<View>(R.id.btnNext_info).performClick()
+        idleUntil { store.table("products").any { it.get("name").asString == "Salmon Kibble" } }
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuProfile
+        idleUntil { main.findViewById<View>(R.id.tv_setUp)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.tv_setUp).performClick()
+        val screen = Robolectric.buildActivity(RecommendedSetUpActivity::class.java, nextStarted()).setup().get()
+        idleUntil { advance(600); screen.list(R.id.rc_recommend).adapter?.itemCount == 1 }
+        assertEquals("Pet picks", screen.findViewById<TextView>(R.id.tv_rec_title).text.toString())
+        val count = screen.rowNamed("Healthy meals").findViewById<TextView>(R.id.tv_item_subCategoryCount)
+        assertEquals("1 Product", count.text.toString().takeIf { count.visibility == View.VISIBLE })
     }
 }
