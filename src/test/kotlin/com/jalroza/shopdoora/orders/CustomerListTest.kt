@@ -38,8 +38,6 @@ class CustomerListTest {
 
     private fun customerList(): CustomersActivity {
         signIn("seller@shop.test", "secret1")
-        // the customer rows of the main-tabs seed carry no dates; the list and profile need them
-        server.server.store.table("customers").forEach { it.addProperty("lastActiveDate", "2026-12-14T09:00:00"); it.addProperty("updatedDate", "2026-12-02T09:30:00") }
         val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
         waitOn(screen) { advance(100); customers(screen)?.adapter?.itemCount == 2 }
         return screen
