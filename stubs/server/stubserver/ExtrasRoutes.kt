@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * A product's extra information (shipping, return policy, warranty, installation, pre-order terms):
  * the product names one of the shop's entries of each kind (tables of the main-tabs and orders parts);
- * kept in "productOtherInfo", one row per product and kind.
+ * kept in "productOtherInfo", one row per product and kind. Also the shop's banners and its recommended sections.
  */
 fun extrasRoutes(server: ShopServer) {
     val store = server.store

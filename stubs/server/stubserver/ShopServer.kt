@@ -1,5 +1,5 @@
 // Stand-in for the shop's server (none can be had here): a small HTTP server on 127.0.0.1 that keeps in
-// memory what the app sends it and answers the app's Retrofit calls from that data. Seeded from seed.json.
+// memory what the app sends it and answers the app's Retrofit calls from that data. Seeded from seed/*.json.
 package stubserver
 
 import com.google.gson.Gson
