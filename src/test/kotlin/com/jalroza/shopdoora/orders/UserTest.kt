@@ -119,7 +119,8 @@ class UserTest {
         roles.setSelection(2)
         waitFor { roles.selectedItemPosition == 2 }
         screen.findViewById<View>(R.id.btnSave).performClick()
-        waitFor { store.table("users").any { it.get("name").asString == "Su Cashier" } }
+        // the server stores the user, then its photo: wait for both
+        waitFor { store.table("users").any { it.get("name").asString == "Su Cashier" && it.get("url").asString.isNotEmpty() } }
         val url = store.table("users").single { it.get("name").asString == "Su Cashier" }.get("url").asString
         assertTrue(url, URL(url).readBytes().isNotEmpty())
     }
