@@ -19,13 +19,15 @@ object DatePickerUtil {
     }
 
     /**
-     * Opens a date picker on today. With isMaxDate, dates after today cannot be picked.
+     * Opens a date picker on today. With isMaxDate, dates after today cannot be picked; with
+     * ignoreSelect, no limit is set, so dates after today can be picked as well.
      */
     fun openDatePicker(
         format: String,
         action: IDateAction,
         context: Context,
-        isMaxDate: Boolean = false
+        isMaxDate: Boolean = false,
+        ignoreSelect: Boolean = false
     ) {
         val today = Calendar.getInstance()
         val dialog = DatePickerDialog(
@@ -45,7 +47,7 @@ object DatePickerUtil {
             today.get(Calendar.MONTH),
             today.get(Calendar.DAY_OF_MONTH)
         )
-        if (isMaxDate) dialog.datePicker.maxDate = today.timeInMillis
+        if (isMaxDate && !ignoreSelect) dialog.datePicker.maxDate = today.timeInMillis
         dialog.show()
     }
 

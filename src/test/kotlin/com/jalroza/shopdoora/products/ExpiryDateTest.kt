@@ -1,6 +1,10 @@
 package com.jalroza.shopdoora.products
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.res.Resources
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
@@ -14,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** ProfileFragment opens AddProductActivity with a bare intent, as here (that tap is covered by main/MainTabsTest's profile test). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +42,26 @@ class ExpiryDateTest {
         screen.findViewById<View>(R.id.btn_next).performClick()
         idleUntil { store.find("productExpiry", 45, "productId")!!.getAsJsonArray("sku")[0].asJsonObject
             .getAsJsonArray("productExpiredDate")[0].asJsonObject.get("qty").asInt == 10 }
+    }
+
+    @Test
+    fun aFutureExpiryDateCanBePicked() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(AddProductActivity::class.java).setup().get()
+        idleUntil { screen.findViewById<View>(R.id.rc_sku) != null && screen.list(R.id.rc_expiryContainer).adapter?.itemCount == 2 }
+        screen.list(R.id.rc_expiryContainer).row(1).findViewById<View>(R.id.btn_addExpiry).performClick()
+        val form = latestDialog()
+        form.findViewById<View>(R.id.tv_expireDate).performClick()
+        // The picker's year header opens its year list; next year's row is tapped.
+        val picker = latestDialog() as DatePickerDialog
+        fun android(id: String): Int = Resources.getSystem().getIdentifier(id, "id", "android")
+        picker.findViewById<View>(android("date_picker_header_year")).performClick()
+        val years = picker.findViewById<ListView>(android("date_picker_year_picker"))
+        val next = LocalDate.now().plusYears(1)
+        years.performItemClick(null, (0 until years.adapter.count).first { years.adapter.getItem(it) == next.year }, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val expiry = form.findViewById<TextView>(R.id.tv_expireDate)
+        idleUntil { expiry.text.isNotEmpty() }
+        assertEquals(next.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), expiry.text.toString())
     }
 }

@@ -229,7 +229,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
                     }
                 },
                 requireContext(),
-                isMaxDate = true
+                ignoreSelect = true
             )
         }
 
@@ -249,7 +249,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
 
                 },
                 requireContext(),
-                isMaxDate = true
+                ignoreSelect = true
             )
         }
 
@@ -269,7 +269,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
 
                 },
                 requireContext(),
-                isMaxDate = true
+                ignoreSelect = true
             )
         }
 
