@@ -20,13 +20,16 @@ class ProductListTabsTest {
     val server = ServerRule()
 
     @Test
-    fun promotionAndStockTabsAskTheServerForTheirProducts() {
+    fun promotionAndStockTabsAskTheServerForTheirProductsAndRewardShowsNone() {
         server.server.store.get("products", 101).addProperty("qty", 0)
         val main = mainProductTab("seller@shop.test", "secret1", 2)
         main.findViewById<View>(R.id.togglePromotion).performClick()
         idleUntil { main.names() == listOf("Rice Cooker") }
         main.findViewById<View>(R.id.toggleStock).performClick()
         idleUntil { main.names() == listOf("Green Tea 200g") }
+        // DemoShop fetches nothing for Reward: the Stock tab's rows go.
+        main.findViewById<View>(R.id.toggleReward).performClick()
+        idleUntil { main.names().isEmpty() }
         main.findViewById<View>(R.id.toggleAll).performClick()
         idleUntil { main.names() == listOf("Rice Cooker", "Green Tea 200g") }
     }

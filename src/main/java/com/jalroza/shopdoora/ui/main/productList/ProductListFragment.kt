@@ -567,7 +567,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
 
                     try{
                         viewModel.productList.clear()
-                        productListAdapter.notifyDataSetChanged()
+                        productListAdapter.differ.submitList(emptyList())
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
