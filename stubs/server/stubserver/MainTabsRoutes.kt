@@ -61,7 +61,7 @@ fun mainTabsRoutes(server: ShopServer) {
             addProperty("orderStatus", "Order")
             addProperty("orderDate", date)
             addProperty("paymentStatusId", 1)
-            addProperty("paymentStatusName", "Unpaid")
+            addProperty("paymentStatusName", "စစ်ဆေးနေသည်") // the name the order list reads for status 1
             addProperty("orderName", store.find("products", int(first, "productId"))?.let { str(it, "name") } ?: "Custom product")
             addProperty("paymentDate", "")
             addProperty("userName", str(delivery, "name"))

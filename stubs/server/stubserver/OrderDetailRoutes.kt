@@ -87,7 +87,7 @@ fun orderDetailRoutes(server: ShopServer) {
         payment.addProperty("isApproved", status == 2)
         payment.addProperty("approvedBy", call.seller().get("name").asString)
         store.find("orders", int(row, "id")!!, "orderId")?.apply {
-            addProperty("paymentStatusId", status); addProperty("paymentStatusName", if (status == 2) "Paid" else "Rejected")
+            addProperty("paymentStatusId", status); addProperty("paymentStatusName", if (status == 2) "အောင်မြင်သည်" else "မအောင်မြင်ပါ")
         }
         ok(if (status == 2) "Payment approved" else "Payment rejected")
     }

@@ -91,6 +91,8 @@ class MainTabsTest {
         var after: RecyclerView? = null
         idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.rc_orderList_buyer)?.also { after = it }?.adapter?.itemCount == 1 }
         assertEquals("V-000502", (after!!.adapter as com.jalroza.shopdoora.ui.main.orderList.OrderListBuyerAdapter).differ.currentList[0].orderNo)
+        rows(after!!)
+        assertEquals("Success", after!!.getChildAt(0).findViewById<TextView>(R.id.tv_item_paymentStatus).text.toString()) // paid reads paid
     }
 
     @Test
