@@ -100,5 +100,7 @@ class VoucherSaveShareTest {
         voucher.findViewById<View>(R.id.btnVoucher).performClick()
         waitOn(voucher) { at(voucher) == R.id.a4MedicalVoucherFragment && voucher.findViewById<TextView>(R.id.tvNoValue)?.text?.toString() == "V-002791" }
         assertTrue(voucher.findViewById<View>(R.id.voucherContainer).height > 0) // what save, share and print draw
+        // 2791 is paid in cash: the cash box is the one ticked
+        assertTrue(voucher.findViewById<android.widget.CheckBox>(R.id.cb_cash).isChecked)
     }
 }
