@@ -54,7 +54,8 @@ fun authRoutes(server: ShopServer) {
             "cityName" to (store.find("cities", user.get("cityId")?.asInt ?: 0)?.get("name")?.asString ?: ""),
             "townName" to (store.find("towns", user.get("townshipId")?.asInt ?: 0)?.get("name")?.asString ?: ""),
             "url" to (user.get("url")?.asString?.let { if (it.startsWith("logos/")) "${server.url}files/$it" else it } ?: ""),
-            "userTypeName" to user.get("roleName").asString
+            // the user type, not the role: the shop's staff (Admin, Staff) are its sellers
+            "userTypeName" to if (user.get("roleName").asString == "Buyer") "Buyer" else "Seller"
         )
     }
 }

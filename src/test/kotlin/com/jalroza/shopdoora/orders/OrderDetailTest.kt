@@ -107,6 +107,9 @@ class OrderDetailTest {
         assertTrue(order(501).get("isDeleted").asBoolean)
         assertEquals("7", order(501).get("orderCancelBy").asString)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btnCancel).visibility)
+        // the banner names the seller's side as the one who cancelled (OrderDetailFragment's text for userTypeName "Seller")
+        val banner = screen.findViewById<View>(R.id.notiCancel).findViewById<TextView>(R.id.tvCancel)
+        waitOn(screen) { banner.text.toString() == "\u101a\u1001\u102f\u1021\u1031\u102c\u103a\u1012\u102b\u1000\u102d\u102f \u101b\u1031\u102c\u1004\u103a\u1038\u101e\u1030\u1018\u1000\u103a\u1019\u103e \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038 \u1016\u103c\u1005\u103a\u101e\u100a\u103a" }
     }
 
     @Test
