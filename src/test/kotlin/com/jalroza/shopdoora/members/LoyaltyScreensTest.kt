@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,6 +29,8 @@ import com.jalroza.shopdoora.ui.memberPhase2.fragment.GivingCoinQRFragment
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +113,14 @@ class LoyaltyScreensTest {
         home.view<View>(R.id.switchOnOFF).performClick()
         okDialog()
         idleUntil { store.get("memberLevels", 141).get("configLevelStatus")?.asString == "publish" }
+
+        // Back from a member's profile, the switch shows what the server holds and nothing is asked.
+        rows(home.view(R.id.rec_member_list))[0].performClick()
+        idleUntil { advance(50); text(home, R.id.tv_customer_phone) == "09450000501" }
+        home.view<View>(R.id.imgBack).performClick()
+        idleUntil { advance(50); text(home, R.id.tv_member_starting) == "From 0 - 199 points" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(home.view<CompoundButton>(R.id.switchOnOFF).isChecked)
     }
 
     @Test

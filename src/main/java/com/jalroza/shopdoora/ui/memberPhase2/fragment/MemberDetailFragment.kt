@@ -564,6 +564,7 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
                 // error.
                 Resource.Status.SUCCESS -> {
                     isFromApi = true
+                    viewModel.memberLevelList[viewModel.selectPosition].configLevelStatus = status
                     okCancelDialog.hideDialog()
                 }
                 Resource.Status.LOADING -> {
