@@ -10,6 +10,7 @@ import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.dWM.DanceCourseDetailFragment
 import com.jalroza.shopdoora.ui.dWM.DanceCourseEditFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -79,6 +80,8 @@ class DanceCourseJobTest {
         signIn("dancer@dwm.test", "secret140")
         val screen = openDanceCourse("EDIT", 1401)
         idleUntil { screen.shown is DanceCourseEditFragment && screen.v<EditText>(R.id.etPrice).text.toString() == "30000" }
+        // The course is text-only: the editor opens on it without asking to drop its description.
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals("Beginner", screen.v<android.widget.TextView>(R.id.tvLevelName).text.toString())
         assertEquals("Salsa", screen.v<android.widget.TextView>(R.id.tvDanceStyle).text.toString())
 

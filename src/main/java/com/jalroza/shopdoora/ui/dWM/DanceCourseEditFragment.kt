@@ -2217,9 +2217,9 @@ class DanceCourseEditFragment :
     if (viewModel.previewDescriptionList.size == 1) {
       if (viewModel.previewDescriptionList[0].clipId != null && viewModel.previewDescriptionList[0].clipId == -1) {
         isTextOnly = true
+        isCheckedText = true
         binding.rbTextOnly.isChecked = true
         binding.rbTextVideo.isChecked = false
-        isCheckedText = true
         isCheckedVideo = false
         getTextView()
         setUpData(isTextOnly)
