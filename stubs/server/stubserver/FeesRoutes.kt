@@ -227,13 +227,16 @@ fun feesRoutes(server: ShopServer) {
         val member = mine("members", call).firstOrNull { int(it, "userId") == int(body, "userId") } ?: throw HttpError(404, "User not found")
         val total = int(member, "totalPoint") ?: 0
         if (point > total) throw HttpError(400, "${str(member, "name")} has only $total points")
-        member.addProperty("totalPoint", total - point)
         store.insert("pointHistory", JsonObject().apply {
-            addProperty("userId", int(member, "userId")); addProperty("point", point); addProperty("pointTypeName", "Deducted")
-            addProperty("createdByName", call.seller().get("name").asString); addProperty("remark", str(body, "note") ?: "")
+            addProperty("userId", int(member, "userId")); addProperty("point", point); addProperty("pointTypeName", "Deduction")
+            addProperty("configMemberPointTypeId", 8)
+            addProperty("levelName", store.find("memberLevels", int(member, "configLevelId") ?: 0)?.let { str(it, "name") } ?: "")
+            addProperty("createdByName", call.seller().get("name").asString); addProperty("note", str(body, "note") ?: "")
+            addProperty("orderId", str(body, "orderId") ?: ""); addProperty("totalAmt", int(body, "amount") ?: 0)
             addProperty("createdDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")))
             addProperty("applicationConfigId", appOf(call))
         })
+        member.addProperty("totalPoint", total - point) // after its history row: who sees the balance finds the row
         message("Points deducted.")
     }
 

@@ -133,8 +133,18 @@ fun membersRoutes(server: ShopServer) {
         val rows = mine("members", call).filter { level == 0 || int(it, "configLevelId") == level }
         mapOf("totalMember" to rows.size, "statusCode" to 200, "memberInfo" to page(rows, call))
     }
+    // a history row answers how long ago it was made (timeAgo), counted from its createdDate
+    fun ago(row: JsonObject): JsonObject = row.deepCopy().apply {
+        val d = java.time.Duration.between(java.time.LocalDateTime.parse(str(row, "createdDate")!!.take(19)), java.time.LocalDateTime.now())
+        addProperty("timeAgo", when {
+            d.toMinutes() < 1 -> "Just now"
+            d.toHours() < 1 -> "${d.toMinutes()} min ago"
+            d.toDays() < 1 -> "${d.toHours()} h ago"
+            else -> "${d.toDays()} day${if (d.toDays() == 1L) "" else "s"} ago"
+        })
+    }
     server.get("/memberpoint/api/MemberPoint/GetMemberPointHistorySeller") { call ->
-        page(mine("pointHistory", call).sortedByDescending { it.get("id").asInt }, call)
+        page(mine("pointHistory", call).sortedByDescending { it.get("id").asInt }, call).map { ago(it) }
     }
 
     // ---- loyalty system (memberPhase2): a level's rates and status, a member's profile, history and orders ----
@@ -177,7 +187,7 @@ fun membersRoutes(server: ShopServer) {
     }
     server.get("/memberpoint/api/MemberPoint/GetMemberPointHistoryBuyer") { call ->
         val userId = int(member(call.qInt("UserId"), call), "userId")
-        page(mine("pointHistory", call).filter { int(it, "userId") == userId }.sortedByDescending { it.get("id").asInt }, call)
+        page(mine("pointHistory", call).filter { int(it, "userId") == userId }.sortedByDescending { it.get("id").asInt }, call).map { ago(it) }
     }
     server.get("/api/Order/GetOrderListSeller") { call ->
         val userId = call.qInt("OrderUserId")

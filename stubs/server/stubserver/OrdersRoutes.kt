@@ -202,12 +202,15 @@ fun ordersRoutes(server: ShopServer) {
         val point = int(body, "receivePoint") ?: 0
         if (point <= 0) throw HttpError(400, "Point must be more than 0")
         val m = member(int(body, "userId") ?: 0, call)
-        m.addProperty("totalPoint", (int(m, "totalPoint") ?: 0) + point)
         store.insert("pointHistory", JsonObject().apply {
-            addProperty("userId", int(m, "userId")); addProperty("point", point); addProperty("pointTypeName", "Received")
-            addProperty("createdByName", call.seller().get("name").asString); addProperty("remark", str(body, "note") ?: "")
+            addProperty("userId", int(m, "userId")); addProperty("point", point); addProperty("pointTypeName", "Received from Seller")
+            addProperty("configMemberPointTypeId", 4)
+            addProperty("levelName", store.find("memberLevels", int(m, "configLevelId") ?: 0)?.let { str(it, "name") } ?: "")
+            addProperty("createdByName", call.seller().get("name").asString); addProperty("note", str(body, "note") ?: "")
+            addProperty("orderId", str(body, "orderId") ?: ""); addProperty("totalAmt", int(body, "amount") ?: 0)
             addProperty("createdDate", stamp()); addProperty("applicationConfigId", appOf(call))
         })
+        m.addProperty("totalPoint", (int(m, "totalPoint") ?: 0) + point) // after its history row: who sees the balance finds the row
         ok("Point transferred.")
     }
 }

@@ -68,7 +68,26 @@ class LoyaltyTest {
         dialog.findViewById<EditText>(R.id.et_point).setText("30")
         dialog.findViewById<View>(R.id.btn_save).performClick()
         idleUntil { member(501).get("totalPoint").asInt == 150 }
-        assertEquals("Received", store.table("pointHistory").last().get("pointTypeName").asString)
+        assertEquals("Received from Seller", store.table("pointHistory").last().get("pointTypeName").asString)
+    }
+
+    /** Back on the loyalty home, the shop's history reads the deduction as one, with the member's level and its time. */
+    @Test
+    fun aDeductionReadsAsOneInTheHistory() {
+        val (screen, dialog) = openGiveDialog()
+        dialog.findViewById<View>(R.id.btn_reduce_point).performClick()
+        dialog.findViewById<EditText>(R.id.et_point).setText("15")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_dia_close) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dia_close).performClick()
+        screen.findViewById<View>(R.id.img_back).performClick()
+        idleUntil { screen.findViewById<View>(R.id.tv_History) != null }
+        screen.findViewById<View>(R.id.tv_History).performClick()
+        idleUntil { advance(50); list(screen, R.id.rec_coin_history)?.adapter?.itemCount == 3 }
+        val first = row(list(screen, R.id.rec_coin_history)!!, 0)
+        fun text(id: Int) = first.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Deduction", "-15 points", "Bronze member", "Just now"),
+            listOf(text(R.id.tv_tag), text(R.id.tv_earn_point), text(R.id.tv_member), text(R.id.tv_earn_date)))
     }
 
     /** A phone's screen is shorter than the dialog: the finger scrolls to Save and taps it there. */
