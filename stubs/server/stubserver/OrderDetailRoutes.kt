@@ -60,7 +60,23 @@ fun orderDetailRoutes(server: ShopServer) {
             throw HttpError(400, "The payment was rejected")
         when (next) {
             2 -> row.addProperty("takeNote", str(body, "takeNote") ?: "")
-            4 -> row.addProperty("sentNote", str(body, "sentNote") ?: "")
+            4 -> {
+                row.addProperty("sentNote", str(body, "sentNote") ?: "")
+                // T&H's "Received" sends a note to the customer and photos: the detail answers them as
+                // sellerMessage and orderSuccedInfo
+                str(body, "sellerMessage")?.let { row.addProperty("sellerMessage", it) }
+                val photos = row.getAsJsonArray("orderSuccedInfo") ?: JsonArray().also { row.add("orderSuccedInfo", it) }
+                body.getAsJsonArray("imageList")?.forEach { e ->
+                    val image = e.asJsonObject
+                    val seq = photos.size() + 1
+                    photos.add(JsonObject().apply {
+                        addProperty("id", seq); addProperty("orderId", int(row, "id")); addProperty("seqNo", seq)
+                        addProperty("imgPath", keepFile(server, "orders/${int(row, "id")}/$seq.${str(image, "extension") ?: "jpg"}", str(image, "imageContent") ?: ""))
+                        addProperty("createdBy", call.seller().get("id").asInt)
+                        addProperty("createdDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")))
+                    })
+                }
+            }
         }
         setStatus(row, next)
         ok("Order status changed to ${statusNames[next]}")
