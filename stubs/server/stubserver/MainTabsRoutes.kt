@@ -127,7 +127,7 @@ fun mainTabsRoutes(server: ShopServer) {
                     addProperty("promotePrice", p.get("promotePrice")?.asDouble ?: 0.0)
                     addProperty("promotePercent", int(p, "promotePercent"))
                     addProperty("orderDate", orders.maxOf { str(it, "orderDate") })
-                    addProperty("totalQty", orders.sumOf { qtyOf(it, id) })
+                    addProperty("totalQty", int(p, "qty"))
                     addProperty("orderCount", orders.size)
                     add("userImage", JsonArray())
                 }

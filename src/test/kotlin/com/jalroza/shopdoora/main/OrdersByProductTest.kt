@@ -47,6 +47,8 @@ class OrdersByProductTest {
         advance(600)
         main.view<View>(R.id.imgBtn_productView1).performClick()
         idleUntil { advance(600); main.findViewById<RecyclerView>(R.id.rc_orderProduct)?.adapter?.itemCount == 2 }
+        // a row's stock is the product's, as its detail shows it (Green Tea's 40)
+        assertEquals("Stock: 40", main.findViewById<RecyclerView>(R.id.rc_orderProduct).row(0).findViewById<TextView>(R.id.tv_item_productStocks).text.toString())
         main.findViewById<RecyclerView>(R.id.rc_orderProduct).row(0).findViewById<View>(R.id.rootProductList).performClick()
         val started = nextStarted()!!
         assertEquals(OrderListProductDetailActivity::class.java.name, started.component!!.className)
