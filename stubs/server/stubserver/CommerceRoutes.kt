@@ -2,13 +2,13 @@ package stubserver
 
 import com.google.gson.JsonObject
 
-/** Products, orders and notifications of the shop, under the shop service's /api/. */
+/** Products, orders and notifications of the signed-in seller's shop, under the shop service's /api/. */
 fun commerceRoutes(server: ShopServer) {
     val store = server.store
 
     server.get("/api/Product/GetProductList") { call ->
         call.seller()
-        val all = store.table("products")
+        val all = shopRows(store.table("products"), call)
         val status = call.q("ProductStatus")
         val search = call.q("SearchText")?.lowercase()
         val count = call.q("Count")?.toIntOrNull()
@@ -82,9 +82,13 @@ fun commerceRoutes(server: ShopServer) {
 
     server.get("/api/Order/GetNotificationseller") { call ->
         call.seller()
-        page(store.table("notifications").sortedByDescending { it.get("id").asInt }, call)
+        page(shopRows(store.table("notifications"), call).sortedByDescending { it.get("id").asInt }, call)
     }
 }
+
+/** The rows of the signed-in seller's shop (applicationConfigId); a row without one is every shop's, as orders have it. */
+fun shopRows(rows: List<JsonObject>, call: Call): List<JsonObject> =
+    rows.filter { r -> r.get("applicationConfigId")?.let { it.asInt == call.seller().get("applicationConfigId").asInt } ?: true }
 
 /** PageNumber (from 1) and PageSize of a list; page 0 counts as 1. */
 fun page(rows: List<JsonObject>, call: Call): List<JsonObject> {

@@ -51,6 +51,7 @@ fun editor2Routes(server: ShopServer) {
         if (sku.isNotEmpty() && store.table("products").any { it.get("sku")?.asString.equals(sku, true) })
             return@post mapOf("statusCode" to 200, "message" to "Product SKU is already existed.", "ref" to "")
         val row = store.insert("products", JsonObject().apply {
+            addProperty("applicationConfigId", call.seller().get("applicationConfigId").asInt)
             addProperty("name", name)
             addProperty("sku", sku)
             addProperty("productSku", sku)

@@ -19,7 +19,7 @@ fun editor3Routes(server: ShopServer) {
     server.get("/api/Product/GetProductNameSuggestion") { call ->
         call.seller()
         val text = call.q("SearchText")?.trim() ?: ""
-        val rows = store.table("products").filter { text.isEmpty() || (str(it, "name") ?: "").contains(text, true) }
+        val rows = shopRows(store.table("products"), call).filter { text.isEmpty() || (str(it, "name") ?: "").contains(text, true) }
             .sortedByDescending { it.get("id").asInt }
         page(rows, call).map { mapOf("name" to str(it, "name"), "imageUrl" to (str(it, "url") ?: "")) }
     }

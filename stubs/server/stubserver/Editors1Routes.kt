@@ -23,6 +23,7 @@ fun editors1Routes(server: ShopServer) {
         val skus = req.getAsJsonArray("sku")
         val images = req.getAsJsonArray("imageList")?.map { it.asJsonObject } ?: listOf()
         val product = store.insert("products", JsonObject().apply {
+            addProperty("applicationConfigId", call.seller().get("applicationConfigId").asInt)
             addProperty("name", name)
             addProperty("description", req.get("description")?.asString ?: "")
             addProperty("sku", "")

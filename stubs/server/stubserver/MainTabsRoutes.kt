@@ -114,7 +114,7 @@ fun mainTabsRoutes(server: ShopServer) {
     server.get("/api/Order/GetOrderListByProduct") { call ->
         call.seller()
         val name = call.q("ProductName") ?: ""
-        val rows = store.table("products").filter { str(it, "name").contains(name, true) }
+        val rows = shopRows(store.table("products"), call).filter { str(it, "name").contains(name, true) }
             .map { it to ordersOf(int(it, "id")) }.filter { it.second.isNotEmpty() }
             .sortedByDescending { (_, orders) -> orders.maxOf { str(it, "orderDate") } }
             .map { (p, orders) ->

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Three answers of the order screens: whether a delivery service reaches an order's city and township
  * (from the seller's fee setup: township rates of a main city, rates from a main city to another
  * city, then the gates to other cities), a student's blog access set from an NHL class order, and
- * a notification the seller opened (marked seen; every notification carries the unseen count).
+ * a notification the seller opened (marked seen; each of the shop's notifications carries its unseen count).
  */
 fun orders3Routes(server: ShopServer) {
     val store = server.store
@@ -55,8 +55,9 @@ fun orders3Routes(server: ShopServer) {
         call.seller()
         val row = store.get("notifications", call.qInt("Id"))
         row.addProperty("isSeen", true)
-        val unseen = store.table("notifications").count { !bool(it, "isSeen") }
-        store.table("notifications").forEach { it.addProperty("count", unseen) }
+        val own = shopRows(store.table("notifications"), call)
+        val unseen = own.count { !bool(it, "isSeen") }
+        own.forEach { it.addProperty("count", unseen) }
         mapOf("message" to "\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u101e\u100a\u103a\u104b", "error" to false)
     }
 }

@@ -134,6 +134,15 @@ class MainTabsTest {
     }
 
     @Test
+    fun aShopsNotificationsTabListsOnlyItsOwn() {
+        openMain("editor@nhl.test", "secret2")
+        tab(R.id.menuNotification)
+        val list = main.view<RecyclerView>(R.id.notiRecyclerView)
+        idleUntil { rows(list) == 1 }
+        assertEquals("New order V-000601", list.getChildAt(0).findViewById<TextView>(R.id.notificationDespTextView).text.toString())
+    }
+
+    @Test
     fun onlyTheGoldShopListsGoldPriceOnProfile() {
         for ((email, password, shown) in listOf(Triple("owner@kkagold.test", "secret151", View.VISIBLE), Triple("editor@nhl.test", "secret2", View.GONE))) {
             openMain(email, password)

@@ -87,7 +87,7 @@ class RewardEditTest {
         val list = open(RewardActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rvReward)
         idleUntil { rows.adapter?.itemCount == 2 }
-        assertEquals("Rice Cooker", row(rows, 0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("Baby Oil", row(rows, 0).findViewById<TextView>(R.id.tvName).text.toString())
 
         row(rows, 0).findViewById<View>(R.id.ivAdd).performClick()
         val edit = open(RewardEditActivity::class.java)
@@ -96,7 +96,7 @@ class RewardEditTest {
         edit.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { edit.isFinishing }
         val reward = store.table("productRewards").single()
-        assertEquals(102, reward.get("productId").asInt)
+        assertEquals(1412, reward.get("productId").asInt)
         assertEquals(50, reward.get("point").asInt)
         // the default expiry is tomorrow, to the end of the day
         assertEquals(LocalDate.now().plusDays(1).toString() + "T23:59:59.455Z", reward.get("expiredDate").asString)
@@ -110,11 +110,11 @@ class RewardEditTest {
         assertTrue(period, period.startsWith(LocalDate.now().toString() + "T") && period.endsWith(" - " + reward.get("expiredDate").asString))
     }
 
-    /** Product 101 with a saved reward of 30 points. */
+    /** Baby Powder (1411) with a saved reward of 30 points. */
     private fun savedReward() {
-        val saved = Gson().toJsonTree(mapOf("productId" to 101, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
+        val saved = Gson().toJsonTree(mapOf("productId" to 1411, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
         store.insert("productRewards", saved.deepCopy())
-        store.get("products", 101).apply { add("productReward_V2", saved); addProperty("productRewardId", 1); addProperty("point", 30) }
+        store.get("products", 1411).apply { add("productReward_V2", saved); addProperty("productRewardId", 1); addProperty("point", 30) }
     }
 
     @Test
@@ -124,7 +124,7 @@ class RewardEditTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row(main.findViewById(R.id.rvList), 0).performClick()
         val edit = open(RewardEditActivity::class.java)
-        assertEquals(101, (edit.intent.getSerializableExtra("rewardData") as Product).id)
+        assertEquals(1411, (edit.intent.getSerializableExtra("rewardData") as Product).id)
         assertEquals("30", edit.findViewById<EditText>(R.id.tvPoint).text.toString())
 
         edit.findViewById<EditText>(R.id.tvPoint).setText("0")
@@ -162,7 +162,7 @@ class RewardEditTest {
         detail.findViewById<View>(R.id.ivDelete).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { store.table("productRewards").isEmpty() }
-        assertFalse(store.get("products", 101).has("productReward_V2"))
+        assertFalse(store.get("products", 1411).has("productReward_V2"))
     }
 
     @Test

@@ -56,14 +56,14 @@ class PhasellOrderEditTest {
     @Test
     fun aQuantityEditReachesTheServersOrder() {
         val screen = open()
-        editRow(screen, 0) // Green Tea 200g, 2 x 4500
+        editRow(screen, 0) // Oolong Tea 200g, 2 x 4500
         assertEquals("x2", screen.view<TextView>(R.id.tv_qty_count).text.toString())
         screen.view<View>(R.id.imgBtn_inc).performClick()
         screen.view<View>(R.id.btnSave).performClick()
         waitOn(screen) { items()[0].get("qty").asInt == 3 }
         assertEquals(R.id.orderDetailFragment, at(screen))
         assertEquals(4500.0, items()[0].get("promotePrice").asDouble, 0.0)
-        assertEquals(93500.0, order().get("totalAmt").asDouble, 0.0) // 3 x 4500 + the 80000 rice cooker
+        assertEquals(93500.0, order().get("totalAmt").asDouble, 0.0) // 3 x 4500 + the 80000 rice steamer
         assertEquals(95500.0, order().get("netAmt").asDouble, 0.0) // + 2000 delivery
     }
 
@@ -89,7 +89,7 @@ class PhasellOrderEditTest {
     @Test
     fun removingProductsKeepsTheLastOne() {
         val screen = open()
-        editRow(screen, 1) // Rice Cooker
+        editRow(screen, 1) // Rice Steamer
         screen.view<View>(R.id.btnRemove).performClick()
         waitOn(screen) { items().size == 1 }
         assertEquals(11000.0, order().get("netAmt").asDouble, 0.0) // 2 x 4500 + 2000 delivery
@@ -123,8 +123,8 @@ class PhasellOrderEditTest {
     /** The variation sheet lists the first level's values, and a Colour pick fetches the Sizes that SKUs of that colour have. */
     @Test
     fun aPickedColourOffersItsSizesAndMovesTheLine() {
-        val tea = store.get("products", 101)
-        tea.addProperty("url", "${server.server.url}files/products/101.png")
+        val tea = store.get("products", 1901)
+        tea.addProperty("url", "${server.server.url}files/products/1901.png")
         tea.add("variant", com.google.gson.JsonParser().parse("""[{"variantId": 1803, "name": "Colour"}, {"variantId": 1802, "name": "Size"}]"""))
         tea.add("skuValue", com.google.gson.JsonParser().parse("""[{"skuId": 101, "value": "Red,S", "qty": 5, "originalPrice": 4500.0, "promotePrice": 4500.0},
             {"skuId": 102, "value": "Red,M", "qty": 5, "originalPrice": 4500.0, "promotePrice": 4500.0},

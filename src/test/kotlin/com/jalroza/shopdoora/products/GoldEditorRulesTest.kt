@@ -30,7 +30,7 @@ class GoldEditorRulesTest {
 
     @Test
     fun aRoleThatMayOnlyViewGetsTheNotAllowedDialogInsteadOfTheEditor() {
-        val main = goldList("viewer@kkagold.test", "secret152", 2)
+        val main = goldList("viewer@kkagold.test", "secret152", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         assertNull(nextStarted())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -39,7 +39,7 @@ class GoldEditorRulesTest {
 
     @Test
     fun publishChecksPhotosFirstAndVariantDataLastSendingNothing() {
-        val main = goldList("owner@kkagold.test", "secret151", 2)
+        val main = goldList("owner@kkagold.test", "secret151", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         val before = store.table("products").size
@@ -53,7 +53,7 @@ class GoldEditorRulesTest {
 
     @Test
     fun aSkuWithoutStyleStaysOnTheSkuStep() {
-        val main = goldList("owner@kkagold.test", "secret151", 2)
+        val main = goldList("owner@kkagold.test", "secret151", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         editor.fillGoldInfo("Gold Chain")
@@ -69,15 +69,15 @@ class GoldEditorRulesTest {
     @Test
     fun aNameTakenByAnotherProductIsRefusedAndTheRefusalShown() {
         server.server.goldRing()
-        val main = goldList("owner@kkagold.test", "secret151", 3)
+        val main = goldList("owner@kkagold.test", "secret151", 2)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }
         idleUntil { editor.viewModel.encodedPhotos.isNotEmpty() } // the stored photo's download has answered
-        editor.onStep<EditText>(R.id.et_name).setText("Rice Cooker")
+        editor.onStep<EditText>(R.id.et_name).setText("Gold Band")
         editor.onStep<View>(R.id.btn_publish).performClick()
         idleUntil { editor.isFinishing }
-        assertEquals("Rice Cooker, product name is already existed.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Gold Band, product name is already existed.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, store.table("products").count { it.get("name").asString == "Gold Ring" })
     }
 }

@@ -121,7 +121,7 @@ class GoldEditorTest {
 
     @Test
     fun addsAGoldRingWithTypeStyleAndSku() {
-        val main = goldList("owner@kkagold.test", "secret151", 2)
+        val main = goldList("owner@kkagold.test", "secret151", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         editor.fillGoldInfo("Gold Ring")
@@ -137,9 +137,10 @@ class GoldEditorTest {
         assertEquals("Product is saved.", ShadowToast.getTextOfLatestToast())
         val saved = store.table("products").single { it.get("name").asString == "Gold Ring" }
         assertEquals("Published", saved.get("productStatus").asString)
+        assertEquals(151, saved.get("applicationConfigId").asInt) // KKAGold's
         // Main, opened again, lists it among the published products.
         val list = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
-        idleUntil { list.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 3 }
+        idleUntil { list.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 2 }
         assertEquals("Gold Ring", list.names()[0])
         val sku = saved.getAsJsonArray("skus").single().asJsonObject
         assertEquals(listOf(2, 1532, 1), listOf(sku.get("goldStateId").asInt, sku.get("goldStyleId").asInt, sku.get("qty").asInt))
@@ -151,7 +152,7 @@ class GoldEditorTest {
     @Test
     fun editsTheRingFromItsRowWithANewStyleAndQuantity() {
         server.server.goldRing()
-        val main = goldList("owner@kkagold.test", "secret151", 3)
+        val main = goldList("owner@kkagold.test", "secret151", 2)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }
@@ -188,7 +189,7 @@ class GoldEditorTest {
     @Test
     fun aPromotionOnTheGoldRateIsSavedWithTheRing() {
         server.server.goldRing()
-        val main = goldList("owner@kkagold.test", "secret151", 3)
+        val main = goldList("owner@kkagold.test", "secret151", 2)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.viewModel.encodedPhotos.isNotEmpty() }

@@ -41,7 +41,7 @@ class GoldSkuTest {
 
     /** The ring's SKU step, opened from its row in Main: its one SKU and the "Add more" chip. */
     private fun skuStep(): ChipGroup {
-        val main = goldList("owner@kkagold.test", "secret151", 3)
+        val main = goldList("owner@kkagold.test", "secret151", 2)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = openGoldEditor(nextStarted()!!)
         idleUntil { editor.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }

@@ -68,6 +68,7 @@ class Phase2EditorTest {
         assertEquals("Draft", created.get("productStatus").asString)
         assertEquals(3200, created.get("originalPrice").asInt)
         assertEquals(611, created.get("productCategoryId").asInt)
+        assertEquals(1, created.get("applicationConfigId").asInt) // DemoShop's
     }
 
     @Test
@@ -78,7 +79,7 @@ class Phase2EditorTest {
         assertEquals("Please select category", ShadowToast.getTextOfLatestToast())
         assertTrue(editor.findViewById<View>(R.id.tvErrorCategory).visibility == View.VISIBLE)
         assertEquals(0, editor.findViewById<TabLayout>(R.id.tab_product).selectedTabPosition)
-        assertEquals(3, store.table("products").size)
+        assertEquals(11, store.table("products").size)
     }
 
     @Test

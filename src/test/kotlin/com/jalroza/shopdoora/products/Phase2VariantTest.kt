@@ -136,7 +136,7 @@ class Phase2VariantTest {
         server.server.goldRing()
         store.table("products").single { it.get("name").asString == "Gold Ring" }.add("unpairedVariantList",
             JsonParser().parse("""[{"variantId": 1524, "variantName": "Stone", "variantValue": "Ruby,Jade"}]"""))
-        val main = goldList("owner@kkagold.test", "secret151", 3)
+        val main = goldList("owner@kkagold.test", "secret151", 2)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val gold = openGoldEditor(nextStarted()!!)
         idleUntil { gold.onStep<EditText>(R.id.et_name).text.toString() == "Gold Ring" }

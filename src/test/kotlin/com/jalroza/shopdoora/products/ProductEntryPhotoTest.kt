@@ -50,7 +50,7 @@ class ProductEntryPhotoTest {
 
     /** The editor opened from Main's add button, with two photos (8 px, then 4 px) picked at once in the gallery. */
     private fun editorWithTwoPhotos(): ProductEntryActivity {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()

@@ -37,7 +37,7 @@ class ProductEntrySaveTest {
     private val store get() = server.server.store
 
     private fun openEditor(): ProductEntryActivity {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()
         val tags = editor.findViewById<ChipGroup>(R.id.cgTag)
@@ -129,9 +129,9 @@ class ProductEntrySaveTest {
         assertEquals(MainActivity::class.java.name, back.component!!.className)
         // Main, opened again, lists it among the drafts.
         val main = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
-        idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 2 }
+        idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 1 }
         main.findViewById<View>(R.id.rdDraft).performClick()
-        idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == 2 && main.names()[0] == "Cotton Romper" }
+        idleUntil { main.names() == listOf("Cotton Romper") }
     }
 
     @Test
@@ -141,7 +141,7 @@ class ProductEntrySaveTest {
         editor.click(R.id.container_variation)
         assertEquals(View.GONE, editor.quantities(1, "12", "15000")[0].visibility)
         editor.click(R.id.btn_draft)
-        idleUntil { store.table("products").size == 4 }
+        idleUntil { store.table("products").size == 12 }
         val sku = store.table("products").last().getAsJsonArray("skus")[0].asJsonObject
         assertEquals("Default 12", store.get("productSkus", sku.get("skuId").asInt).get("variantOptions").asString + " " + sku.get("qty").asInt)
     }
@@ -156,21 +156,21 @@ class ProductEntrySaveTest {
         assertEquals("Please add photos", ShadowToast.getTextOfLatestToast())
         editor.click(R.id.container_variation)
         editor.quantities(1, "", "15000")
-        assertEquals(3, store.table("products").size)
+        assertEquals(11, store.table("products").size)
         assertNull(nextStarted())
     }
 
     @Test
     fun aTakenNameIsShownAndTheFormStays() {
         val editor = openEditor()
-        editor.details("rice cooker", 0)
+        editor.details("wool blanket", 0)
         editor.click(R.id.container_variation)
         editor.quantities(1, "1", "15000")
         editor.click(R.id.btn_draft)
         val snack = { editor.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         idleUntil { snack() != null }
-        assertEquals("rice cooker, product name is already existed.", snack())
-        assertEquals(3, store.table("products").size)
+        assertEquals("wool blanket, product name is already existed.", snack())
+        assertEquals(11, store.table("products").size)
         assertTrue(!editor.isFinishing)
     }
 
@@ -201,7 +201,7 @@ class ProductEntrySaveTest {
     }
 
     private fun openFromList(): ProductEntryActivity {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 3)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()
@@ -242,10 +242,10 @@ class ProductEntrySaveTest {
     fun anUpdateTheServerRefusesIsShownAndTheEditorCloses() {
         val id = romper()
         val editor = openFromList()
-        editor.text(R.id.et_name, "Rice Cooker")
+        editor.text(R.id.et_name, "Wool Blanket")
         editor.click(R.id.btn_draft)
         idleUntil { editor.isFinishing }
-        assertEquals("Rice Cooker, product name is already existed.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Wool Blanket, product name is already existed.", ShadowToast.getTextOfLatestToast())
         assertEquals("Cotton Romper", store.get("products", id).get("name").asString)
     }
 }

@@ -27,7 +27,7 @@ class ProductEntryTest {
     private val store get() = server.server.store
 
     private fun openEditor(): ProductEntryActivity {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         return Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()
     }
@@ -40,12 +40,12 @@ class ProductEntryTest {
         editor.findViewById<EditText>(R.id.et_description).setText("Soft cotton")
         editor.findViewById<View>(R.id.btn_draft).performClick()
         assertEquals("Please add some tags", ShadowToast.getTextOfLatestToast())
-        assertEquals(3, store.table("products").size)
+        assertEquals(11, store.table("products").size)
     }
 
     @Test
     fun addButtonOpensTheFirstEditorWithTheServersTags() {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val intent = nextStarted()!!
         assertEquals(ProductEntryActivity::class.java.name, intent.component!!.className)

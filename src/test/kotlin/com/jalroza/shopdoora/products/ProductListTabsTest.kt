@@ -37,7 +37,7 @@ class ProductListTabsTest {
         main.findViewById<View>(R.id.ivSortFilter).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rbATZ) != null }
         ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.rbATZ).performClick()
-        idleUntil { main.names() == listOf("Green Tea 200g", "Rice Cooker") }
+        idleUntil { main.names() == listOf("Aloe Gel", "Rice Toner") }
         assertEquals(1, AppSharedPreference(ApplicationProvider.getApplicationContext()).getValueInt("SORT"))
     }
 }

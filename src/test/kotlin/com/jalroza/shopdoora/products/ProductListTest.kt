@@ -37,7 +37,8 @@ fun mainProductTab(email: String, password: String, rows: Int): MainActivity {
     // On a device FirebaseInitProvider does this at start; Robolectric creates no content providers.
     FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
     val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-    idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == rows }
+    // An empty list is known by its empty text.
+    idleUntil { main.findViewById<RecyclerView>(R.id.rvList).adapter?.itemCount == rows && (rows > 0 || main.findViewById<View>(R.id.tvEmpty).isShown) }
     return main
 }
 
@@ -107,5 +108,16 @@ class ProductListTest {
         name.setText("mat")
         idleUntil { name.adapter?.count == 1 }
         assertEquals("Bamboo Mat", name.adapter.getItem(0))
+    }
+
+    @Test
+    fun aShopListsAndSuggestsOnlyItsOwnProducts() {
+        val main = mainProductTab("owner@kkagold.test", "secret151", 1)
+        assertEquals(listOf("Gold Band"), main.names())
+        main.findViewById<View>(R.id.ivSearch).performClick()
+        val name = main.findViewById<AutoCompleteTextView>(R.id.etName)
+        name.setText("a")
+        idleUntil { name.adapter?.count == 1 }
+        assertEquals("Gold Band", name.adapter.getItem(0))
     }
 }

@@ -82,7 +82,7 @@ class ProductPhotoEditTest {
 
     /** Main -> the product's row -> the editor, once its detail has loaded and the photo downloads have ended. */
     private fun openFromList(): ProductEntryActivity {
-        val main = mainProductTab("owner@hibaby.test", "secret150", 3)
+        val main = mainProductTab("owner@hibaby.test", "secret150", 2)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<RecyclerView>(R.id.rvList).row(0).performClick()
         val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()

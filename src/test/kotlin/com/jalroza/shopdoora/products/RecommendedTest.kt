@@ -167,7 +167,7 @@ class RecommendedTest {
     /** MyPet's editor offers the shop's sections; a product made there with one ticked is counted in it under Profile. */
     @Test
     fun aProductJoinsTheSectionTickedInTheEditor() {
-        val main = mainProductTab("owner@mypet.test", "secret180", 2)
+        val main = mainProductTab("owner@mypet.test", "secret180", 0)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
         val editor = Robolectric.buildActivity(ProductEntryPhase2Activity::class.java, nextStarted()).setup().get()
         val sections = { editor.list(R.id.rec_recommend_list) }
