@@ -114,7 +114,7 @@ fun mainTabsRoutes(server: ShopServer) {
     server.get("/api/Order/GetOrderListByProduct") { call ->
         call.seller()
         val name = call.q("ProductName") ?: ""
-        val rows = store.table("products").filter { str(it, "name").contains(name, true) }
+        val rows = shopRows(store.table("products"), call).filter { str(it, "name").contains(name, true) }
             .map { it to ordersOf(int(it, "id")) }.filter { it.second.isNotEmpty() }
             .sortedByDescending { (_, orders) -> orders.maxOf { str(it, "orderDate") } }
             .map { (p, orders) ->
@@ -127,7 +127,7 @@ fun mainTabsRoutes(server: ShopServer) {
                     addProperty("promotePrice", p.get("promotePrice")?.asDouble ?: 0.0)
                     addProperty("promotePercent", int(p, "promotePercent"))
                     addProperty("orderDate", orders.maxOf { str(it, "orderDate") })
-                    addProperty("totalQty", orders.sumOf { qtyOf(it, id) })
+                    addProperty("totalQty", int(p, "qty"))
                     addProperty("orderCount", orders.size)
                     add("userImage", JsonArray())
                 }
