@@ -52,12 +52,13 @@ class Call(
     fun seller(): JsonObject = user ?: throw HttpError(401, "Unauthorized")
 }
 
-/** Named tables of JSON rows; a row gets the next "id" when it has none. */
+/** Named tables of JSON rows; a row gets the next "id" when it has none. Tables are copy-on-write lists, so a
+ * test that reads one while the server's threads change it never meets a ConcurrentModificationException. */
 class Store {
-    val tables = mutableMapOf<String, MutableList<JsonObject>>()
+    val tables = java.util.concurrent.ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val nextIds = mutableMapOf<String, Int>()
 
-    fun table(name: String): MutableList<JsonObject> = tables.getOrPut(name) { mutableListOf() }
+    fun table(name: String): MutableList<JsonObject> = tables.getOrPut(name) { java.util.concurrent.CopyOnWriteArrayList() }
 
     @Synchronized
     fun insert(name: String, row: JsonObject, idField: String = "id"): JsonObject {
