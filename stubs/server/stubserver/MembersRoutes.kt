@@ -194,6 +194,20 @@ fun membersRoutes(server: ShopServer) {
         val rows = mine("memberOrders", call).filter { str(it, "userId") == userId.toString() }.sortedByDescending { it.get("orderId").asInt }
         page(rows, call).map { it.deepCopy().apply { addProperty("totalCount", rows.size) } }
     }
+    // a member's orders in this shop, newest first: the list row's names (payment as the order list stores it) and count,
+    // the detail's totals and its first line's image
+    server.get("/memberpoint/api/MemberPoint/GetMemberOrderHistoryForSellerView") { call ->
+        val userId = call.qInt("UserId")
+        page(mine("orders", call).filter { int(it, "userId") == userId }.sortedByDescending { str(it, "orderDate") }, call).map { o ->
+            val detail = store.find("orderDetails", int(o, "orderId")!!) ?: JsonObject()
+            mapOf("voucherNo" to str(o, "voucherNo"), "orderDate" to str(o, "orderDate"), "orderStatus" to str(o, "orderStatus"),
+                "paymentStatus" to str(o, "paymentStatusName"), "totalItem" to (int(o, "qty") ?: 0),
+                "totalAmount" to (detail.get("totalAmt")?.asDouble ?: o.get("price").asDouble),
+                "netAmount" to (detail.get("netAmt")?.asDouble ?: o.get("price").asDouble), "deliveryFee" to (int(detail, "deliveryFee") ?: 0),
+                "totalPoint" to (int(o, "totalPoint") ?: 0), "orderId" to int(o, "orderId"),
+                "productUrl" to (detail.getAsJsonArray("orderItem")?.firstOrNull()?.let { str(it.asJsonObject, "url") } ?: ""))
+        }
+    }
 
     // ---- classes (profile > class list) ----
     fun checkClass(body: JsonObject) {
