@@ -10,10 +10,15 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.nextStarted
+import com.jalroza.shopdoora.orders.row
 import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.customerProfle.CustomerProfileActivity
+import com.jalroza.shopdoora.ui.customerProfle.adapter.CustomerHistoryAdapter
 import com.jalroza.shopdoora.ui.customers.CustomersActivity
 import com.jalroza.shopdoora.ui.customers.adapter.CustomerListRecyclerAdapter
+import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +62,35 @@ class Rewards3Test {
         assertEquals("Last Ordered On 03 Dec 2026", row.findViewById<TextView>(R.id.tv_customerOrderInfo).text.toString())
         row.performClick() // opens the customer's profile, which threw on the missing lastOrderDate
         Robolectric.buildActivity(com.jalroza.shopdoora.ui.customerProfle.CustomerProfileActivity::class.java, com.jalroza.shopdoora.nextStarted()).setup()
+    }
+
+    @Test
+    fun aDateSearchedCustomersHistoryRowOpensItsOrder() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
+        for ((field, day) in listOf(R.id.tv_fromOrderDate to 3, R.id.tv_toOrderDate to 10)) {
+            screen.findViewById<View>(field).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(2026, 11, day)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            advance(100)
+        }
+        screen.findViewById<View>(R.id.btn_filterSearch).performClick()
+        var found: RecyclerView? = null
+        idleUntil { advance(100); found = lists(screen.window.decorView).firstOrNull { it.adapter is CustomerListRecyclerAdapter && it.adapter!!.itemCount > 0 }; found != null }
+        row(found!!, 0).performClick() // Ko Zaw, opened with his userId only
+        val profile = Robolectric.buildActivity(CustomerProfileActivity::class.java, nextStarted()).setup().get()
+        profile.findViewById<View>(R.id.btnCustomerPointHistory).performClick()
+        idleUntil { advance(100); found = lists(profile.window.decorView).firstOrNull { it.adapter is CustomerHistoryAdapter && it.adapter!!.itemCount > 0 }; found != null }
+        val order = row(found!!, 0)
+        assertEquals("Order V-000503", order.findViewById<TextView>(R.id.tv_item_orderId).text.toString())
+        assertEquals("Total: 94,000 Ks", order.findViewById<TextView>(R.id.tv_item_totalPrice).text.toString())
+        assertEquals("Pending", order.findViewById<TextView>(R.id.tv_item_paymentStatus).text.toString())
+        assertEquals("Order", order.findViewById<TextView>(R.id.tv_item_orderStatus).text.toString())
+        order.performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, nextStarted()).setup().get()
+        idleUntil { detail.findViewById<TextView>(R.id.tvVoucherNo)?.text?.toString() == "V-000503" }
     }
 
     @Test

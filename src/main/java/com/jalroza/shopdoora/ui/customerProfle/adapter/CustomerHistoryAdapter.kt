@@ -71,6 +71,17 @@ class CustomerHistoryAdapter(private val onCustomerItemClick: CustomerHistoryInt
                 .append("Order ${customerHistoryResponse.voucherNo}")
             binding.tvItemOrderId.text = spanOrderId
 
+            // The response has no productTypeId, so 0 ("none", as OrderDetailActivity reads a
+            // missing one) is handed on.
+            binding.root.setOnClickListener {
+                onCustomerItemClick.onCustomerClick(
+                    customerHistoryResponse.orderId,
+                    bindingAdapterPosition,
+                    ArrayList(arrayList.map { it.orderId }),
+                    0
+                )
+            }
+
             checkPaymentStatus(context, customerHistoryResponse.paymentStatus)
             checkOrderStatus(context,customerHistoryResponse.orderStatus)
 
