@@ -31,7 +31,6 @@ import com.jalroza.shopdoora.ui.reward.RewardEditActivity
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +106,8 @@ class RewardEditTest {
         val rewards = main.findViewById<RecyclerView>(R.id.rvList)
         idleUntil { rewards.adapter?.itemCount == 1 }
         val period = row(rewards, 0).findViewById<TextView>(R.id.tvDate).text.toString()
-        assertTrue(period, period.startsWith(LocalDate.now().toString() + "T") && period.endsWith(" - " + reward.get("expiredDate").asString))
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.US)
+        assertEquals("(${LocalDate.now().format(day)} ~ ${LocalDate.now().plusDays(1).format(day)})", period)
     }
 
     /** Baby Powder (1411) with a saved reward of 30 points. */

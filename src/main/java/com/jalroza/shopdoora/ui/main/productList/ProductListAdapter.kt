@@ -15,6 +15,7 @@ import com.jalroza.shopdoora.databinding.CustomMenuProductBinding
 import com.jalroza.shopdoora.databinding.ItemProductListBinding
 import com.jalroza.shopdoora.ui.main.productList.model.ItemClickListener
 import com.jalroza.shopdoora.ui.main.productList.model.Product
+import com.jalroza.shopdoora.util.durationFormatDate
 import com.jalroza.shopdoora.util.getFinalFormat
 
 /**
@@ -68,7 +69,7 @@ class ProductListAdapter(
             if (product.point != 0 || product.rewardStartDate.isNotEmpty()) {
                 binding.lyPromo.visibility = View.VISIBLE
                 binding.tvPoint.text = "${product.point} points"
-                binding.tvDate.text = "${product.rewardStartDate} - ${product.rewardEndDate}"
+                binding.tvDate.durationFormatDate(product.rewardStartDate, product.rewardEndDate)
             } else binding.lyPromo.visibility = View.GONE
 
             binding.ivHot.visibility = if (product.promoteType.isNotEmpty()) View.VISIBLE else View.GONE
