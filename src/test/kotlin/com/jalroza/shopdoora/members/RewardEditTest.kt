@@ -110,9 +110,9 @@ class RewardEditTest {
         assertEquals("(${LocalDate.now().format(day)} ~ ${LocalDate.now().plusDays(1).format(day)})", period)
     }
 
-    /** Baby Powder (1411) with a saved reward of 30 points. */
+    /** Baby Powder (1411) with a saved reward of 30 points, set as the server sets one (with its createdDate). */
     private fun savedReward() {
-        val saved = Gson().toJsonTree(mapOf("productId" to 1411, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
+        val saved = Gson().toJsonTree(mapOf("productId" to 1411, "point" to 30, "createdDate" to "2099-01-01T09:00:00.000", "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
         store.insert("productRewards", saved.deepCopy())
         store.get("products", 1411).apply { add("productReward_V2", saved); addProperty("productRewardId", 1); addProperty("point", 30) }
     }
