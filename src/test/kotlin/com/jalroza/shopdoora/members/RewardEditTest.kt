@@ -31,7 +31,6 @@ import com.jalroza.shopdoora.ui.reward.RewardEditActivity
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,12 +106,13 @@ class RewardEditTest {
         val rewards = main.findViewById<RecyclerView>(R.id.rvList)
         idleUntil { rewards.adapter?.itemCount == 1 }
         val period = row(rewards, 0).findViewById<TextView>(R.id.tvDate).text.toString()
-        assertTrue(period, period.startsWith(LocalDate.now().toString() + "T") && period.endsWith(" - " + reward.get("expiredDate").asString))
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.US)
+        assertEquals("(${LocalDate.now().format(day)} ~ ${LocalDate.now().plusDays(1).format(day)})", period)
     }
 
-    /** Baby Powder (1411) with a saved reward of 30 points. */
+    /** Baby Powder (1411) with a saved reward of 30 points, set as the server sets one (with its createdDate). */
     private fun savedReward() {
-        val saved = Gson().toJsonTree(mapOf("productId" to 1411, "point" to 30, "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
+        val saved = Gson().toJsonTree(mapOf("productId" to 1411, "point" to 30, "createdDate" to "2099-01-01T09:00:00.000", "expiredDate" to "2099-01-31T23:59:59.455Z", "isForSale" to false, "isFreeDelivery" to true)).asJsonObject
         store.insert("productRewards", saved.deepCopy())
         store.get("products", 1411).apply { add("productReward_V2", saved); addProperty("productRewardId", 1); addProperty("point", 30) }
     }
