@@ -21,8 +21,8 @@ import com.jalroza.shopdoora.util.showLog
 import java.text.SimpleDateFormat
 
 /**
- * Uses the same row layout as CustomerHistoryAdapter, but rows are clickable and report the tapped
- * order to the callback.
+ * Uses the same row layout as CustomerHistoryAdapter; as there, rows are clickable and report the
+ * tapped order to the callback.
  */
 class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistoryInterface) :
     RecyclerView.Adapter<CustomerHistoryAllAdapter.CustomerAllHistoryVH>() {
