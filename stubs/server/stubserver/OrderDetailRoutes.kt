@@ -41,7 +41,10 @@ fun orderDetailRoutes(server: ShopServer) {
         setStatus(row, 6)
     }
 
-    server.get("/api/Order/GetOrderDetail") { call -> order(call.qInt("orderId"), call) }
+    // the app reads a line's variation as skuValue; a line stored without one is a product's one Default SKU
+    // (as Orders2Routes.skus names it), so the detail reads "/ 2 items" rather than "/  / 2 items"
+    server.get("/api/Order/GetOrderDetail") { call -> order(call.qInt("orderId"), call).deepCopy().apply {
+        getAsJsonArray("orderItem")?.forEach { it.asJsonObject.run { if (!has("skuValue")) addProperty("skuValue", "Default") } } } }
 
     // 1 order -> 2 packing -> 3 sending -> 4 complete; 6 cancels; 7 is a pre-order still pending.
     server.post("/api/Order/UpdateOrderStatus") { call ->
