@@ -111,8 +111,11 @@ class LoyaltyScreensTest {
         assertEquals("Total of 2 members", text(home, R.id.tv_count))
 
         home.view<View>(R.id.switchOnOFF).performClick()
+        val asked = ShadowDialog.getLatestDialog()
         okDialog()
-        idleUntil { store.get("memberLevels", 141).get("configLevelStatus")?.asString == "publish" }
+        // The app closes the dialog when the server's answer reaches it (not when the server has stored it).
+        idleUntil { advance(50); !asked.isShowing }
+        assertEquals("publish", store.get("memberLevels", 141).get("configLevelStatus")?.asString)
 
         // Back from a member's profile, the switch shows what the server holds and nothing is asked.
         rows(home.view(R.id.rec_member_list))[0].performClick()
