@@ -16,13 +16,13 @@ class NetworkCall<T> {
     private lateinit var call: Call<T>
 
     fun makeCall(call: Call<T>): MutableLiveData<Resource<T>> {
-        this.call = call
+        this.call = call.clone()
         val callBack = CallBackKt<T>()
         // setValue works only on the main thread, so makeCall must be called there.
         callBack.result.value = Resource.loading(null)
 
         // A Call runs once, so a clone is enqueued and the passed call stays unexecuted.
-        this.call.clone().enqueue(callBack)
+        this.call.enqueue(callBack)
         return callBack.result
     }
 
