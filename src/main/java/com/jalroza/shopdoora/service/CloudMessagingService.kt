@@ -40,10 +40,8 @@ class CloudMessagingService : FirebaseMessagingService() {
                 // still raises the stored count.
                 notificationCount++
                 AppSharedPreference(this).save("notificationCount", notificationCount)
-                // Parses the map's toString text "{key=value, ...}". The lenient org.json reader
-                // accepts '=' and unquoted values, but a value holding a comma or brace breaks it
-                // and ends in the catch below.
-                val jsonObject = JSONObject(remoteMessage.data.toString())
+                // Builds the object straight from the data map, so each value is kept as sent.
+                val jsonObject = JSONObject(remoteMessage.data as Map<*, *>)
                 handleDataMessage(jsonObject)
             } catch (e: Exception) {
                 Log.e(TAG, "Exception: " + e.message)

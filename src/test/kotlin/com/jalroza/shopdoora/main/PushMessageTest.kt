@@ -83,6 +83,16 @@ class PushMessageTest {
     }
 
     @Test
+    fun messageWhoseTextHasACommaIsStillShown() {
+        signIn("seller@shop.test", "secret1")
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf())
+        deliver("Id" to "503", "title" to "New order, paid")
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size)
+        assertEquals("503", shadowOf(shown[0]).contentText.toString())
+    }
+
+    @Test
     fun messageWithoutAnIdIsCountedButNotShown() {
         signIn("seller@shop.test", "secret1")
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf())
