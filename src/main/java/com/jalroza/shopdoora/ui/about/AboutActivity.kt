@@ -96,7 +96,7 @@ class AboutActivity : AppCompatActivity() {
                             AppUpdateType.IMMEDIATE
                         )
                     ) {
-                        sharedPreference.save("AppUpdate", true)
+                        sharedPreference.save("AppUpdate", false)
                         binding.progress.visibility = View.GONE
                         binding.tvRefresh.visibility = View.VISIBLE
                         // The update button is made visible only here, after appUpdate has been
@@ -116,6 +116,8 @@ class AboutActivity : AppCompatActivity() {
                 }
             }.addOnFailureListener {
                 Log.i("ImmediateUpdateActivity", "Failed to check for update: $it")
+                binding.progress.visibility = View.GONE
+                binding.tvRefresh.visibility = View.VISIBLE
             }
         }
     }
