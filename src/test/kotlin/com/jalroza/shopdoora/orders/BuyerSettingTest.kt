@@ -35,4 +35,12 @@ class BuyerSettingTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPerOkay).performClick()
         waitFor { store.get("applications", 1).get("showSoldCount")?.asBoolean == true }
     }
+
+    @Test
+    fun theWeightChargeSwitchShowsTheSavedSetting() {
+        store.get("applications", 1).addProperty("showMemberPoint", true)
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(BuyerSettingActivity::class.java).setup().get()
+        waitFor { screen.findViewById<CompoundButton>(R.id.switch_weight).isChecked }
+    }
 }

@@ -44,6 +44,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
         okCancelDialog = OkCancelDialog(this)
         getSoldCountOnOff()
         getWishCountOnOff()
+        getMemberPointOnOff()
         onClicks()
         binding.switchRecommendSetUp.setOnCheckedChangeListener { compoundButton, isShow ->
             if (!isFromApiRS) {
@@ -241,6 +242,9 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     binding.viewLoading.rootView.visibility = View.GONE
+                    isFromApiWeightCharge = true
+                    binding.switchWeight.isChecked = (it.data as ShowSetting?)?.isbool ?: false
+                    isFromApiWeightCharge = false
 
                 }
                 Resource.Status.ERROR -> {
@@ -265,7 +269,9 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
 
                 }
                 Resource.Status.ERROR -> {
-
+                    isFromApiSold = true
+                    binding.switchSoldCount.isChecked = !isShow
+                    isFromApiSold = false
                 }
                 Resource.Status.LOADING -> {
 
@@ -286,6 +292,9 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
 
                 }
                 Resource.Status.ERROR -> {
+                    isFromApiWish = true
+                    binding.switchWishCount.isChecked = !isShow
+                    isFromApiWish = false
                 }
                 Resource.Status.LOADING -> {
 
@@ -323,7 +332,9 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
                 Resource.Status.SUCCESS -> {
                 }
                 Resource.Status.ERROR -> {
-
+                    isFromApiWeightCharge = true
+                    binding.switchWeight.isChecked = !b
+                    isFromApiWeightCharge = false
                 }
                 Resource.Status.LOADING -> {
 
