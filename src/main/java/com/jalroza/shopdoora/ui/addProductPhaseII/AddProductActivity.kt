@@ -15,7 +15,7 @@ class AddProductActivity : BaseActivityWithViewBinding<ActivityAddProductBinding
      * Order must match fragmentList in AddProductVpAdapter. The mediator looks titles up by page
      * position, so fewer names than pages throws IndexOutOfBoundsException.
      */
-    private val tabNames = arrayListOf("Others","Expire Date","Pre-order","Highlights")
+    private val tabNames = arrayListOf("Expire Date","Others","Pre-order","Highlights")
 
     override fun onCreated(savedInstanceState: Bundle?) {
         setupPager()
