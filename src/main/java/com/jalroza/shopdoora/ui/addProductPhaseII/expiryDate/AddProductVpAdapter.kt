@@ -19,7 +19,7 @@ class AddProductVpAdapter(fragment: FragmentManager, lifeCycle: Lifecycle) :
 
     override fun getItemCount() = fragmentList.size
 
-    override fun createFragment(position: Int) = fragmentList[position]
+    override fun createFragment(position: Int): Fragment = fragmentList[position].javaClass.newInstance()
 
     /**
      * Ids equal positions, which holds only while this list keeps its size and order.
