@@ -76,13 +76,15 @@ class ExpireDateAdapter(private val iExpireAction: IExpireAction): BaseUtilityAd
         }
 
         /**
-         * This is the payload path. Unlike bind, the dates are set as stored, without formatDate.
+         * This is the payload path. Like bind, the dates are shown through formatDate when present.
          */
         fun changedItems(items: ProductExpireDateResponse.ProductExpiredDate){
             showLog(this,"changed ${items.qty}")
             tvMFG.text = "API"
-            tvExpDate.text = items.expiredDate
-            tvBBDate.text = items.bestBeforeDate
+            val expDate = items.expiredDate
+            val bbDate = items.bestBeforeDate
+            if (!expDate.isNullOrEmpty()) formatDate(tvExpDate, expDate) else tvExpDate.text = expDate
+            if (!bbDate.isNullOrEmpty()) formatDate(tvBBDate, bbDate) else tvBBDate.text = bbDate
             tvQty.text = items.qty.toString()
         }
     }
