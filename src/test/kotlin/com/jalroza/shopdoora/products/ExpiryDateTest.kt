@@ -12,6 +12,7 @@ import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.addProductPhaseII.AddProductActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +64,17 @@ class ExpiryDateTest {
         val expiry = form.findViewById<TextView>(R.id.tv_expireDate)
         idleUntil { expiry.text.isNotEmpty() }
         assertEquals(next.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), expiry.text.toString())
+    }
+
+    /** After an entry is edited and saved, a new entry's dialog starts empty, so Save waits for its data. */
+    @Test
+    fun aNewEntryAfterAnEditStartsEmpty() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(AddProductActivity::class.java).setup().get()
+        idleUntil { screen.findViewById<View>(R.id.rc_sku) != null && screen.list(R.id.rc_expiryContainer).adapter?.itemCount == 2 }
+        screen.list(R.id.rc_expiryContainer).row(0).findViewById<View>(R.id.imgBtn_item_edit).performClick()
+        latestDialog().findViewById<View>(R.id.tvSave).performClick()
+        screen.list(R.id.rc_expiryContainer).row(1).findViewById<View>(R.id.btn_addExpiry).performClick()
+        assertFalse(latestDialog().findViewById<View>(R.id.tvSave).isEnabled)
     }
 }

@@ -39,8 +39,8 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
     ExpireDateAdapter.IExpireAction, SkuAdapter.ISkuAction {
     /**
      * Scoped to the activity, so skuList, tempRemainingQty and the dialog fields (dates,
-     * qtyPerExpireDate) are shared with other fragments of the same activity and carry over
-     * between dialog openings.
+     * qtyPerExpireDate) are shared with other fragments of the same activity. openExpirePopUp
+     * sets the dialog fields afresh on each opening.
      */
     private val viewModel: ProductPhase2ViewModel by activityViewModels()
     private lateinit var skuAdapter: SkuAdapter
@@ -174,7 +174,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
 
     /**
      * The dialog cannot be cancelled, so back and outside taps are ignored and only Cancel or Save
-     * close it. position is read only for EDIT and on Save, and defaults to 0.
+     * close it. position is read only for EDIT, and defaults to 0.
      */
     private fun openExpirePopUp(type: String, position: Int = 0) {
         val dialog = Dialog(requireContext())
@@ -209,8 +209,21 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             tvManufactureDate.text = "api"
             viewModel.qtyPerExpireDate =
                 (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
+            viewModel.bbDate =
+                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].bestBeforeDate ?: ""
+            viewModel.expireDate =
+                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].expiredDate ?: ""
             etQty.setText(viewModel.qtyPerExpireDate.toString())
+        } else {
+            viewModel.bbDate = ""
+            viewModel.expireDate = ""
+            viewModel.qtyPerExpireDate = 0
         }
+        tvSave.checkExpireDateReq(
+            viewModel.bbDate,
+            viewModel.expireDate,
+            viewModel.qtyPerExpireDate
+        )
 
         // The server-format string goes to the view model and the display string to the view. The
         // manufacture date is not one of the Save requirements.
@@ -291,6 +304,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
                     txtInputQty.isErrorEnabled = true
                     txtInputQty.error = "Value must not be lower than 0."
                 }else {
+                    txtInputQty.isErrorEnabled = false
                     viewModel.qtyPerExpireDate = it.toInt()
                 }
             }
@@ -338,6 +352,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
         // list.
         tvSave.setOnClickListener {
             val date = ProductExpireDateResponse.ProductExpiredDate()
+            var returnedQty = 0
             date.action = type
             date.bestBeforeDate = viewModel.bbDate
             date.expiredDate = viewModel.expireDate
@@ -347,6 +362,8 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             date.qty = viewModel.qtyPerExpireDate
             if (type == EDIT) {
                 showLog(this, "hi Edit " + date)
+                returnedQty =
+                    (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
                 (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position] =
                     date
                 expireDateAdapter.changeItems(
@@ -367,12 +384,12 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             binding.includeExpireContent.addExpiryContainer.visibility = View.GONE
             binding.rcExpiryContainer.visibility = View.VISIBLE
             binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
-            // Remaining stock drops by the saved quantity. For example, 200 remaining and a save
-            // of 50 leaves 150.
+            // Remaining stock drops by the saved quantity, after an edit gives back the entry's
+            // old quantity. For example, 200 remaining and a new save of 50 leaves 150.
             viewModel.tempRemainingQty[skuPosition] =
-                viewModel.tempRemainingQty[skuPosition]!! - viewModel.qtyPerExpireDate
+                viewModel.tempRemainingQty[skuPosition]!! + returnedQty - viewModel.qtyPerExpireDate
 
-            (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].action =
+            (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!.let { it[if (type == EDIT) position else it.lastIndex] }.action =
                 type
 
             // The hint shows only while some stock of this SKU is still unassigned.
@@ -430,6 +447,8 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
     override fun onExpireDateDelete(position: Int, action: String) {
         (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].action =
             action
+        viewModel.tempRemainingQty[skuPosition] =
+            viewModel.tempRemainingQty[skuPosition]!! + (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
         (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!.removeAt(
             position
         )
@@ -453,12 +472,13 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
     }
 
     /**
-     * Switching SKUs only changes skuPosition. The remaining quantity text is refreshed only when
-     * the SKU already has entries.
+     * Switching SKUs only changes skuPosition. The remaining quantity text is refreshed for every
+     * SKU.
      */
     override fun onSkuSelected(position: Int, name: String) {
         skuPosition = position
         if ((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate.isNullOrEmpty()) {
+            binding.tvExpiryStockQty.text = viewModel.tempRemainingQty[skuPosition].toString()
             binding.tvQtyInfo.visibility = View.GONE
             binding.includeExpireContent.addExpiryContainer.visibility = View.VISIBLE
             binding.rcExpiryContainer.visibility = View.GONE
@@ -477,8 +497,8 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             expireDateAdapter.setItem(((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate))
         }
 
-        // Needs a non-null productExpiredDate for the selected SKU.
-        binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
+        // A null productExpiredDate for the selected SKU disables Next.
+        binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate)
 
     }
 
