@@ -50,6 +50,11 @@ public class ThinDownloadManager {
         }
     }
 
+    /** Releases the manager: its downloads stop as with cancelAll. */
+    public void release() {
+        cancelAll();
+    }
+
     private void download(DownloadRequest request) {
         File destination = new File(request.destinationUri.getPath());
         HttpURLConnection connection = null;

@@ -88,7 +88,7 @@ class BannerTest {
         // Robolectric's gallery reads every picked image as 100 x 100 px: the shop asks for that size here.
         store.get("applications", 1).addProperty("bannerSize", "100 x 100 px")
         val screen = open(1)
-        // The screen downloads the shop's two banners to send them again with a new one (it gives each 3 s).
+        // The screen downloads the shop's two banners to send them again with a new one (it waits for each download to end).
         idleUntil(60_000) { screen.imageRequestList.size == 2 && screen.imageRequestList.all { it.imageRequest.imageContent.isNotEmpty() } }
         shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         screen.page(2).findViewById<View>(R.id.constraint_photoInfoLayout).performClick()

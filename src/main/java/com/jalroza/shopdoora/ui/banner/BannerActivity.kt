@@ -44,6 +44,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,6 +78,8 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
     private val bannerList:ArrayList<String> = arrayListOf()
     private var fakeData = false
     internal var imgSize = 0
+    private val sharedDownloadManager = lazy { ThinDownloadManager() }
+    private val pendingDownloads: HashMap<Int, CompletableDeferred<String>> = hashMapOf()
 
     /**
      * Order matters here. The sizes are read before getBannerType builds the hint text, and
@@ -165,27 +168,28 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                         if (!isDelete){
                             viewModel.bannerActionList.clear()
                             imageRequestList.clear()
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 it.data.bannerList.forEachIndexed { index, bannerList ->
                                     base64 = ""
+                                    var content = ""
                                     val url = bannerList.url
                                     if (!url.isNullOrEmpty()){
-                                        downloader(Uri.parse(url), 0)
-                                        // give the download time to fill base64
-                                        if (base64 == ""){
-                                            delay(3000)
-                                        }
+                                        val download = CompletableDeferred<String>()
+                                        pendingDownloads[index] = download
+                                        downloader(Uri.parse(url), index)
+                                        // wait for this banner's own download to finish
+                                        content = download.await()
                                     }
                                     val id = bannerList.id
-                                    // base64 is filled only by the download callback through
-                                    // encoderFormOnline. If the callback has not fired by now, the
-                                    // entry is stored with empty imageContent, which the Okay
-                                    // handler rejects. This wait also runs when the banner has no
-                                    // URL, so each such entry costs 2 s.
-                                    if (base64 == ""){
+                                    // content comes from this banner's download callback through
+                                    // encoderFormOnline. If the download failed or the file could
+                                    // not be read, the entry is stored with empty imageContent,
+                                    // which the Okay handler rejects. This wait also runs when the
+                                    // banner has no URL, so each such entry costs 2 s.
+                                    if (content == ""){
                                         delay(2000)
                                     }
-                                    val imageRequest = Banners.ImageRequest(id, base64, "jpeg", "EDIT")
+                                    val imageRequest = Banners.ImageRequest(id, content, "jpeg", "EDIT")
                                     imageRequestList.add(
                                         index,
                                         Banners.Banner(
@@ -208,7 +212,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
-                    binding.rootBannerView.showSnackBar("Something wrong ${it.data}")
+                    binding.rootBannerView.showSnackBar("Something wrong ${it.errorMsg}")
                 }
                 else -> {}
             }
@@ -387,6 +391,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
 
     override fun onDestroy() {
         binding.vpBanner.unregisterOnPageChangeCallback(onPageChange)
+        if (sharedDownloadManager.isInitialized()) sharedDownloadManager.value.release()
         super.onDestroy()
         mediator?.detach()
     }
@@ -397,14 +402,19 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
     }
 
     /**
-     * Inserts rather than overwrites, so later link ids move one place right and the list grows by
-     * one.
+     * Overwrites the link id at the position with 0, so later link ids keep their places and the
+     * list keeps its size.
      */
     private fun removeBanner(position:Int){
         if (imageRequestList.isNotEmpty()){
             imageRequestList.removeAt(position)
-            viewModel.bannerLinkIdList.add(position,0)
+            viewModel.bannerLinkIdList[position] = 0
         }
+    }
+
+    private fun setRequestAt(position: Int, banner: Banners.Banner) {
+        while (imageRequestList.size <= position) imageRequestList.add(Banners.Banner())
+        imageRequestList[position] = banner
     }
 
     override fun onBannerDelete(
@@ -416,8 +426,8 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
         // An empty slot has nothing on the server, so only the local lists and the adapter page
         // are reset.
         if (isEmpty){
-            if (imageRequestList.size > 0) removeBanner(0)
-             bitmapList.add(viewModel.tabPosition, null)
+            if (imageRequestList.size > viewModel.tabPosition) removeBanner(viewModel.tabPosition)
+             bitmapList[viewModel.tabPosition] = null
             showLog(this, "Position $position image ${imageRequestList.size}")
             bannerAdapter.updateImage(bitmapList[viewModel.tabPosition], viewModel.tabPosition, base64, 0, 0, 0,0,0)
             return
@@ -582,6 +592,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                 // instead of replacing at the tab index.
                 if (fakeData){
                     imageRequestList.add(banner)
+                    fakeData = false
                 }else{
                     imageRequestList.removeAt(viewModel.tabPosition)
                     imageRequestList.add(viewModel.tabPosition,banner)
@@ -589,7 +600,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
             }
             isEdit = false
         }else{
-            if (maxWidth == imageWidth && maxHeight == imageHeight) imageRequestList.add(banner) else fakeData = true
+            if (maxWidth == imageWidth && maxHeight == imageHeight) setRequestAt(viewModel.tabPosition, banner) else fakeData = true
         }
         if (maxWidth == imageWidth && maxHeight == imageHeight){
             bitmapList.removeAt(viewModel.tabPosition)
@@ -627,11 +638,12 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
     }
 
     /**
-     * A new manager is created per call. The file name uses the current time in milliseconds, and
-     * the completion callback rebuilds the same path in cacheDir to encode it.
+     * One manager is shared by all calls and released in onDestroy. The file name uses the current
+     * time in milliseconds, and the completion callback rebuilds the same path in cacheDir to
+     * encode it. The result goes to the wait registered for index, if any.
      */
     internal fun downloader(url: Uri, index: Int) {
-        val downloadManager = ThinDownloadManager()
+        val downloadManager = sharedDownloadManager.value
         val fileName = "JPEG_${System.currentTimeMillis()}.jpeg"
         val destinationUri = Uri.parse(cacheDir.toString()+"/"+fileName)
         val downloadRequest = DownloadRequest(url)
@@ -641,11 +653,12 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
             .setStatusListener(object : DownloadStatusListenerV1 {
                 override fun onDownloadComplete(downloadRequest: DownloadRequest) {
                     val resultUri = Uri.fromFile(File(cacheDir.toString(),fileName))
-                    encoderFormOnline(resultUri)
+                    pendingDownloads.remove(index)?.complete(encoderFormOnline(resultUri))
                     loadingDialog.hideDialog()
                 }
 
                 override fun onDownloadFailed(downloadRequest: DownloadRequest, errorCode: Int, errorMessage: String?) {
+                    pendingDownloads.remove(index)?.complete("")
                     loadingDialog.hideDialog()
                     showLog(this, "download url ${url.toString()}")
                     binding.root.showSnackBar("Please *Delete the image and upload again *")
@@ -658,8 +671,8 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
     }
 
     /**
-     * Writes the shared base64 field that the loop in observe waits on, and returns "" when the
-     * file cannot be resolved locally.
+     * Writes the shared base64 field and returns it for the loop in observe, and returns "" when
+     * the file cannot be resolved locally.
      */
     private fun encoderFormOnline(imageUri: Uri?): String {
         Log.i("TAGGGO", "encoderFormOnline: $imageUri")
