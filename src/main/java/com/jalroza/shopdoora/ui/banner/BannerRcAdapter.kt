@@ -69,9 +69,10 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
 
         private lateinit var bannerLinkList: ArrayList<String>
         private lateinit var bannerLinkIdList: ArrayList<Int>
+        private val mergBinding: ViewBannerBtnsBinding = ViewBannerBtnsBinding.bind(binding.root)
 
         init {
-            mergBinding = ViewBannerBtnsBinding.bind(binding.root)
+            this@BannerRcAdapter.mergBinding = mergBinding
             tempBinding = binding
         }
 
@@ -111,7 +112,8 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                 //view single banner
                 if (position == bindingAdapterPosition && bitmap != null) setupBannerViews(true)
                 else setupBannerViews(false)
-            } else {
+            }
+            if (position != bindingAdapterPosition || bitmap == null) {
                 val context = itemView.context
                 if (bannersList.isNotEmpty()) {
                     // With four stored banners every page 0..3 has an entry, so indexing by
@@ -202,9 +204,9 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                 bindImg()
                 getDeleteView(isBitmap)
             } else {
-                // Clears the adapter-wide bitmap, so a page bound while not targeted drops the
-                // pending image for every page.
-                bitmap = null
+                // Clears the adapter-wide bitmap only when this page is the target, so binding
+                // another page keeps the pending image.
+                if (bindingAdapterPosition == this@BannerRcAdapter.position) bitmap = null
                 binding.includeBanner.constraintPhotoInfoLayout.visibility = View.VISIBLE
                 binding.includeBanner.framePhotoLayout.visibility = View.GONE
             }
@@ -228,7 +230,8 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                             showLog(this, "Bit no $bitmap")
                             setupBannerViews(false)
                         }
-                    } else {
+                    }
+                    if (position != bindingAdapterPosition || bitmap == null) {
                         //view previous banner
                         Glide.with(context).load(bannerList[0].url).into(binding.includeBanner.ivThumbnailBanner)
                     }
@@ -305,7 +308,8 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                         //view single banner
                         if (position == bindingAdapterPosition && bitmap != null) setupBannerViews(true)
                         else setupBannerViews(false)
-                    } else {
+                    }
+                    if (position != bindingAdapterPosition || bitmap == null) {
                         //view previous banner
                         Glide.with(itemView.context).load(bannerList[0].url).into(binding.includeBanner.ivThumbnailBanner)
                     }
@@ -326,7 +330,7 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                         if (position == bindingAdapterPosition && bitmap != null) setupBannerViews(true)
                         else setupBannerViews(false)
                     }
-                    Glide.with(itemView.context).load(bannerList[1].url).into(binding.includeBanner.ivThumbnailBanner)
+                    if (position != bindingAdapterPosition || bitmap == null) Glide.with(itemView.context).load(bannerList[1].url).into(binding.includeBanner.ivThumbnailBanner)
                     binding.includeBanner.constraintPhotoInfoLayout.visibility = View.GONE
                     binding.includeBanner.framePhotoLayout.visibility = View.VISIBLE
 
@@ -344,7 +348,7 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                         if (position == bindingAdapterPosition && bitmap != null) setupBannerViews(true)
                         else setupBannerViews(false)
                     }
-                    Glide.with(itemView.context).load(bannerList[2].url).into(binding.includeBanner.ivThumbnailBanner)
+                    if (position != bindingAdapterPosition || bitmap == null) Glide.with(itemView.context).load(bannerList[2].url).into(binding.includeBanner.ivThumbnailBanner)
                     binding.includeBanner.constraintPhotoInfoLayout.visibility = View.GONE
                     binding.includeBanner.framePhotoLayout.visibility = View.VISIBLE
 
@@ -392,7 +396,8 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
                     //view single banner
                     if (position == bindingAdapterPosition && bitmap != null) setupBannerViews(true)
                     else setupBannerViews(false)
-                } else {
+                }
+                if (position != bindingAdapterPosition || bitmap == null) {
                     //view previous banner
                     Glide.with(itemView.context).load(bannersInfo.bannerList[0].url).into(binding.includeBanner.ivThumbnailBanner)
                 }
@@ -559,7 +564,7 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
     fun removeImage(_position: Int, _bitmap: Bitmap?) {
         this.bitmap = _bitmap
         this.position = _position
-        notifyItemRemoved(_position)
+        notifyItemChanged(_position)
     }
 
     /**
