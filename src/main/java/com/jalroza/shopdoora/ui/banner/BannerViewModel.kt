@@ -23,8 +23,7 @@ class BannerViewModel(application: Application) :
     var tabPosition: Int = 0
     private val bannerRepository = BannerRepository(application)
     /**
-     * Stays -1 until a caller sets it. fetchBannersInfo sends whatever value this holds when it
-     * runs.
+     * Stays -1 until a caller sets it. fetchBannersInfo sends its typeId argument instead.
      */
     var bannerTypeId = -1
     var bannerLinkIdList = arrayListOf<Int>()
@@ -40,8 +39,8 @@ class BannerViewModel(application: Application) :
                 // Inside coroutineScope, a failure in either request cancels the other and
                 // rethrows here, so only an error is posted, never partial banners.
                 coroutineScope {
-                    // The banner list is requested for the current bannerTypeId property
-                    val headerBanners = async { bannerRepository.ecommerceAuth.getMultipleBannerList(bannerTypeId) }
+                    // The banner list is requested for the given typeId
+                    val headerBanners = async { bannerRepository.ecommerceAuth.getMultipleBannerList(typeId) }
                     val footerBanners = async { bannerRepository.ecommerceAuth.getBannerList() }
 
                     val headerList = headerBanners.await()
