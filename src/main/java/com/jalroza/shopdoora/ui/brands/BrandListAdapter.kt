@@ -21,9 +21,10 @@ class BrandListAdapter(
     RecyclerView.Adapter<BrandListAdapter.BrandHolder>(), Filterable {
 
     /**
-     * Full unfiltered list that every query is matched against; it is assigned only in setBrand.
+     * Full unfiltered list that every query is matched against; it starts as a copy of the
+     * constructor list and is reassigned in setBrand.
      */
-    private lateinit var backUp: ArrayList<Brand>
+    private var backUp: ArrayList<Brand> = ArrayList(brandsList)
 
     fun setBrand(brandsList: ArrayList<Brand>) {
         this.brandsList = brandsList
@@ -121,8 +122,9 @@ class BrandListAdapter(
             try {
                 // Replaces the contents rather than the reference, so the list given to the
                 // constructor or setBrand changes as well.
+                val values = filterResults?.values as? Collection<Brand> ?: return
                 brandsList.clear()
-                brandsList.addAll(filterResults!!.values as Collection<Brand>)
+                brandsList.addAll(values)
                 notifyDataSetChanged()
             } catch (e: Exception) {
             }
