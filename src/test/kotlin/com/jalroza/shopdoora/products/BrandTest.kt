@@ -67,6 +67,19 @@ class BrandTest {
     }
 
     @Test
+    fun deletingTheLastBrandEmptiesTheList() {
+        store.delete("brands", 202)
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(BrandActivity::class.java).setup().get()
+        idleUntil { screen.list(R.id.rc_brand).adapter?.itemCount == 1 }
+        screen.list(R.id.rc_brand).row(0).findViewById<View>(R.id.imgBtnDelete).performClick()
+        latestDialog().findViewById<View>(R.id.btnPerOkay).performClick()
+        idleUntil { store.find("brands", 201) == null && screen.findViewById<View>(R.id.tvError).visibility == View.VISIBLE }
+        assertEquals(0, screen.list(R.id.rc_brand).adapter?.itemCount)
+        assertEquals("Brands (0)", screen.findViewById<TextView>(R.id.tv_BrandCn).text.toString())
+    }
+
+    @Test
     fun aChangedNameNeedsBothImagesBeforeSaving() {
         val screen = open()
         screen.list(R.id.rc_brand).row(0).findViewById<View>(R.id.imgBtnEdit).performClick()

@@ -61,6 +61,7 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
                     // loadingDialog is lateinit and is first set in inits(), so that has to run
                     // before any emission reaches here.
                     loadingDialog.hideDialog()
+                    binding.swipeToRefresh.isRefreshing = false
                     val data = it.data
                     if (data != null && data.isNotEmpty()) {
                         if (data.size != 0) {
@@ -79,11 +80,18 @@ class BrandListFragment : BaseFragment<FragmentBrandListBinding>(),
                             brandAdapter.setBrand(data)
                             binding.swipeToRefresh.visibility = View.GONE
                         }
-                    } else binding.tvError.visibility = View.VISIBLE
+                    } else {
+                        binding.tvError.visibility = View.VISIBLE
+                        viewModel.brandList.clear()
+                        brandAdapter.setBrand(arrayListOf())
+                        brandAdapter.notifyDataSetChanged()
+                        binding.tvBrandCn.text = getString(R.string.brand, 0)
+                    }
                 }
 
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    binding.swipeToRefresh.isRefreshing = false
                     showToast(requireContext(), it.errorMsg.toString())
                 }
 
