@@ -379,6 +379,7 @@ class UpsertBrandFragment : BaseFragment<FragmentUpsertBrandBinding>() {
                         binding.tilMsLink.isErrorEnabled = false
                         checkRequirements(binding.btnSave)
                     } else {
+                        viewModel.messengerLink = link
                         binding.tilMsLink.isErrorEnabled = true
                         binding.tilMsLink.error =
                             "Please Enter Correct Messenger Link"
@@ -583,10 +584,9 @@ class UpsertBrandFragment : BaseFragment<FragmentUpsertBrandBinding>() {
                     binding.imgCoverBrand.setImageBitmap(bitmap)
                     checkRequirements(binding.btnSave)
                 } else {
-                    // Rejection needs both sides to be small. A 200 x 400 image passes because its
-                    // height is not under 350, and it is stretched to 1080 x 564, so the aspect
-                    // ratio is not kept.
-                    if (imgWidth < 220 && imgHeight < 350) {
+                    // Rejection needs only one side to be small. An image that passes is stretched
+                    // to the banner size, so the aspect ratio is not kept.
+                    if (imgWidth < 220 || imgHeight < 350) {
                         binding.root.showSnackBar(
                             "Brand Cover Image Size  220 * 350 px ထက်ကြီးရမည်။***"
                         )
