@@ -82,10 +82,12 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
 
     /**
      * Holds the picked gallery image as Base64. It is reset to "" after a successful create or
-     * update, on clear, and when editing a color item, so no image leaks into the next dialog.
+     * update, on clear, on cancel or close, and when editing a color item, so no image leaks into
+     * the next dialog.
      */
     private var base64Content: String = ""
-    private lateinit var encodeImageEdit: String
+    private var encodeImageEdit: String = ""
+    private var catalogDownloadManager: ThinDownloadManager? = null
 
     private var ivThumbnail: ImageView? = null
     private var ivImage: ImageView? = null
@@ -188,6 +190,12 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         loadingDialog = LoadingDialog(requireActivity())
     }
 
+    override fun onDestroyView() {
+        catalogDownloadManager?.release()
+        catalogDownloadManager = null
+        super.onDestroyView()
+    }
+
     override fun setBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -260,8 +268,8 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         }
 
         tvDialogOkay.setOnClickListener {
-            // The empty check runs on untrimmed text, while the request sends the trimmed name.
-            if (etCatalogName.text.toString().isEmpty()) {
+            // The empty check runs on trimmed text, and the request sends the trimmed name.
+            if (etCatalogName.text.toString().trim().isEmpty()) {
                 tilCatalogName.isErrorEnabled = true
                 tilCatalogName.error = "Catalog name must not be empty."
             } else {
@@ -327,8 +335,8 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         colorImageContentContainer =
             dialog.findViewById<FrameLayout>(R.id.colorImageContentContainer)
 
-        // The type and extension stay empty until a chip is clicked or an EDIT item sets the type.
-        // The extension becomes "jpg" only through the image chip.
+        // A NEW item starts with the image type; a chip click or an EDIT item changes the type.
+        // The extension becomes "jpg" through the image chip or the NEW image default.
         var currentCatalogItemType = ""
         var currentCatalogItemExtension = ""
         // true means image mode and false means color mode; the validation and the EDIT payload
@@ -340,6 +348,8 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         when (_type) {
             NEW -> {
                 title.text = "Add New Color"
+                currentCatalogItemType = "Material"
+                currentCatalogItemExtension = "jpg"
             }
             EDIT -> {
                 title.text = "Edit Color"
@@ -358,6 +368,7 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
                 } else {
                     // Starts fetching the current image so it can be resent as Base64 if the user
                     // saves without picking a new one.
+                    encodeImageEdit = ""
                     downloader(Uri.parse(catalogItem.url!!), 0)
                     toggleGroup.check(toggleImage.id)
                     currentToggle = true
@@ -436,7 +447,9 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
                     // precedence; otherwise the downloaded copy in encodeImageEdit is sent.
                     if (currentToggle && catalogItem.url.toString().isNotEmpty()) {
                         // No new image picked: resend the existing image downloaded by downloader()
-                        if (base64Content.isEmpty()) {
+                        if (base64Content.isEmpty() && encodeImageEdit.isEmpty()) {
+                            showToast(requireContext(), "Image not loaded yet, select an image")
+                        } else if (base64Content.isEmpty()) {
                             updateCatalogItem(
                                 UpdateCatalogItem().apply {
                                     catalogItemName = etColorName.text.toString()
@@ -476,9 +489,11 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         }
 
         tvDialogCancel.setOnClickListener {
+            base64Content = ""
             dialog.dismiss()
         }
         closeDialog.setOnClickListener {
+            base64Content = ""
             dialog.dismiss()
         }
 
@@ -498,7 +513,8 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
 
     // Downloads the existing item image into the cache and keeps it Base64-encoded in encodeImageEdit
     private fun downloader(url: Uri, index: Int) {
-        val downloadManager = ThinDownloadManager()
+        val downloadManager =
+            catalogDownloadManager ?: ThinDownloadManager().also { catalogDownloadManager = it }
         val fileName = "JPEG_${System.currentTimeMillis()}.jpg"
         val destinationUri: Uri =
             Uri.parse(requireContext().cacheDir.toString() + "/" + fileName)
@@ -509,8 +525,8 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
                 DownloadStatusListenerV1 {
                 override fun onDownloadComplete(downloadRequest: DownloadRequest) {
                     val uri = Uri.fromFile(File(requireContext().cacheDir.toString(), fileName))
-                    // encodeImageEdit is assigned only here, once the download has finished, so
-                    // its value depends on when the download completes.
+                    // encodeImageEdit is filled only here, once the download has finished; until
+                    // then it stays empty.
                     encodeImageEdit = base64Encoder(uri)
                     loadingDialog.hideDialog()
                 }
@@ -533,6 +549,7 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
                 ) {
                 }
             })
+        downloadManager.cancelAll()
         downloadManager.add(downloadRequest)
     }
 
