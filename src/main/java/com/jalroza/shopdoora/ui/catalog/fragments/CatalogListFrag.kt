@@ -61,7 +61,8 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
             // The adapter is emptied first, so the reloaded first page replaces the old rows
             // rather than being added after them.
             catalogAdapter.clearAllItems()
-            getCatalogList()
+            pageNumber = 1
+            getCatalogList(isSwipe = true)
         }
 
         binding.rcCatalogs.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -106,13 +107,13 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
                     var newList = ArrayList<CatalogList>()
                     if (it.data!!.isNotEmpty()) {
                         newList = it.data as ArrayList<CatalogList>
-                        orderList.addAll(newList)
+                        val prevSize = catalogAdapter.itemCount
+                        catalogList.addAll(newList)
 
                         pageCheckList = it.data as MutableList<CatalogList>
-                        val prevSize = catalogAdapter.getListLastIndex()
 
-                        // The new rows are announced starting at the adapter's previous last
-                        // index, so rows already on screen are not rebound.
+                        // The new rows are announced starting at the adapter's previous size,
+                        // so rows already on screen are not rebound.
                         catalogAdapter.notifyItemRangeInserted(prevSize, newList.size)
                     }
                 }
