@@ -368,19 +368,21 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
         }
         dialogBinding.imgCateDelete.setOnClickListener {
             dialogBinding.categoryImg.setImageBitmap(null)
+            viewModel.profile64 = ""
             dialogBinding.categoryImg.visibility = View.GONE
             dialogBinding.imgCateDelete.visibility = View.GONE
             dialogBinding.tvAddCategoryPhoto.visibility = View.VISIBLE
         }
         dialogBinding.imgCoverDelete.setOnClickListener {
             dialogBinding.coverImg.setImageBitmap(null)
+            viewModel.cover64 = ""
             dialogBinding.coverImg.visibility = View.GONE
             dialogBinding.imgCoverDelete.visibility = View.GONE
             dialogBinding.tvAddPhoto.visibility = View.VISIBLE
         }
 
         dialogBinding.tvAddCategoryPhoto.setOnClickListener {
-            // Picker mode 1 is the category image, limited to 320 x 320.
+            // Picker mode 1 is the category image, limited to the per-app width and height.
             isCover = false
             checkPermissions(1)
 
@@ -470,7 +472,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
                     )
                 )
                 .compress(1024)
-                .maxResultSize(320, 320)
+                .maxResultSize(widthSize, heightSize)
                 .start()
         }
     }
