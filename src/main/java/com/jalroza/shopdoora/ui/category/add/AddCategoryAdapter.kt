@@ -37,7 +37,9 @@ class AddCategoryAdapter(private val onCategoryChoose: (Int, Bitmap?, String?) -
                 // during binding.
                 this.post {
                     this.layoutManager = layoutManager
-                    this.addItemDecoration(GridSpacingItemDecoration(spanCount, 50, false))
+                    if (this.itemDecorationCount == 0) {
+                        this.addItemDecoration(GridSpacingItemDecoration(spanCount, 50, false))
+                    }
                     adapter = categoryIconsAdapter
                 }
 
