@@ -67,6 +67,7 @@ class AddCategoryFragment : BaseFragment<FragmentAddCategoryIconsBinding>(), Cat
             showLog(this, "categoryData ${categoryData?.image}")
             // When categoryData is given, its subCategoriesList must be non-null. It is copied
             // into subList so that the existing subcategories go forward on save or back.
+            subList?.clear()
             subList?.addAll(categoryData?.subCategoriesList!!)
         }
     }
@@ -93,7 +94,7 @@ class AddCategoryFragment : BaseFragment<FragmentAddCategoryIconsBinding>(), Cat
                     // request the icons again after a short pause
                     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                         delay(300)
-                        viewModel.getCategoryIcon()
+                        gtCategoryIcons()
                     }
                 }
                 else -> {
