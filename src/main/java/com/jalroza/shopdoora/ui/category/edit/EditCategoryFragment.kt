@@ -164,8 +164,15 @@ class EditCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     subCategoryAdapter?.removeItems(position)
-                    binding.tvSubCategoryTitle.text =
-                        getString(R.string.subCategories, subCategoryAdapter!!.itemCount.toString())
+                    val count = subCategoryAdapter!!.itemCount
+                    val empty = count == 0
+                    binding.run {
+                        tempEmptyView.root.visibility = if (empty) View.VISIBLE else View.GONE
+                        rcSubCategories.visibility = if (empty) View.GONE else View.VISIBLE
+                        imgBtnAddSubCategories.visibility = if (empty) View.GONE else View.VISIBLE
+                        tvSubCategoryTitle.text = if (empty) getString(R.string.emptySubCategory)
+                        else getString(R.string.subCategories, count.toString())
+                    }
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
