@@ -56,6 +56,8 @@ class EditSubCatAdapter(private val onCategoryClick: EditSubCategoryClick) :
     fun insertItem(vo: MainSubCategories, position: Int) {
         items.add(position, vo)
         notifyItemInserted(position)
+        // Rebinds the rows that shifted down so their click listeners get the new positions.
+        notifyItemRangeChanged(position, items.size - position)
     }
 
     fun removeItems(position: Int) {
