@@ -16,15 +16,18 @@ class EditSubCatVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val imgDelete: ImageButton = itemView.findViewById(R.id.imgBtn_item_categoryDelete)
 
     fun bind(item: MainSubCategories, onCategoryClick: EditSubCatAdapter.EditSubCategoryClick) {
-        // Glide then loads into this same view, so this bitmap shows only until that load
-        // finishes.
+        // When a url is set, Glide then loads into this same view, so this bitmap shows only
+        // until that load finishes.
         ivItemCategory.setImageBitmap(item.bitmap)
 
         tvItemCategoryTitle.text = item.name
-        // A null or empty url shows the preview placeholder instead.
+        // A null or empty url shows the item's bitmap, or the preview placeholder if it has none.
         if (!item.url.isNullOrEmpty()) {
             Glide.with(itemView.context).load(item.url)
                 .error(R.drawable.ic_preview_broken).into(ivItemCategory)
+        } else if (item.bitmap != null) {
+            Glide.with(itemView.context).clear(ivItemCategory)
+            ivItemCategory.setImageBitmap(item.bitmap)
         } else {
 
             Glide.with(itemView.context).load(R.drawable.ic_preview_picture)
