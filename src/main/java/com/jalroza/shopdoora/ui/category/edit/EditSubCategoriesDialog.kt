@@ -146,7 +146,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                     validateAndSave(binding.etSubCategoryName.text.toString())
                 }
                 KeyboardUtil.hideSoftKeyboardWithSpecificView(it, requireContext())
-                binding.btmSheetMotionContainer.transitionToEnd()
+                if (viewModel.isEdit) binding.btmSheetMotionContainer.transitionToEnd()
             }
         }
         mergBinding.imgBtnBackVariation.setOnClickListener {
@@ -204,14 +204,10 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                     subCategoryId, viewModel.mainCategoryId, _subCatName,
                     subUrl!!, isGoldType, bitmap
                 )
-                lifecycleScope.launch {
-                    withContext(Dispatchers.Default) {
-                        // Gold sub categories carry the gold type and weight variants by default
-                        if (appName == "KKAGold" && isGoldType) {
-                            argsVariantList.add(VariationModel(VARIATION.GOLD_TYPE.typeName))
-                            argsVariantList.add(VariationModel(VARIATION.GOLD_WEIGHT.typeName))
-                        }
-                    }
+                // Gold sub categories carry the gold type and weight variants by default
+                if (appName == "KKAGold" && isGoldType) {
+                    argsVariantList.add(VariationModel(VARIATION.GOLD_TYPE.typeName))
+                    argsVariantList.add(VariationModel(VARIATION.GOLD_WEIGHT.typeName))
                 }
                 subCategoryModel = SubCategoriesModel(
                     viewModel.mainCategoryId, null, _subCatName, subUrl, isGoldType, argsVariantList
@@ -259,6 +255,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                             resource.data.name, resource.data.url, resource.data.isVariant, null
                         )
                         getVariationList()
+                        binding.btmSheetMotionContainer.transitionToEnd()
 
                     } else {
                         binding.root.showSnackBar("Retry please!!something wrong ${resource.errorMsg}")
@@ -515,20 +512,17 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 return
             }
             // For gold type, each pass clears the list and re-adds the first two entries, with
-            // GOLD_TYPE first and GOLD_WEIGHT second. This reads data[1], so a gold entry at
-            // data[0] needs at least two entries.
+            // GOLD_TYPE first and GOLD_WEIGHT second. data[1] is read only when it exists.
             data.forEach { response ->
                 if (isGoldType) {
                     variationList.clear()
                     if (data[0].name == VARIATION.GOLD_TYPE.typeName) {
                         val response1 = VariantListByIdResponse(data[0].id, data[0].name)
-                        val response2 = VariantListByIdResponse(data[1].id, data[1].name)
                         variationList.add(response1)
-                        variationList.add(response2)
+                        data.getOrNull(1)?.let { variationList.add(VariantListByIdResponse(it.id, it.name)) }
                     } else if (data[0].name == VARIATION.GOLD_WEIGHT.typeName) {
                         val response1 = VariantListByIdResponse(data[0].id, data[0].name)
-                        val response2 = VariantListByIdResponse(data[1].id, data[1].name)
-                        variationList.add(response2)
+                        data.getOrNull(1)?.let { variationList.add(VariantListByIdResponse(it.id, it.name)) }
                         variationList.add(response1)
                     } else if (data[0].name == VARIATION.GOLD_WEIGHT.typeName && data[0].name == VARIATION.GOLD_TYPE.typeName) {
                     } else {
@@ -623,6 +617,10 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
             viewModel.createKKADefaultVariants(kkaDefaultVariantId, subCategoryId).observe(this) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
+                        it.data?.let { d ->
+                            firstKKAvarId = d.firstResponse.variantId
+                            secondKKAvarId = d.secondResponse.variantId
+                        }
                         variationList.clear()
                         getVariationList()
                     }
@@ -922,6 +920,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                         concatAdapter.removeAdapter(variationAdapter!!)
                         concatAdapter.removeAdapter(footerAdapter)
                         concatAdapter.addAdapter(headerAdapter)
+                        getVariationList()
                     }
                 }
                 Resource.Status.ERROR -> {
@@ -1093,16 +1092,8 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
-                    // On failure the name is still appended locally. Its id is the list size
-                    // before the add, so with two entries it gets id 2.
-                    variationList.add(VariantListByIdResponse(variationList.size, variantBody.name))
-                    if (header) {
-                        concatAdapter.removeAdapter(headerAdapter)
-                        concatAdapter.addAdapter(0, variationAdapter!!)
-                        concatAdapter.addAdapter(1, footerAdapter)
-                    }
-                    variationAdapter?.submitList(variationList)
-                    variationAdapter?.notifyDataSetChanged()
+                    // On failure nothing is added locally.
+                    showToast(requireContext(), "Fail to create Variant")
                 }
             }
         }
@@ -1147,14 +1138,8 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
                     Log.i(TAG, "createVariantWithoutDefault: Error")
-                    // As in createSimpleVariant, a failed create is still listed, with the pre-add
-                    // list size as its id.
-                    variationList.add(VariantListByIdResponse(variationList.size, variantBody.name))
-                    concatAdapter.removeAdapter(headerAdapter)
-                    concatAdapter.addAdapter(0, variationAdapter!!)
-                    concatAdapter.addAdapter(1, footerAdapter)
-                    variationAdapter?.submitList(variationList)
-                    variationAdapter?.notifyDataSetChanged()
+                    // As in createSimpleVariant, a failed create is not listed.
+                    showToast(requireContext(), "Fail to create Variant")
 
                 }
             }
@@ -1200,6 +1185,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
+                    variationList.clear()
                     getVariationList()
                 }
                 Resource.Status.ERROR -> {
