@@ -65,6 +65,8 @@ class EditVariationAdapter(
          */
         fun bind(item: VariantListByIdResponse) {
             sharePref = AppSharedPreference(itemView.context)
+            variationEdit.visibility = View.GONE
+            imgEdit.visibility = View.VISIBLE
             // The app name is read from shared preferences on each bind. Only "KKAGold" locks the
             // gold rows.
             if (sharePref.getValueString("app_name") == "KKAGold") {
@@ -118,15 +120,15 @@ class EditVariationAdapter(
                     bindingAdapterPosition
                 )
                 variationEdit.visibility = View.GONE
-                imgRemove.visibility = View.VISIBLE
+                imgRemove.visibility = if (item.name.equals("Default")) View.GONE else View.VISIBLE
                 imgEdit.visibility = View.VISIBLE
-                tvTitle.visibility = View.VISIBLE
+                tvTitle.visibility = if (item.name.equals("Default")) View.GONE else View.VISIBLE
             }
             imgEditCancel.setOnClickListener {
                 variationEdit.visibility = View.GONE
-                imgRemove.visibility = View.VISIBLE
+                imgRemove.visibility = if (item.name.equals("Default")) View.GONE else View.VISIBLE
                 imgEdit.visibility = View.VISIBLE
-                tvTitle.visibility = View.VISIBLE
+                tvTitle.visibility = if (item.name.equals("Default")) View.GONE else View.VISIBLE
             }
 
 
