@@ -169,12 +169,17 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
             when(it.status){
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
+                    // Brands linked to this category, when its copy has already arrived, stay
+                    // checked in the new list; otherwise setUpAdapter marks them later.
+                    val category = viewModel.mainCategory
+                    val linkedIds = if (category.id == viewModel.mainCateId) category.brand.map { b -> b.brandId } else emptyList()
                     if (!viewModel.brandList.isNullOrEmpty()){
                         viewModel.brandList.clear()
                     }
                     if (!it.data.isNullOrEmpty()){
                         viewModel.brandList.addAll(it.data)
                     }
+                    viewModel.brandList.forEach { b -> if (b.id in linkedIds) b.check = true }
                     brandSelectionAdapter = BrandsDialogAdapter(viewModel.brandList, this)
                 }
                 Resource.Status.ERROR -> {
@@ -307,9 +312,11 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
                 Resource.Status.SUCCESS -> {
                     val data = it.data as InfoResponse
                     // A duplicate name is detected only by this exact message text. In that case
-                    // the screen stays open and the edit state is kept.
+                    // the screen stays open and the stored name is put back.
                     if (data.message == "Category name is duplicated!") {
                         binding.root.showSnackBar("Category name is duplicated!")
+                        viewModel.name = viewModel.mainCategory.name
+                        binding.txtCateName.text = viewModel.name
                     } else {
                         data.message?.let { e ->
                            binding.root.showSnackBarSuccess(e)
@@ -700,7 +707,7 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
         dialogBinding.tvDialogOkay.setOnClickListener {
             val cate =
                 LinkBrandCate(viewModel.mainCateId, brandId)
-            viewModel.addBrandCate(cate).observe(this) { it1 ->
+            viewModel.addBrandCate(cate).observe(viewLifecycleOwner) { it1 ->
                 when (it1.status) {
                     Resource.Status.SUCCESS -> {
                         loadingDialog.hideDialog()
