@@ -56,7 +56,7 @@ class BrandsDialogAdapter(
                 }
 
                 chkBrandSelect.setOnClickListener {
-                    if (chkBrandSelect.isChecked) {
+                    if (!chkBrandSelect.isChecked) {
                         chkBrandSelect.isChecked = false
                         brandSelection.check = false
                     } else {
