@@ -64,6 +64,9 @@ class SubCategoriesAdapter(
             // row's expanded state.
             binding.toggleSubDetail.isChecked = false
             binding.recThreeLevelSubCateList.visibility = View.GONE
+            binding.includeSub1Edit.root.visibility = View.GONE
+            binding.lySubInfo.visibility = View.VISIBLE
+            binding.lySub.visibility = View.VISIBLE
 
             binding.tvItemCategoryTitle.text = subCategory1.name
             // A null or empty url shows the placeholder, and a failed load shows ic_photo_preview.
@@ -113,6 +116,8 @@ class SubCategoriesAdapter(
 
             binding.imgBtnItemCategoryEdit.setOnClickListener { v: View ->
                 binding.toggleSubDetail.isChecked = false
+                binding.recThreeLevelSubCateList.clearAnimation()
+                binding.recThreeLevelSubCateList.visibility = View.GONE
 
                 val menu = PopupMenu(v.context, v)
                 menu.inflate(R.menu.custom_category_setting)
