@@ -92,8 +92,6 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
                                 onDeleteItem(it.data[0].id, true)
                                 val list = it.data as ArrayList<VariantListByIdResponse>
                                 list.removeAt(0)
-                                variationList.addAll(it.data)
-                                variationList.removeAt(0)
                                 setUpData(list)
                             } else {
                                 setUpData(it.data as ArrayList<VariantListByIdResponse>)
@@ -210,7 +208,9 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
         binding.rcVariation.apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
-            addItemDecoration(SpacesItemDecoration(8, false))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacesItemDecoration(8, false))
+            }
             adapter = concatAdapter
         }
     }
@@ -335,16 +335,8 @@ class VariationBottomSheetDialog : BottomSheetDialogFragment(), IOnVariationActi
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
                     Log.i("TAGGGGGGO", "createSimpleVariant: Error")
-                    // On failure the variant is still added locally, with the current list size as
-                    // its id. For example, with two variants already present it gets id 2.
-                    variationList.add(VariantListByIdResponse(variationList.size, variantBody.name))
-                    if (header) {
-                        concatAdapter.removeAdapter(headerPhaseIIAdapter)
-                        concatAdapter.addAdapter(0, variationAdapter)
-                        concatAdapter.addAdapter(1, footerPhaseIIAdapter)
-                    }
-                    variationAdapter.submitList(variationList)
-                    variationAdapter.notifyDataSetChanged()
+                    // On failure nothing is added to the list and the error is shown.
+                    showToast(requireContext(), "${it.errorMsg}")
                 }
             }
         }
