@@ -49,9 +49,11 @@ class VariationPhaseIIAdapter(
         private val imgEditAccept = itemView.findViewById<ImageButton>(R.id.imgBtn_acceptVariation)
         private val  imgEditCancel = itemView.findViewById<ImageButton>(R.id.imgBtn_cancelVariation)
         fun bind(item: VariantListByIdResponse) {
-            // Each bind resets the edit button and the edit box to display mode.
+            // Each bind resets the row to display mode.
             imgEdit.visibility = View.VISIBLE
             variationEdit.visibility = View.GONE
+            tvTitle.visibility = View.VISIBLE
+            imgRemove.visibility = View.VISIBLE
             tvTitle.text = item.name
             imgRemove.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it reflects any moves since
