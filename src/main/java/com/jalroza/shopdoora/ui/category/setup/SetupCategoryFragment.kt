@@ -118,7 +118,11 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                         for (i in 0 until size) {
                             if (viewModel.subCategoriesList.value!![i].name == "Default") {
                                 subCategoriesList.removeAt(i)
-                                viewModel.subCategoriesList.value!!.removeAt(i)
+                                viewModel.mainSubCategoryList.removeAt(i)
+                                if (i < position) position--
+                                // The adapter still shows the removed row, so the observer
+                                // replaces all rows instead of one.
+                                isEdit = false
                                 break
                             }
                         }
@@ -133,24 +137,21 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
                 }else {
                     Log.i("SubCategoriesDialogs", "onActivityResult: " + results?.isVariant)
 
-                    // This runs on Dispatchers.Default, which is why list changes here are
-                    // published with postValue rather than setValue.
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    // This runs on Dispatchers.Main, and list changes here are published with
+                    // postValue.
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         /** Make sure not duplicated sub category name*/
 
                         //To add children category which is not being first one to avoid redundancy
                         if (viewModel.subCategoriesList.value!!.isNotEmpty()) {
                             if (viewModel.subCategoriesList.value!!.size > 0) {
-                                // Only the first entry's name is compared. A name equal to any
-                                // later entry is still added.
-                                if (viewModel.subCategoriesList.value!![0].name != results?.name) {
+                                // Every entry's name is compared, so a name equal to any entry
+                                // is not added.
+                                if (viewModel.subCategoriesList.value!!.none { it.name == results?.name }) {
                                     subCategoriesList.add(results!!)
                                     viewModel.subCategoriesList.postValue(subCategoriesList)
-                                    // mainExtra is appended only when its name differs from the
-                                    // first main entry's name.
-                                    if (viewModel.mainSubCategoryList[0].name != mainExtra?.name) {
-                                        viewModel.mainSubCategoryList.add(mainExtra!!)
-                                    }
+                                    // mainExtra is appended so both lists stay parallel.
+                                    viewModel.mainSubCategoryList.add(mainExtra!!)
                                 } else {
                                     binding.root.showSnackBar(
                                         "Duplicated Category Name"
@@ -544,14 +545,11 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
     }
 
     /**
-     * Leaving the screen, even briefly, empties every list and the thumbnail. The ViewModel list
-     * is cleared in place without posting, so observers are not notified.
+     * Leaving the screen, even briefly, drops the thumbnail. The lists are emptied when the view
+     * is destroyed, and the ViewModel list is cleared in place without posting.
      */
     override fun onPause() {
-        subCategoriesList.clear()
-        viewModel.mainSubCategoryList.clear()
          bitmap = null
-        viewModel.subCategoriesList.value?.clear()
         super.onPause()
     }
 
@@ -560,6 +558,7 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
      */
     override fun onSubCategoryDelete(position: Int, items: MutableList<SubCategoriesModel>) {
         this.position = position
+        this.isEdit = false
         this.isRemove = true
         subCategoriesList.removeAt(position)
         viewModel.mainSubCategoryList.removeAt(position)
@@ -579,6 +578,9 @@ class SetupCategoryFragment : BaseFragment<FragmentCategorySetupBinding>(),
     private val job: CompletableJob = SupervisorJob()
     override fun onDestroyView() {
         super.onDestroyView()
+        subCategoriesList.clear()
+        viewModel.mainSubCategoryList.clear()
+        viewModel.subCategoriesList.value?.clear()
         job.cancelChildren()
     }
 
