@@ -24,12 +24,14 @@ class SubCatAdapter(private val onCategoryClick: SubCategoryClick) :
     override fun onBindViewHolder(holder: SubCatVH, position: Int) {
         holder.bind(items[position], onCategoryClick)
         holder.imgEdit.setOnClickListener {
-            // The position is captured when the row is bound, and the live backing list is passed
+            // The position is read from the holder when the row is tapped, and the live backing list is passed
             // rather than a copy.
-            onCategoryClick.onSubCategoryEdit(position, items)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onCategoryClick.onSubCategoryEdit(current, items)
         }
         holder.imgDelete.setOnClickListener {
-            onCategoryClick.onSubCategoryDelete(position, items)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onCategoryClick.onSubCategoryDelete(current, items)
         }
     }
 
