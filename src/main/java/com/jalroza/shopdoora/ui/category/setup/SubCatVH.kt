@@ -18,12 +18,15 @@ class SubCatVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tvItemCate: TextView = itemView.findViewById(R.id.tv_item_categoryTitle)
 
     fun bind(item: SubCategoriesModel, onCategoryClick: SubCatAdapter.SubCategoryClick) {
-        // The Glide load below replaces this bitmap once it finishes.
+        // When a url is set, the Glide load below replaces this bitmap once it finishes.
         ivItemCate.setImageBitmap(item.bitmap)
         tvItemCate.text = item.name
-        // A null or empty url falls back to the preview drawable.
+        // A null or empty url falls back to the picked bitmap, or else the preview drawable.
         if(item.url != null && item.url.isNotEmpty()){
             Glide.with(itemView.context).load(item.url).into(ivItemCate)
+        }else if(item.bitmap != null){
+            Glide.with(itemView.context).clear(ivItemCate)
+            ivItemCate.setImageBitmap(item.bitmap)
         }else{
             Glide.with(itemView.context).load(R.drawable.ic_preview_picture).into(ivItemCate)
         }
