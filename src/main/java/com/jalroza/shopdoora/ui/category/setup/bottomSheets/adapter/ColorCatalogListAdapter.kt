@@ -22,6 +22,7 @@ class ColorCatalogListAdapter(
 ) :
     RecyclerView.Adapter<ColorCatalogListAdapter.MyHolder>() {
     private var colorCatalogList = ArrayList<CatalogList>()
+    private var firstRowAdded = false
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txtColor: TextView = itemView.findViewById(R.id.txt_color_catalog_name)
         val chkColor: CheckBox = itemView.findViewById(R.id.chk_color_catalog)
@@ -61,8 +62,10 @@ class ColorCatalogListAdapter(
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.bind(catalogList[position])
-        // Row 0 starts checked and its entry is added to the selection when it is bound.
-        if (position == 0) {
+        holder.chkColor.isChecked = colorCatalogList.contains(catalogList[position])
+        // Row 0 starts checked and its entry is added to the selection the first time it is bound.
+        if (position == 0 && !firstRowAdded) {
+            firstRowAdded = true
             holder.chkColor.isChecked = true
             colorCatalogList.add(catalogList[position])
         }
