@@ -46,6 +46,7 @@ class VariationAdapter(
 
     inner class VariationVH (itemView: View): RecyclerView.ViewHolder(itemView)  {
         private val txtTitle = itemView.findViewById<TextView>(R.id.tv_item_variationTitle)
+        private val layoutTitle: CharSequence? = txtTitle.text
         private val imgRemove = itemView.findViewById<ImageButton>(R.id.imgBtn_item_removeVariation)
 
         fun bind(item: VariationModel) {
@@ -61,8 +62,8 @@ class VariationAdapter(
                     imgRemove.visibility = View.GONE
                 }
             }
-            // For "Default", the title is not set, so the view keeps its current text.
-            if (item.name != "Default") txtTitle.text = item.name
+            // For "Default", the title shows the text the layout gave the view.
+            txtTitle.text = if (item.name != "Default") item.name else layoutTitle
 
             imgRemove.setOnClickListener {
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) if the row is no longer
