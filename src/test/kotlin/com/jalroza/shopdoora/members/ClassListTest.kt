@@ -85,4 +85,16 @@ class ClassListTest {
         assertEquals("Enter Name", d.findViewById<TextInputLayout>(R.id.classTIL).error)
         assertEquals(2, store.table("classes").size)
     }
+
+    @Test
+    fun aFeeBeyondTheIntegerRangeIsFlaggedAndNothingIsSent() {
+        val screen = open()
+        screen.findViewById<View>(R.id.float_add_class).performClick()
+        val d = dialog()
+        d.findViewById<EditText>(R.id.et_className).setText("Night Class")
+        d.findViewById<EditText>(R.id.et_classAmt).setText("30000000000")
+        d.findViewById<View>(R.id.tv_dialogOkay).performClick()
+        assertEquals("Enter a valid Fee", d.findViewById<TextInputLayout>(R.id.classTIL1).error)
+        assertEquals(2, store.table("classes").size)
+    }
 }

@@ -122,11 +122,15 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                     classTIL.isErrorEnabled = true
                     classTIL.error = "Enter Name"
                 }
+                classFee.text.toString().trim().toIntOrNull() == null -> {
+                    classTIL1.isErrorEnabled = true
+                    classTIL1.error = "Enter a valid Fee"
+                }
                 else -> {
 
                     val data = ClassCreate(
                         className.text.toString().trim(),
-                        classFee.text.toString().toInt(),
+                        classFee.text.toString().trim().toInt(),
                     )
 
                     // The dialog stays open on ERROR so the input can be resent. It closes only on
@@ -241,12 +245,16 @@ class ClassListActivity : AppCompatActivity(), ClassListListener {
                     classTIL.isErrorEnabled = true
                     classTIL.error = "Enter Name"
                 }
+                classFee.text.toString().trim().toIntOrNull() == null -> {
+                    classTIL1.isErrorEnabled = true
+                    classTIL1.error = "Enter a valid Fee"
+                }
                 else -> {
 
                     // Arguments are positional in the order fee, id, name, unlike ClassCreate's
                     // name then fee. Reordering them silently swaps values of the same type.
                     val data = ClassList(
-                        classFee.text.toString().toInt(),
+                        classFee.text.toString().trim().toInt(),
                         classList.id,
                         className.text.toString().trim(),
                     )
