@@ -89,7 +89,9 @@ class CityTownActivity : AppCompatActivity(),CityTownAdapter.ItemClickListener {
             }
 
             override fun afterTextChanged(input: Editable?) {
-                cityTownAdapter.filter(input.toString())
+                if (::cityTownAdapter.isInitialized) {
+                    cityTownAdapter.filter(input.toString())
+                }
             }
 
         })
