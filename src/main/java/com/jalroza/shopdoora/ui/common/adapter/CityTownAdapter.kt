@@ -61,9 +61,11 @@ class CityTownAdapter(private val itemList: ArrayList<CityTown>, private val lis
           }
 
           override fun onClick(view: View) {
-               // Position indexes the current filtered itemList, not the snapshot, and may be
-               // RecyclerView.NO_POSITION (-1) during a layout change.
-               listener.onItemClick(bindingAdapterPosition)
+               // Position indexes the current filtered itemList, not the snapshot; taps are
+               // ignored while it is RecyclerView.NO_POSITION (-1) during a layout change.
+               val position = bindingAdapterPosition
+               if (position == RecyclerView.NO_POSITION) return
+               listener.onItemClick(position)
           }
      }
 
