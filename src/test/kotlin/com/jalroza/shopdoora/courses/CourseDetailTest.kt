@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.courseDetail.CourseDetailActivity
@@ -53,7 +54,8 @@ class CourseDetailTest {
 
         screen.view<View>(R.id.imgBtn_delete).performClick()
         answerAlert(true)
-        idleUntil { screen.isFinishing }
+        // The screen closes 500 ms after the success snackbar.
+        idleUntil { advance(500); screen.isFinishing }
         assertEquals("Deleted", store.get("courses", 301).get("status").asString)
     }
 
@@ -86,4 +88,5 @@ class CourseDetailTest {
         assertEquals(listOf("Sun salutation", "Standing poses", "Slow breathing for beginners"),
             screen.view<RecyclerView>(R.id.rc_previewCourse).texts(R.id.tv_item_CourseName))
     }
+
 }

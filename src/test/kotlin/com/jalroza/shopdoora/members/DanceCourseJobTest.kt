@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.dWM.DanceCourseDetailFragment
@@ -71,7 +72,8 @@ class DanceCourseJobTest {
 
         screen.v<View>(R.id.imgBtn_delete).performClick()
         answerAlert(true)
-        idleUntil { screen.isFinishing }
+        // The screen closes 500 ms after the success snackbar.
+        idleUntil { advance(500); screen.isFinishing }
         assertEquals("Deleted", store.get("courses", 1401).get("status").asString)
     }
 

@@ -243,9 +243,9 @@ class CourseDetailActivity : BaseActivityWithViewBinding<ActivityCourseDetailBin
                     binding.root.showSnackBar("Successfully Deleted!!")
                    lifecycleScope.launch {
                        delay(500)
+                       cacheDir.deleteRecursively()
+                       finish()
                    }
-                    cacheDir.deleteRecursively()
-                    finish()
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
