@@ -89,4 +89,13 @@ class CourseDetailTest {
             screen.view<RecyclerView>(R.id.rc_previewCourse).texts(R.id.tv_item_CourseName))
     }
 
+    @Test
+    fun aDescriptionWithAnEmbedStyleClipLinkStillShows() {
+        signIn("coach@yoga.test", "secret3")
+        store.get("courseDescriptions", 3001).addProperty("clipUrl", "https://player.vimeo.com/video/76979871")
+        val screen = open(301)
+        idleUntil { screen.view<View>(R.id.mainLayoutCD).visibility == View.VISIBLE }
+        assertEquals(listOf("Sun salutation", "Standing poses"),
+            screen.view<RecyclerView>(R.id.rc_previewCourse).texts(R.id.tv_item_CourseName))
+    }
 }

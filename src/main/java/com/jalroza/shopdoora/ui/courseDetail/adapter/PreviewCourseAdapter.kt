@@ -28,6 +28,7 @@ class PreviewCourseAdapter(
 
         var tvCourseName: TextView = itemView.findViewById(R.id.tv_item_CourseName)
         var vimeoView: VimeoPlayerView = itemView.findViewById(R.id.vv_item_exercise)
+        private var readyListenerAdded = false
 
         /**
          * Text and clip each show or hide their own container, so an item can show text only,
@@ -54,11 +55,13 @@ class PreviewCourseAdapter(
                 if(list.size == 4){
                     vimeoView.initialize(true,list[3].toInt(),"https://player.vimeo.com/video")
                 }else if(list.size==5){
-                    vimeoView.initialize(true, list[3].toInt(),list[4],"https://player.vimeo.com/video")
+                    list[3].toIntOrNull()?.let { vimeoView.initialize(true, it,list[4],"https://player.vimeo.com/video") }
                 }
             }
 
 
+           if (!readyListenerAdded) {
+           readyListenerAdded = true
            vimeoView.addReadyListener(object : VimeoPlayerReadyListener{
                override fun onReady(
                    title: String?,
@@ -74,6 +77,7 @@ class PreviewCourseAdapter(
                  showToast(itemView.context,"Failed to get Video From this Link")
                }
            })
+           }
         }
 
     }
