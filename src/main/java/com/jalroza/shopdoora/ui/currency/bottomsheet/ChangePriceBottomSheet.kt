@@ -30,12 +30,16 @@ class ChangePriceBottomSheet():BaseBottomSheetFragment<CurrencyPriceChangeBottom
     override fun onClick() {
         super.onClick()
         binding.txtSelect.setOnClickListener {
-            // Empty input keeps the sheet open with a field error and sends nothing.
-            if (binding.etTotal.text.toString().isEmpty()) {
+            // Empty or non-numeric input keeps the sheet open with a field error and sends nothing.
+            val price = binding.etTotal.text.toString().toDoubleOrNull()
+            if (price == null) {
                 binding.etTotal.error = "Set Price"
                 return@setOnClickListener
             }
-            createCurrency(binding.etTotal.text.toString().toDouble())
+            createCurrency(price)
+        }
+        binding.tvCancel.setOnClickListener {
+            dismiss()
         }
     }
 
