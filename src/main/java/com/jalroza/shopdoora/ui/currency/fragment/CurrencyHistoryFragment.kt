@@ -15,6 +15,7 @@ import com.jalroza.shopdoora.ui.currency.adapter.CurrencyChangeHistoryAdapter
 import com.jalroza.shopdoora.ui.currency.adapter.SelectCurrencyFilterAdapter
 import com.jalroza.shopdoora.ui.currency.viewModel.CurrencyViewModel
 import com.jalroza.shopdoora.util.DatePickerUtil
+import com.jalroza.shopdoora.util.showSnackBar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,6 +70,13 @@ class CurrencyHistoryFragment : BaseFragment<FragmentCurrencyHistoryBinding>(),
                             setUpView()
                         }
                     }
+                }
+
+                Resource.Status.ERROR -> {
+                    // The earlier history does not belong to the newly chosen date, so it is hidden.
+                    binding.recCurrencyList.visibility = View.GONE
+                    binding.txtNoData.visibility = View.VISIBLE
+                    binding.root.showSnackBar(it.errorMsg.toString())
                 }
 
                 else -> {}
