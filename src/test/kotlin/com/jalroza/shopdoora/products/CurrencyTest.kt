@@ -101,4 +101,13 @@ class CurrencyTest {
         assertEquals(listOf(401 to 2100.0), store.table("currencyRates").map { it.get("currencyId").asInt to it.get("amount").asDouble })
         idleUntil { screen.findViewById<View>(R.id.tvRefresh).visibility == View.VISIBLE }
     }
+
+    /** A shop that lists no currency yet can still tick the update box. */
+    @Test
+    fun theUpdateBoxWorksWhileNoCurrencyIsListed() {
+        signIn("editor@nhl.test", "secret2")
+        val screen: Activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.chkUpdateCurrency).performClick()
+        idleUntil { snackText(screen) == "Successfully connected with server" }
+    }
 }

@@ -88,7 +88,9 @@ class HomeCurrencyFragment : BaseFragment<FragmentHomeCurrencyBinding>(),
                 binding.tvRefresh.visibility = View.GONE
                 updateWithApi()
             }
-            homeCurrencyAdapter.setItem(binding.chkUpdateCurrency.isChecked)
+            if (::homeCurrencyAdapter.isInitialized) {
+                homeCurrencyAdapter.setItem(binding.chkUpdateCurrency.isChecked)
+            }
         }
 
         binding.tvRefresh.setOnClickListener {
@@ -117,17 +119,25 @@ class HomeCurrencyFragment : BaseFragment<FragmentHomeCurrencyBinding>(),
                 Resource.Status.SUCCESS -> {
                     val response = it.data!! as InfoResponse
                     // Only a 200 statusCode in the body triggers the reload; an HTTP success with
-                    // another code shows nothing.
+                    // another code restores the refresh control.
                     if (response.statusCode == 200) {
                         showSnackBarSuccess(
                             binding.root,
                             "Successfully connected with server"
                         )
                         observe()
+                    } else {
+                        binding.progressBar.visibility = View.GONE
+                        binding.tvRefresh.visibility =
+                            if (binding.chkUpdateCurrency.isChecked) View.VISIBLE else View.GONE
+                        showSnackBar(binding.root, "Could not update currencies")
                     }
                 }
                 Resource.Status.ERROR -> {
-
+                    binding.progressBar.visibility = View.GONE
+                    binding.tvRefresh.visibility =
+                        if (binding.chkUpdateCurrency.isChecked) View.VISIBLE else View.GONE
+                    showSnackBar(binding.root, "${it.errorMsg}")
                 }
                 else -> {}
             }
@@ -154,8 +164,7 @@ class HomeCurrencyFragment : BaseFragment<FragmentHomeCurrencyBinding>(),
                     binding.tvRefresh.visibility =
                         if (binding.chkUpdateCurrency.isChecked) View.VISIBLE else View.GONE
                     // currencyIds is rebuilt from each successful fetch. If the result is empty,
-                    // the ids are cleared, but selectData and the adapter keep their previous
-                    // contents.
+                    // the ids, selectData and the adapter are all cleared.
                     currencyIds.clear()
                     loadingDialog.hideDialog()
                     if (it.data?.isNotEmpty() == true) {
@@ -164,10 +173,17 @@ class HomeCurrencyFragment : BaseFragment<FragmentHomeCurrencyBinding>(),
                             currencyIds.add(it.id)
                         }
                         setUpView()
+                    } else {
+                        viewModel.selectData = ArrayList()
+                        setUpView()
                     }
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    binding.progressBar.visibility = View.GONE
+                    binding.tvRefresh.visibility =
+                        if (binding.chkUpdateCurrency.isChecked) View.VISIBLE else View.GONE
+                    showSnackBar(binding.root, "${it.errorMsg}")
                 }
                 Resource.Status.LOADING -> loadingDialog.showDialog()
             }
