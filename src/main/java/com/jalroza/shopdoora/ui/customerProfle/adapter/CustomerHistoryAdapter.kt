@@ -137,7 +137,7 @@ class CustomerHistoryAdapter(private val onCustomerItemClick: CustomerHistoryInt
             // Every '$' is removed, so "$abc$" becomes "abc" before matching.
             val status = paymentStatus.replace("$","")
             showLog(this,"paymentStatus $paymentStatus")
-            // Only the four listed values change the status text and icon.
+            // Only the four listed values set a status text and icon; any other value clears them.
             when (status) {
                 pending -> {
                     binding.tvItemPaymentStatus.text =
@@ -159,6 +159,10 @@ class CustomerHistoryAdapter(private val onCustomerItemClick: CustomerHistoryInt
                     setTVDrawableStart(R.drawable.ic_asset_payment_failed)
                     binding.tvItemPaymentStatus.text =
                         context.getString(R.string.failedStatus)
+                }
+                else -> {
+                    binding.tvItemPaymentStatus.text = ""
+                    setTVDrawableStart(0)
                 }
             }
         }
