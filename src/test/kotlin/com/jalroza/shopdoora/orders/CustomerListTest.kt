@@ -1,10 +1,12 @@
 package com.jalroza.shopdoora.orders
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dinuscxj.refresh.RecyclerRefreshLayout
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
@@ -13,6 +15,7 @@ import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.customerProfle.CustomerProfileActivity
 import com.jalroza.shopdoora.ui.customers.CustomersActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,22 @@ class CustomerListTest {
         profile.findViewById<View>(R.id.btnCustomerPointHistory).performClick()
         // the history list sits in its pull-to-refresh frame, which the profile page has not
         waitOn(profile) { advance(100); (profile.findViewById<ViewGroup>(R.id.swipeToRefresh)?.let { customers(it) }?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun afterAPullToRefreshATappedOrderOpensWithTheListsOrderIds() {
+        val profile = openFirstProfile(customerList())
+        profile.findViewById<View>(R.id.btnCustomerPointHistory).performClick()
+        val frame = { profile.findViewById<ViewGroup>(R.id.swipeToRefresh) }
+        waitOn(profile) { advance(100); (frame()?.let { customers(it) }?.adapter?.itemCount ?: 0) > 0 }
+        val orders = customers(frame())!!
+        row(orders, 0)
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEach { (action, y) -> frame().onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+        assertTrue((frame() as RecyclerRefreshLayout).isRefreshing)
+        waitOn(profile) { advance(100); !(frame() as RecyclerRefreshLayout).isRefreshing }
+        row(orders, 0).performClick()
+        val ids = nextStarted()!!.getSerializableExtra("orderIDs") as List<*>
+        assertEquals(orders.adapter!!.itemCount, ids.size)
     }
 }

@@ -29,13 +29,15 @@ class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistory
 
     private var arrayList = listOf<OrderListBuyerResponse>()
     /**
-     * Holds the orderId of each row as it is bound. This same list instance is handed to the
+     * Holds the orderId of each row in position order. This same list instance is handed to the
      * callback on every click.
      */
     private val orderIdArray = arrayListOf<Int>()
 
     fun addCustomers(_arrayList: List<OrderListBuyerResponse>) {
         arrayList = _arrayList
+        orderIdArray.clear()
+        orderIdArray.addAll(_arrayList.map { it.orderId })
         notifyDataSetChanged()
     }
 
@@ -69,9 +71,6 @@ class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistory
             val spanOrderId = SpannableStringBuilder()
                 .append("Order ${orderListBuyerResponse.orderNo}")
 
-            // Appends on every bind, so entries follow bind order rather than position, and a row
-            // that is bound again adds its id again.
-            orderIdArray.add(orderListBuyerResponse.orderId)
 
             // bindingAdapterPosition is read at click time, so it reflects the row's current
             // position. It is RecyclerView.NO_POSITION (-1) once the row has been removed.
@@ -142,8 +141,8 @@ class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistory
             val status = paymentStatus.replace("$","")
             showLog(this,"paymentStatus $paymentStatus")
 
-            // Only the four listed values change the status text and icon. Cancelled shares the
-            // failed ones.
+            // The four listed values set their own status text and icon. Cancelled shares the
+            // failed ones. Any other value clears them.
             when (status) {
                 pending -> {
                     binding.tvItemPaymentStatus.text =
@@ -164,6 +163,10 @@ class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistory
                     setTVDrawableStart(R.drawable.ic_asset_payment_failed)
                     binding.tvItemPaymentStatus.text =
                         context.getString(R.string.failedStatus)
+                }
+                else -> {
+                    binding.tvItemPaymentStatus.text = ""
+                    setTVDrawableStart(0)
                 }
             }
         }
