@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBinding>(),CustomerHistoryInterface{
 
     /**
-     * historyList is created in setupRc, which onViewCreate always calls. historyAuthOrderList
+     * historyList exists only after setupRc. historyAuthOrderList
      * exists only after setupAuthRc.
      */
     lateinit var historyList:MutableList<CustomerHistoryResponse>
@@ -64,7 +64,6 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         setUpSwipe()
-        setupRc()
         // The host activity decides which list and adapter the shared RecyclerView shows.
         if (getAllCus()){
             setupAuthRc()
@@ -92,8 +91,8 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
     private fun getAuthList(){
         viewModel.getAuthOrderList(
             getUserId(),
-            1,//pageNumber
-            10//pageSize
+            pageNumber,//pageNumber
+            pageSize//pageSize
         ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -107,11 +106,12 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
                     pageAuthCheckList = it.data!!
                     historyAuthOrderList.addAll(it.data)
                     historyAuthAdapter?.addCustomers(historyAuthOrderList)
-                    checkAuthIfEmpty(it.data)
+                    checkAuthIfEmpty(historyAuthOrderList)
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
-                    --pageNumber
+                    binding.swipeToRefresh.isRefreshing = false
+                    if (pageNumber > 1) --pageNumber
                   getErrorView()
 
                 }
@@ -144,6 +144,7 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
         super.changesListeners()
         binding.swipeToRefresh.setOnRefreshListener {
             isSwipe = true
+            pageNumber = 1
             if (getAllCus()) {
                 getAuthList()
             } else {
@@ -158,6 +159,7 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
     }
 
     private fun setupScrollListener() {
+        binding.rcCustomerPointHistory.clearOnScrollListeners()
         binding.rcCustomerPointHistory.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -221,13 +223,14 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
                    // The adapter always receives the whole accumulated list, not just the new
                    // page.
                    historyAdapter?.addCustomers(historyList)
-                    checkIfEmpty(it.data)
+                    checkIfEmpty(historyList)
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    binding.swipeToRefresh.isRefreshing = false
                     // A failed request steps the page counter back, so the next scroll asks for
                     // the same page again.
-                    --pageNumber
+                    if (pageNumber > 1) --pageNumber
                     getErrorView()
 
                 }
@@ -259,7 +262,7 @@ class CustomerPointHistoryFragment : BaseFragment<FragmentCustomerPointHistoryBi
         }
     }
 
-    private fun checkAuthIfEmpty(data: ArrayList<OrderListBuyerResponse>?) {
+    private fun checkAuthIfEmpty(data: List<OrderListBuyerResponse>?) {
         if (data.isNullOrEmpty()) {
             getErrorView()
 
