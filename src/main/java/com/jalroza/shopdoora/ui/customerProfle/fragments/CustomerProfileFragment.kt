@@ -122,7 +122,8 @@ class CustomerProfileFragment :
             .into(binding.ivCustomerProfile)
         binding.tvCustomerName.text = authCus.name
         binding.resetPassword.setOnClickListener {
-            onResetPasswordDialogShow(binding.tvCustomerPhone.text.toString())
+            val phoneText = binding.tvCustomerPhone.text.toString()
+            onResetPasswordDialogShow(if (phoneText == "not available") "" else phoneText)
         }
 
         // Students load CustomerProfileResponse by the activity's userId. Others load
@@ -232,7 +233,7 @@ class CustomerProfileFragment :
         binding.tvCustomerAddress.text =
             if (accountResponse.address == null && accountResponse.cityName == "")
                 "not available"
-            else if (accountResponse.address == "")
+            else if (accountResponse.address.isNullOrEmpty())
                 accountResponse.townName + ", " + accountResponse.cityName
             else if (accountResponse.cityName == "")
                 accountResponse.address.toString()
