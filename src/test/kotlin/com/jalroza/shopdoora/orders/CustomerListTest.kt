@@ -99,4 +99,14 @@ class CustomerListTest {
         val ids = nextStarted()!!.getSerializableExtra("orderIDs") as List<*>
         assertEquals(orders.adapter!!.itemCount, ids.size)
     }
+
+    @Test
+    fun theLevelPickerOpensWhenTheLevelsCouldNotLoad() {
+        signIn("seller@shop.test", "secret1")
+        System.setProperty("shopdoora.server", "http://127.0.0.1:9") // nothing listens there: every request fails
+        val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
+        advance(1_000)
+        screen.findViewById<View>(R.id.linearDown).performClick()
+        assertTrue(org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.isShowing)
+    }
 }

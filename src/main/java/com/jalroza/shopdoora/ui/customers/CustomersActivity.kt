@@ -91,7 +91,7 @@ class CustomersActivity : AppCompatActivity(), DatePickerUtil.IDateAction,
         sharedPreference = AppSharedPreference(this)
 
         // The level adapter is assigned only when this load succeeds with data; until then
-        // openDialogBox() cannot run.
+        // openDialogBox() shows no levels.
         getLevelList()
         setUpData()
         // Runs once, after the graph is set, so the title reflects the start destination only.
@@ -212,7 +212,7 @@ class CustomersActivity : AppCompatActivity(), DatePickerUtil.IDateAction,
         val recMemberLevel = customView.findViewById<RecyclerView>(R.id.recMemberLevel)
         txtTitle.text = "All"
         recMemberLevel.setHasFixedSize(true)
-        recMemberLevel.adapter = customerAdapeter
+        if (::customerAdapeter.isInitialized) recMemberLevel.adapter = customerAdapeter
 
         // This listener reads popupWindow when clicked, so it dismisses the window assigned just
         // below.
