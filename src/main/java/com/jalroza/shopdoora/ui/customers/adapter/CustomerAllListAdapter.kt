@@ -59,6 +59,8 @@ class CustomerAllListAdapter(private val onCustomerClick: OnCustomerClick): Recy
     }
     inner class CustomerListVH(private val binding: ItemCustomerSearchListBinding): RecyclerView.ViewHolder(binding.root){
 
+        private val defaultActiveInfoColors = binding.tvCustomerActiveInfo.textColors
+
         fun bind(authCustomerList: AuthCustomerList){
             setupImage(authCustomerList.url ?: "")
             binding.tvCustomerName.text = authCustomerList.name
@@ -79,7 +81,10 @@ class CustomerAllListAdapter(private val onCustomerClick: OnCustomerClick): Recy
                     binding.tvCustomerActiveInfo.setTextColor(GREEN)
                     binding.isActiveInfo.visibility = View.VISIBLE
                 }
-                else -> binding.isActiveInfo.visibility = View.GONE
+                else -> {
+                    binding.tvCustomerActiveInfo.setTextColor(defaultActiveInfoColors)
+                    binding.isActiveInfo.visibility = View.GONE
+                }
             }
             binding.tvCustomerActiveInfo.text = dateDiff
 
@@ -110,6 +115,7 @@ class CustomerAllListAdapter(private val onCustomerClick: OnCustomerClick): Recy
                 }
 
             }else{
+                binding.tvCustomerActiveInfo.visibility = View.VISIBLE
                 binding.tvTempDob.visibility = View.GONE
                 binding.tvCustomerDob.visibility = View.GONE
             }
