@@ -6,8 +6,8 @@ import com.jalroza.shopdoora.model.response.ConfigLevelResponse
 import com.jalroza.shopdoora.ui.customers.fragments.CustomerListChildFragment
 
 /**
- * The page count comes from _itemCount, but pages come from fragList by position. Every position
- * must stay below fragList's size of two.
+ * The page count comes from _itemCount, capped at fragList's size of two, since pages come from
+ * fragList by position.
  */
 class CustomerListPagerAdapter(fragment : Fragment, private val _itemCount: java.util.ArrayList<ConfigLevelResponse>) : FragmentStateAdapter(fragment) {
     private var titleList = mutableListOf("STUDENT", "NORMAL USER")
@@ -17,7 +17,7 @@ class CustomerListPagerAdapter(fragment : Fragment, private val _itemCount: java
     )
     override fun getItemCount(): Int {
 
-        return _itemCount.size
+        return minOf(_itemCount.size, fragList.size)
     }
 
     override fun createFragment(position: Int): Fragment {
