@@ -41,6 +41,7 @@ class CustomerListRecyclerAdapter(private val onCustomerClick: OnCustomerClick):
         fun onCustomerListClick(position: Int, userId : Int)
     }
     inner class CustomerListVH(private val binding: ItemCustomerSearchListBinding): RecyclerView.ViewHolder(binding.root){
+        private val defaultActiveInfoColors = binding.tvCustomerActiveInfo.textColors
 
         fun bind(customerListResponse: CustomerListResponse){
             setupImage(customerListResponse.url)
@@ -53,7 +54,10 @@ class CustomerListRecyclerAdapter(private val onCustomerClick: OnCustomerClick):
                     binding.isActiveInfo.visibility = View.VISIBLE
                     binding.tvCustomerActiveInfo.setTextColor(GREEN)
                 }
-                else -> binding.isActiveInfo.visibility = View.GONE
+                else -> {
+                    binding.isActiveInfo.visibility = View.GONE
+                    binding.tvCustomerActiveInfo.setTextColor(defaultActiveInfoColors)
+                }
             }
             binding.tvCustomerActiveInfo.text = dateDiff
             binding.tvCustomerPhno.text = customerListResponse.phoneNo
