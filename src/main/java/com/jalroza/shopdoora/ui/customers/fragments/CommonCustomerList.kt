@@ -160,11 +160,12 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
     }
 
     /**
-     * Reloads the current page and the total count each time the fragment comes back, for example
+     * Reloads from page 1 and the total count each time the fragment comes back, for example
      * after returning from a customer profile.
      */
     override fun onResume() {
         super.onResume()
+        pageNumber = 1
         getCustomerAllList_2()
         getCustomerAllListCount()
     }
@@ -200,6 +201,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
             viewModel.selectDob = ""
             binding.includeDob.spinnerMonth.setText(monthList[0])
             viewModel.selectMonth = ""
+            pageNumber = 1
             getCustomerAllList_2()
         }
         setUpMonth()
@@ -213,6 +215,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 viewModel.selectDob = ""
                 viewModel.selectMonth = "2000-" + id + "-10"
             }
+            pageNumber = 1
             getCustomerAllList_2()
         }
         binding.includeDob.etCustomerName.addTextChangedListener(object : TextWatcher {
@@ -237,6 +240,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 1 filters by the current month's timestamp; any other tab removes the month
                 // filter. Both reload the list.
+                pageNumber = 1
                 if (tab?.position == 1) {
                     viewModel.selectMonth = searchByMonthDateTime
                     getCustomerAllList_2()
@@ -345,6 +349,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
     }
 
     private fun setupScrollListener() {
+        binding.include.rcCustomerList.clearOnScrollListeners()
         binding.include.rcCustomerList.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -415,6 +420,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                     dismissLoadingView()
                     binding.include.progreeBar.gone()
                     binding.include.swipeToRefresh.isRefreshing = false
+                    isSwipe = false
                     binding.include.swipeToRefresh.visible()
                     binding.include.placeHolderLy.stopShimmerAnimation()
                     binding.include.placeHolderLy.gone()
@@ -461,7 +467,9 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 Resource.Status.ERROR -> {
                     // Undoes the page increment made before the request, so the next scroll asks
                     // for the same page again.
-                    this.pageNumber--
+                    if (this.pageNumber > 1) this.pageNumber--
+                    binding.include.swipeToRefresh.isRefreshing = false
+                    isSwipe = false
                     binding.include.progreeBar.gone()
                     binding.include.swipeToRefresh.visible()
                     binding.include.placeHolderLy.gone()
@@ -592,7 +600,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 }
 
                 Resource.Status.ERROR -> {
-                    this.pageNumber--
+                    if (this.pageNumber > 1) this.pageNumber--
                     getErrorView()
                 }
 
@@ -728,6 +736,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
         binding.includeDob.spinnerMonth.setText(monthList[0])
         viewModel.selectDob = serverDateFormat
         binding.includeDob.ivCloseDate.show()
+        pageNumber = 1
         getCustomerAllList_2()
     }
 
