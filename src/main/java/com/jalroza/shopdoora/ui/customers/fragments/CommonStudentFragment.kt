@@ -73,6 +73,7 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
      */
     override fun onResume() {
         super.onResume()
+        pageNumber = 1
         getCustomerList()
     }
 
@@ -134,6 +135,7 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
         } else {
             dismissErrorView()
             binding.include.rcCustomerList.visibility = View.VISIBLE
+            binding.include.rcCustomerList.clearOnScrollListeners()
             setupScrollListener()
         }
 
@@ -299,6 +301,7 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
 
                 dismissLoadingView()
                 binding.include.swipeToRefresh.isRefreshing = false
+                isSwipe = false
                 // The first page replaces the list instead of appending, so a refresh or new query
                 // does not keep old rows.
                 if (pageNumber == 1) {
@@ -309,6 +312,8 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
                 // page leaves the existing rows in place.
                 if (it.data!!.isEmpty()) {
                     if (customerList.size == 0) {
+                        customerAdapter.addCustomers(customerList)
+                        binding.include.rcCustomerList.visibility = View.GONE
                         binding.include.loadingLayout.visibility = View.GONE
                         binding.include.tvError.visibility = View.VISIBLE
                     }
@@ -349,7 +354,9 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
             Resource.Status.ERROR -> {
                 // Undoes the increment made in onScrolled so the next scroll to the end requests
                 // the failed page again.
-                pageNumber--
+                if (pageNumber > 1) pageNumber--
+                binding.include.swipeToRefresh.isRefreshing = false
+                isSwipe = false
                 binding.include.placeHolderLy.stopShimmerAnimation()
                 binding.include.placeHolderLy.visibility = View.GONE
                 binding.include.swipeToRefresh.visibility = View.VISIBLE
@@ -416,6 +423,7 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 Log.i("TAGGGGO", "onQueryTextChange: ${newText}")
+                pageNumber = 1
                 viewModel.query.value = newText.toString()
                 return false
             }
