@@ -57,9 +57,9 @@ class CustomerListHostFragment : BaseFragment<FragmentCustomerListBinding>() {
 
             // Tabs are hidden; only the normal-user page is shown
             binding.tabMemberList.visibility = View.GONE
-            // 1 means a single normal-user page. The pages are held by the activity's fragment
-            // manager, not this fragment's child manager.
-            vAdapter = PageAdapter(requireActivity().supportFragmentManager,1)
+            // 1 means a single normal-user page. The pages are held by this fragment's child
+            // manager, not the activity's fragment manager.
+            vAdapter = PageAdapter(childFragmentManager,1)
             binding.vpMemberList.adapter = vAdapter
     }
 
