@@ -45,10 +45,10 @@ class DanceCourseActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (viewModel.mode == "VIEW")
+        if (viewModel.mode == "VIEW") {
+            super.onBackPressed()
             this.finish()
-        else
+        } else
             backPressDialog()
     }
 
@@ -87,13 +87,11 @@ class DanceCourseActivity : AppCompatActivity() {
                         }
                         viewModel.unSaveExerciseList.clear()
                         // With a course id present, editing continues on the edit screen instead
-                        // of the entry screen.
-                        navController.navigate(R.id.courseEditFragment)
-                    } else
-                        navController.navigate(R.id.courseEntryFragment)
+                        // of the entry screen. Any other screen stays as it is.
+                        if (navController.currentDestination?.id != R.id.courseEditFragment)
+                            navController.navigate(R.id.courseEditFragment)
+                    }
                 }
-                "EDIT" -> navController.navigate(R.id.courseEditFragment)
-                else -> navController.navigate(R.id.courseDetailFragment)
             }
 
         }
@@ -103,6 +101,7 @@ class DanceCourseActivity : AppCompatActivity() {
     }
 
     private fun createExerciseByDay() {
+        val hashKeyName = hashKeyName
         val exerciseByDay = ExerciseByDay()
         exerciseByDay.courseId = viewModel.courseId
         exerciseByDay.day = hashKeyName
