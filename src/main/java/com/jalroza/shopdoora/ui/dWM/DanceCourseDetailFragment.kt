@@ -58,8 +58,8 @@ class DanceCourseDetailFragment : Fragment(), IPreviewCourseClick {
         binding = FragmentDanceCourseDetailBinding.inflate(layoutInflater)
         loadingDialog = LoadingDialog(requireActivity())
         sharedPreference = AppSharedPreference(requireContext())
-        binding.layoutContactDetail.facebookContactInfo.text = "Nova Messenger Link"
-        binding.layoutContactDetail.messengerInfo.text = "Nova Facebook Page"
+        binding.layoutContactDetail.facebookContactInfo.text = "Nova Facebook Page"
+        binding.layoutContactDetail.messengerInfo.text = "Nova Messenger Link"
         binding.layoutContactDetail.websiteInfo.text = "Nova Website Link"
         getCourseDetail()
         getMerchantInfo()
@@ -220,16 +220,14 @@ class DanceCourseDetailFragment : Fragment(), IPreviewCourseClick {
                     // The deleted id is saved under "delete_id" before the activity closes.
                     sharedPreference.save("delete_id",viewModel.courseId)
                     binding.root.showSnackBar("Successfully Deleted!!")
-                   // The delay runs in its own coroutine. The lines after it run at once and do
-                   // not wait the 500 ms.
+                   // The screen closes after a 500 ms delay so the snackbar can be seen.
                    lifecycleScope.launch {
                        delay(500)
-
-                   }
 
                     // Clear cached files before closing the screen
                     requireContext().cacheDir.deleteRecursively()
                     requireActivity().finish()
+                   }
                 }
                 else -> {}
             }
