@@ -127,8 +127,8 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
                     }
                     else -> {
                         // Switching to a fixed amount keeps a stored promotion only if it is 100
-                        // or more. The "0" shown otherwise is skipped by the promotion listener,
-                        // so the stored value stays unchanged and both price rows are hidden.
+                        // or more. The "0" shown otherwise makes the promotion listener reset the
+                        // stored value to 0 and hide both price rows.
                         etPromotion.setText(if (viewModel.coursePromotion < 100) "0" else viewModel.coursePromotion.toString())
                         etPromotion.filters = arrayOf()
                         txtInputPromotion.suffixText = "Ks"
@@ -141,7 +141,7 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
                 // re-checked below.
                 if (!it.isNullOrEmpty() && it.toString() != "0") {
                     viewModel.setCoursePrice(it.toString().toInt())
-                    if (viewModel.isPercent) {
+                    if (viewModel.isPercent || viewModel.coursePromotion > 0) {
                         tvOriginalPrice.text = "${viewModel.coursePrice} Ks"
                         val mPrice: Double = if (viewModel.isPercent) calculateDiscount(
                             viewModel.coursePrice,
@@ -155,7 +155,7 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
             }
 
             etPromotion.doAfterTextChanged {
-                // Empty text and a literal "0" never reach the view model. They only hide the
+                // Empty text and a literal "0" reset the stored promotion to 0 and hide the
                 // original and discounted price rows.
                 if (!it.isNullOrEmpty() && it.toString() != "0") {
                     viewModel.setCoursePromotion(it.toString().toInt())
@@ -185,6 +185,7 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
                         tvDiscountPrice.text = "${mPrice.toInt()} Ks"
                     }
                 } else {
+                    viewModel.setCoursePromotion(0)
                     layoutOriginalPrice.visibility = View.GONE
                     layoutDiscountPrice.visibility = View.GONE
                 }
