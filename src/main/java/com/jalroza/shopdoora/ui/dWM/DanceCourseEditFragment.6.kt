@@ -82,8 +82,9 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
 
             } else {
                 val check = if (pcDialog.etDialogAddText.text.toString().trim().isNotEmpty()) {
-                    // The link is required only while its error is already showing. A valid text
-                    // alone passes when no link error is shown.
+                    // A valid text alone passes, so any link error left from an earlier attempt is
+                    // cleared first.
+                    pcDialog.txtInputVideoLink.isErrorEnabled = false
                     val videoLinkValid = if (pcDialog.txtInputVideoLink.isErrorEnabled) {
                         pcDialog.etVideoLink.text.toString().isNotEmpty()
                     } else true
@@ -131,7 +132,7 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
 
                             newItem?.let {
                                 it.clipId = if (id.isNullOrEmpty()) -1 else id.toInt()
-                                it.clipUrl = url
+                                it.clipUrl = pcDialog.etVideoLink.text.toString()
                                 it.text = pcDialog.etDialogAddText.text.toString()
                             }
 
