@@ -932,6 +932,9 @@ class DanceCourseEditFragment :
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         dialog.setCancelable(false)
+        dialog.setOnDismissListener {
+            binding.btnAddTextVideo.isEnabled = true
+        }
         dialog.show()
         // Both values are captured by the listeners below, so typing in the link field updates
         // them.
@@ -1545,6 +1548,7 @@ class DanceCourseEditFragment :
     private fun downloader(downloadUrl: Uri, dayNo: Int) {
         val randomNumber = System.currentTimeMillis()
         val fileName = "JPEG_$randomNumber.jpg"
+        val thinDownloadManager = ThinDownloadManager()
         val downloadRequest = DownloadRequest(downloadUrl)
             .setDestinationURI(Uri.parse("${requireContext().cacheDir}/$fileName"))
             .setPriority(DownloadRequest.Priority.HIGH)
@@ -1563,6 +1567,7 @@ class DanceCourseEditFragment :
                         path
                     )
                     loadingDialog.hideDialog()
+                    thinDownloadManager.release()
                 }
 
                 override fun onDownloadFailed(
@@ -1574,6 +1579,7 @@ class DanceCourseEditFragment :
                     // previous value.
                     loadingDialog.hideDialog()
                     showLog(this, "download url $downloadUrl")
+                    thinDownloadManager.release()
                 }
 
                 override fun onProgress(
@@ -1584,7 +1590,6 @@ class DanceCourseEditFragment :
                 ) {
                 }
             })
-        val thinDownloadManager = ThinDownloadManager()
         thinDownloadManager.add(downloadRequest)
     }
 
@@ -1918,7 +1923,10 @@ class DanceCourseEditFragment :
                     )
                     checkBox.text = viewModel.styleList[index].name
 
-                    viewModel.editStyleList.clear()
+                    for (item in viewModel.editStyleList.indices) {
+                        if (viewModel.editStyleList[item].styleName == viewModel.styleList[index].name)
+                            checkBox.isChecked = true
+                    }
                     // Matches by display name, so a style is added or removed for every styleList
                     // entry whose name equals the checkbox text.
                     checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -1947,11 +1955,6 @@ class DanceCourseEditFragment :
                             }
                         }
                     }
-                    for (item in viewModel.editStyleList.indices) {
-                        if (viewModel.editStyleList[item].styleName == viewModel.styleList[index].name)
-                            checkBox.isChecked = true
-                    }
-
                     selectCheckBox.addView(checkBox)
                 }
             }
@@ -2052,7 +2055,7 @@ class DanceCourseEditFragment :
                 txtInputAddName.isErrorEnabled = true
                 return@setOnClickListener
             } else {
-                txtInputAddName.isErrorEnabled = true
+                txtInputAddName.isErrorEnabled = false
             }
             when (viewModel.type) {
                 "style" -> {
@@ -2357,12 +2360,12 @@ class DanceCourseEditFragment :
         for (day in viewModel.updateExerciseImageList) {
             if (currentSelectedDay == day.name) {
                 for (img in day.imageList) {
-                    // Matches only an entry queued with action "New" whose content, image id and
-                    // seqNo all equal this item's, because the comparison is by Image equality. An
+                    // Matches only an entry queued with action "New" whose image id and seqNo
+                    // equal this item's. An
                     // image that came from the server will not match and takes the path below.
-                    if (img == UpdateExerciseByDay.Image("New", "jpg", item.data, item.imageId, item.seqNo)) {
+                    if (img.action == "New" && img.imageId == item.imageId && img.seqNo == item.seqNo) {
                         // If the image is found in the updateExerciseImageList, add it to the deletion list
-                        if (viewModel.deleteExerciseImageList != null && viewModel.deleteExerciseImageList.isNotEmpty()) {
+                        if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseImageList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
                                     viewModel.deleteExerciseImageList[i].imageList.add(df)
@@ -2400,7 +2403,7 @@ class DanceCourseEditFragment :
             showLog(this, "After Delete ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}")
 
             // Add the image to the deleteExerciseImageList
-            if (viewModel.deleteExerciseImageList != null && viewModel.deleteExerciseImageList.isNotEmpty()) {
+            if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseImageList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
                         viewModel.deleteExerciseImageList[i].imageList.add(df)
@@ -2443,7 +2446,7 @@ class DanceCourseEditFragment :
                     // this position in allExerciseList rather than from item.
                     if (text.seqNo == searchedData.seqNo && text.text == searchedData.data) {
                         // If the text is found in the updateExerciseTextList, add it to the deletion list
-                        if (viewModel.deleteExerciseTextList != null && viewModel.deleteExerciseTextList.isNotEmpty()) {
+                        if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseTextList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
                                     viewModel.deleteExerciseTextList[i].textList.add(df)
@@ -2474,7 +2477,7 @@ class DanceCourseEditFragment :
         // Reached when no queued text for the current day matched both seqNo and text.
         if (!isImageRemoved) {
             // If the text wasn't found in updateExerciseTextList, add it to the deleteExerciseTextList
-            if (viewModel.deleteExerciseTextList != null && viewModel.deleteExerciseTextList.isNotEmpty()) {
+            if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseTextList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
                         viewModel.deleteExerciseTextList[i].textList.add(df)
@@ -2524,10 +2527,10 @@ class DanceCourseEditFragment :
                     if (viewModel.updateExerciseVideoList[i].clipList[j].clipPath == item.data) {
                         if (viewModel.updateExerciseVideoList[i].clipList[j].seqNo == item.seqNo){
                             if (viewModel.updateExerciseVideoList[i].clipList[j].exerciseId == item.exerciseId){
-                                // When the list is empty, the first entry is created under this
-                                // day's name. Otherwise the clip is added to the first entry
+                                // When no entry is filed under this day yet, one is created under
+                                // this day's name. Otherwise the clip is added to the first entry
                                 // already filed under the day.
-                                if (viewModel.deleteExerciseVideoList.isNullOrEmpty()) {
+                                if (viewModel.deleteExerciseVideoList.none { it.name == name }) {
                                     viewModel.deleteExerciseVideoList.add(
                                         ExerciseClip(
                                             name,
@@ -2564,7 +2567,7 @@ class DanceCourseEditFragment :
         // If no pending update matched, the clip is treated as one already on the server. It still
         // gets a Delete entry and is removed from oldList.
         if (!isDelete) {
-            if (viewModel.deleteExerciseVideoList.isNullOrEmpty()) {
+            if (viewModel.deleteExerciseVideoList.none { it.name == name }) {
                 viewModel.deleteExerciseVideoList.add(
                     ExerciseClip(
                         name,
@@ -2778,11 +2781,11 @@ class DanceCourseEditFragment :
             btnSave.isEnabled //no click/touch events while disabled
         btnSave.showLog("Delete $deletedImageList $deletedTextList $deletedClipList")
         btnSave.showLog("SAVE enabled ${btnSave.isEnabled}")
-        //make boolean false to reset the save list
+        //mark the day unsaved only while it has pending changes
         for (i in 0 until viewModel.exerciseSaveList.size) {
-            // Only the first save entry whose name matches this day is reset.
+            // Only the first save entry whose name matches this day is updated.
             if (hashKeyName == viewModel.exerciseSaveList[i].name) {
-                viewModel.exerciseSaveList[i].save = false
+                viewModel.exerciseSaveList[i].save = !btnSave.isEnabled
                 break
             }
         }
@@ -2879,20 +2882,25 @@ class DanceCourseEditFragment :
 
         alertDialog.setPositiveButton("Yes") { dialog, which ->
             // remove the matching description from both lists
+            var isRemoved = false
             if (viewModel.newDescriptionList.isNotEmpty()) {
                 for (i in 0 until viewModel.newDescriptionList.size) {
                     // Entries are matched by equality. The first match in newDescriptionList is
                     // removed along with the item at position in previewDescriptionList. With no
-                    // match, neither list changes.
+                    // match, the item is queued for deletion and removed below.
                     if (viewModel.newDescriptionList[i] == viewModel.previewDescriptionList[position]) {
                         viewModel.newDescriptionList.removeAt(i)
                         viewModel.previewDescriptionList.removeAt(position)
+                        isRemoved = true
                         break
                     }
                 }
             }
-            // The list is rebuilt even when nothing was removed, such as after an empty
-            // newDescriptionList.
+            if (!isRemoved) {
+                viewModel.deleteDescriptionList.add(viewModel.previewDescriptionList[position])
+                viewModel.previewDescriptionList.removeAt(position)
+            }
+            // The list is rebuilt after every confirmed delete.
             setUpData(false)
         }
 
