@@ -22,12 +22,14 @@ class SelectAdapter(
 ) :
     RecyclerView.Adapter<SelectAdapter.NewViewHolder>() {
 
+    private val selectedStyles = ArrayList<DanceStyle>()
+
     inner class NewViewHolder(private val binding: RowItemNewStyleLevelBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(type: String, position: Int) {
-            // This list is created anew on each bind and captured by the click lambda, so repeated
-            // style clicks on one row before it is rebound keep adding to the same list.
-            var styleList1 = ArrayList<DanceStyle>()
+            // This list is shared by all rows of the adapter, so style clicks on any row collect
+            // into the same list, each style only once.
+            var styleList1 = selectedStyles
 
 
 
@@ -55,7 +57,9 @@ class SelectAdapter(
             binding.root.setOnClickListener {
                 when (type) {
                     "style" ->{
-                        styleList1.add(styleList[bindingAdapterPosition])
+                        if (!styleList1.contains(styleList[bindingAdapterPosition])) {
+                            styleList1.add(styleList[bindingAdapterPosition])
+                        }
                         itemClickListener.onStyleClick(styleList1)
 
                     }
