@@ -55,8 +55,8 @@ class DeliveryTypeEditActivity : AppCompatActivity() {
 
     /**
      * getIntentData must run before loadData and setupView, since both branch on mode. The view
-     * model survives rotation, so the first setupView can refill fields before any new fetch
-     * returns.
+     * model survives rotation, so setupView refills the fields and loadData fetches the detail
+     * only while none is loaded.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class DeliveryTypeEditActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        if (mode == "EDIT") {
+        if (mode == "EDIT" && viewModel.deliveryPhoto.isEmpty()) {
             getDeliveryDetail()
         }
     }
@@ -447,7 +447,10 @@ class DeliveryTypeEditActivity : AppCompatActivity() {
                         .show()
                 }
                 // Unlike create, any success closes the screen regardless of the server message.
-                Resource.Status.SUCCESS -> finish()
+                Resource.Status.SUCCESS -> {
+                    loadingDialog.hideDialog()
+                    finish()
+                }
             }
         }
     }
