@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.jalroza.shopdoora.R
@@ -46,7 +47,7 @@ class DeliveryDetailActivity : BaseActivity(R.layout.activity_delivery_detail){
                 "Please give required permissions",
                 Toast.LENGTH_LONG
             ).show()
-            checkPermissions();
+            ActivityCompat.requestPermissions(this, permissions.toTypedArray(), 0)
         }
     }
 
