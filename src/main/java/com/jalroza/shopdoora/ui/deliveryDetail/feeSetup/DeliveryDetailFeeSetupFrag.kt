@@ -79,8 +79,8 @@ class DeliveryDetailFeeSetupFrag : BaseFragment<FragmentDeliveryFeeSetupBinding>
                     super.onPageSelected(position)
                     // Page index maps straight into productIdList, which is filled from the same
                     // product list, so page i corresponds to product i.
-                    viewModel.dynamicCurrentCityId.postValue(viewModel.productIdList[position])
-                    viewModel.productId = 1
+                    viewModel.dynamicCurrentCityId.postValue(viewModel.cityId)
+                    viewModel.productId = viewModel.productIdList[position]
                     onDeliveryAction?.onPageSelected(viewModel.productId)
                 }
             })
@@ -139,7 +139,7 @@ class DeliveryDetailFeeSetupFrag : BaseFragment<FragmentDeliveryFeeSetupBinding>
 
 
     private fun setProductId(data: List<ProductType>) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Cleared first so a repeated SUCCESS emission does not append duplicate ids.
             viewModel.productIdList.clear()
             data.forEach {
