@@ -163,6 +163,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
         getCityInfo()
         setAnim()
         setupRc()
+        getCities()
         initList()
         getBase64()
     }
@@ -304,8 +305,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             )
                         )
 
-                        // The !! below requires a gate list for this product, either added locally
-                        // or loaded through setupGateList. Otherwise it throws.
+                        // Uses the gate list for this product, either added locally or loaded
+                        // through setupGateList. Otherwise an empty list is sent.
                         val updatedTownList =
                             viewModel.gateUpsertHashList[viewModel.productId]
 
@@ -321,14 +322,14 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             "jpg",
                             tempBase64,
                             tempGateList,
-                            updatedTownList!!
+                            updatedTownList ?: ArrayList()
                         )
                         updateGate(upsertOtherCity)
                     }
                     else -> {
                         Log.i("DeliveryTag", "checkValidate:1 ")
-                        // With no city map for the product, an empty list is sent. With a map but
-                        // no entry for cityId, the !! below throws.
+                        // With no city map for the product, or a map with no entry for cityId, an
+                        // empty list is sent.
                         val updatedCityList =
                             if (viewModel.cityUpsertHashList[viewModel.productId].isNullOrEmpty()) {
                                 ArrayList()
@@ -343,7 +344,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             1,
                             toDate.toInt(),
                             upsertTownShipRate,
-                            updatedCityList!!
+                            updatedCityList ?: ArrayList()
                         )
                         Log.i("TAGGGGGGGGO","Delivery ${upsertMainCity.deliveryServiceId}  city $upsertMainCity")
                         updateCity(upsertMainCity)
@@ -743,13 +744,13 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                         removeCityHeaderAdapter()
                         cityAdapter.addItems(localHashMapList[viewModel.productId]!![viewModel.cityId]!!)
                     }
-                    // Runs on Dispatchers.Default, so the upsert rows are rebuilt after the
-                    // adapter has already been updated. Every local row becomes an "Edit" action,
-                    // and both view-model slots for the current product point at the temp maps.
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                        tempUpsertCity.clear()
-                        tempMainCity.clear()
-                        localHashMapList.forEach { map1 ->
+                    // The upsert rows are rebuilt after the adapter has already been updated.
+                    // Every local row of the current product becomes an "Edit" action, and both
+                    // view-model slots for the current product point at fresh temp maps.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        tempUpsertCity = HashMap()
+                        tempMainCity = HashMap()
+                        localHashMapList.filterKeys { it == viewModel.productId }.forEach { map1 ->
                             val map = map1.value
                             map.forEach { map2 ->
                                 tempUpsertCity[map2.key] = map2.value.map {
@@ -778,6 +779,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                 } else {
                     // Otherwise the current city's list is emptied and refilled with the server
                     // rows in place. Other cities of the product are kept.
+                    localHashMapList[viewModel.productId]!!.getOrPut(viewModel.cityId) { ArrayList() }
                     localHashMapList.forEach { filterMap ->
                         if (filterMap.key == viewModel.productId) {
 
@@ -804,11 +806,11 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                     }
 
                 }
-                // Rebuilds the "Edit" upsert rows from the local lists off the main thread and
-                // stores tempUpsertCity as the product's upsert map.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    tempUpsertCity.clear()
-                    localHashMapList.forEach { map1 ->
+                // Rebuilds the "Edit" upsert rows from the current product's local lists and
+                // stores a fresh tempUpsertCity as the product's upsert map.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    tempUpsertCity = HashMap()
+                    localHashMapList.filterKeys { it == viewModel.productId }.forEach { map1 ->
                         val map = map1.value
                         map.forEach { map2 ->
                             tempUpsertCity[map2.key] = map2.value.map {
@@ -834,7 +836,6 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
      */
     private fun removeCityHeaderAdapter() {
         cityConcatAdapter.removeAdapter(cityHeaderAdapter)
-        cityConcatAdapter.notifyItemRemoved(0)
         cityConcatAdapter.addAdapter(0, cityAdapter)
         cityConcatAdapter.addAdapter(1, cityFooterAdapter)
     }
@@ -845,11 +846,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
     private fun addCityHeaderAdapter() {
 
         cityConcatAdapter.removeAdapter(cityAdapter)
-        cityConcatAdapter.notifyItemRemoved(0)
         cityConcatAdapter.removeAdapter(cityFooterAdapter)
-        cityConcatAdapter.notifyItemRemoved(1)
         cityConcatAdapter.addAdapter(0, cityHeaderAdapter)
-        cityConcatAdapter.notifyItemInserted(0)
     }
 
     /**
@@ -1031,7 +1029,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                     }
                 }
                 for (map2 in map) {
-                    map2.value.add(position, upsertCityRate)// add edit custom city rate to hash
+                    map2.value[position] = upsertCityRate// replace edited custom city rate in hash
                 }
             }
         }
@@ -1241,8 +1239,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
 
 
     /**
-     * Replaces the display row at position and inserts the edited upsert row at the same position
-     * for this product.
+     * Replaces the display row at position and the upsert row at the same position for this
+     * product.
      */
     override fun onGateEdit(position: Int, upsertGateRate: GateRate) {
         val currentModel = DeliveryDetailOtherCityResponse.GateRate(
@@ -1257,7 +1255,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                 }
             }
             for (map1 in map) {
-                map1.value.add(position, upsertGateRate)
+                map1.value[position] = upsertGateRate
             }
         }
 
@@ -1318,15 +1316,20 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
     }
 
     /**
-     * Appends without a duplicate check. onTownShipRemove removes by equality.
+     * Records the row through onTownShipAdd so the position list stays paired. onTownShipRemove
+     * removes the pair for that position.
      */
     override fun onTownShipChoose(position: Int, townShipRate: UpsertTownShipRate) {
-        upsertTownShipRate.add(townShipRate)
+        onTownShipAdd(position, townShipRate)
         Log.i("TAGGGO", "onTownShipChoose: $upsertTownShipRate")
     }
 
     override fun onTownShipRemove(position: Int, townShipRate: UpsertTownShipRate) {
-        upsertTownShipRate.remove(townShipRate)
+        val index = arrayPostion.indexOf(position)
+        if (index != -1) {
+            arrayPostion.removeAt(index)
+            upsertTownShipRate.removeAt(index)
+        }
     }
 
     /**
