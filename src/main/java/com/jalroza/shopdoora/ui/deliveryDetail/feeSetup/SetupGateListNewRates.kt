@@ -23,9 +23,9 @@ internal fun DeliveryDetailVpFrag.setupGateListNewRates(scope: CoroutineScope, m
             )
             gateUpsertList += upsertRate
         }
-        // Replaces the entire map, dropping other products. Runs only when a key matched;
+        // Replaces only this product's entry, keeping other products. Runs only when a key matched;
         // otherwise the previous map stays.
-        viewModel.gateUpsertHashList = hashMapOf(viewModel.productId to gateUpsertList)
+        viewModel.gateUpsertHashList[viewModel.productId] = gateUpsertList
         scope.showLog("model ${viewModel.gateUpsertHashList[viewModel.productId].toString()}")
 
     }
