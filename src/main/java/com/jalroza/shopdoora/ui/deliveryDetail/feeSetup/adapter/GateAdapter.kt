@@ -78,9 +78,10 @@ class GateAdapter(private val iGateAction: IGateAction) : RecyclerView.Adapter<G
             changesListener()
 
             binding.imgBtnDelete.setOnClickListener {
-                // The fee text must parse as an Int, because toInt throws on blank or non-numeric
-                // text.
-                val item = UpsertOtherCity.GateRate(deleteAction, gateName, gateId, binding.etGateFee.text.toString().toInt())
+                // Blank or non-numeric fee text falls back to the row's stored amount.
+                val gate = itemList[bindingAdapterPosition]
+                val fee = binding.etGateFee.text.toString().toIntOrNull() ?: gate.serviceAmount
+                val item = UpsertOtherCity.GateRate(deleteAction, gate.receiverCityName, gate.id, fee)
                 iGateAction.onGateDelete(bindingAdapterPosition, item)
             }
         }
@@ -118,7 +119,7 @@ class GateAdapter(private val iGateAction: IGateAction) : RecyclerView.Adapter<G
                 etGateName.error = ""
             } else {
                 // The fee must parse as an Int here as well.
-                val item = UpsertOtherCity.GateRate(action, etGateName.text.toString(), gateId, etDeliveryfee.text.toString().toInt())
+                val item = UpsertOtherCity.GateRate(action, etGateName.text.toString(), itemList[bindingAdapterPosition].id, etDeliveryfee.text.toString().toInt())
                 // Both fields are cleared and the keyboard hidden before onGateEdit reports the
                 // row.
                 clearEditText(etDeliveryfee,etGateName)
