@@ -73,7 +73,8 @@ class TownShipAdapter(private val onTownshipChoose: OnTownshipChoose) :
         /** A switched-on row needs a price before the rates can be saved. */
         private fun report(townShip: DeliveryDetailMainCityListResponse.TownshipRate) {
             val priced = binding.etPrice.text.toString().toIntOrNull() != null
-            onTownshipChoose.onSaveEnable(priced || !townShip.isActive)
+            val othersPriced = currentList.none { it !== townShip && it.isChecked && it.isActive && it.serviceAmount == 0 }
+            onTownshipChoose.onSaveEnable((priced || !townShip.isActive) && othersPriced)
             if (!priced) return
             onTownshipChoose.onTownShipAdd(
                 bindingAdapterPosition,
