@@ -8,19 +8,17 @@ class TownShipDiffUtil :BaseDiffUtil<DeliveryDetailMainCityListResponse.Township
         oldItem: DeliveryDetailMainCityListResponse.TownshipRate,
         newItem: DeliveryDetailMainCityListResponse.TownshipRate
     ): Boolean {
-        // Identity compares every field, not just townshipId. A change to isChecked or
-        // serviceAmount therefore counts as a different item, not as a content change.
-        return oldItem.townshipId == newItem.townshipId && oldItem.isChecked == newItem.isChecked &&
-                oldItem.townshipName ==newItem.townshipName && oldItem.townshipId ==newItem.townshipId
-                && oldItem.serviceAmount == newItem.serviceAmount
+        // Identity compares only townshipId. A change to isChecked or
+        // serviceAmount therefore counts as a content change, not as a different item.
+        return oldItem.townshipId == newItem.townshipId
     }
 
     override fun areContentsTheSame(
         oldItem: DeliveryDetailMainCityListResponse.TownshipRate,
         newItem: DeliveryDetailMainCityListResponse.TownshipRate
     ): Boolean {
-        // This checks the same fields as areItemsTheSame, so it is always true whenever that one
-        // is true.
+        // This checks every field, so a change to isChecked or serviceAmount
+        // counts as a content change.
         return oldItem.isChecked == newItem.isChecked &&
                 oldItem.townshipName ==newItem.townshipName && oldItem.townshipId ==newItem.townshipId
                 && oldItem.serviceAmount == newItem.serviceAmount
