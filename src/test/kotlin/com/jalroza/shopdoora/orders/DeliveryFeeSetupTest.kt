@@ -2,6 +2,7 @@ package com.jalroza.shopdoora.orders
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -121,5 +122,17 @@ class DeliveryFeeSetupTest {
         val rate = store.table("mainCityRates").last()
         assertEquals(2, rate.get("mainCityId").asInt)
         assertEquals(listOf(3), store.table("townshipRates").filter { it.get("mainRateId").asInt == rate.get("id").asInt }.map { it.get("townshipId").asInt })
+    }
+
+    @Test
+    fun editingACustomCityFeeUpdatesThatRate() {
+        val screen = openFeeSetup(0)
+        settle { townships(screen)?.adapter?.itemCount == 2 && list(screen, R.id.rc_deliveryCitySetup)?.adapter?.itemCount == 2 }
+        val fee = row(list(screen, R.id.rc_deliveryCitySetup)!!, 0).findViewById<EditText>(R.id.et_list_fee)
+        fee.setText("4500")
+        fee.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        settle { store.get("customCityRates", 1).get("serviceAmount").asInt == 4500 }
+        assertEquals(1, store.table("customCityRates").size)
     }
 }

@@ -31,8 +31,7 @@ class CityAdapter(private val onCityAction: ICityAction) :
     private var cityNameList: MutableList<String> = mutableListOf()
     private var cityIdList: MutableList<Int> = mutableListOf()
     /**
-     * Shared by every row. bind and a city pick both overwrite it, and validate reads whichever
-     * value was written last.
+     * Not read by the rows; each row keeps its own city id.
      */
     private var cityId:Int = 0
 
@@ -91,6 +90,8 @@ class CityAdapter(private val onCityAction: ICityAction) :
 
     inner class CityVH(val binding: ItemDeliveryCityBinding) : RecyclerView.ViewHolder(binding.root) {
         private var autoCityListCityAdapter: AutoCompleteCityAdapter? = null
+        private var cityId: Int = 0
+        private var id = 0
 
         private var action = ""
         private val deleteAction = "Delete"
@@ -99,7 +100,7 @@ class CityAdapter(private val onCityAction: ICityAction) :
             val cityList = customCityRate.receiverCityName
 
             cityId = customCityRate.otherCityId
-            var id = customCityRate.id
+            id = customCityRate.id
 
             // An id of 0 means the rate is not saved yet, so it is sent as "New" rather than
             // "Edit".
@@ -116,13 +117,13 @@ class CityAdapter(private val onCityAction: ICityAction) :
 
                 imgBtnListDelete.setOnClickListener {
 
-                    // toInt throws NumberFormatException if the fee box is empty or not a whole
-                    // number.
+                    // An empty or non-whole-number fee falls back to the rate's stored amount.
+                    val fee = etListFee.text.toString().toIntOrNull() ?: customCityRate.serviceAmount
                     val rate = UpsertMainCity.UpsertCustomCityRate(
                         id,
                         customCityRate.otherCityId,
                         autoListCity.text.toString(),
-                        etListFee.text.toString().toInt(),
+                        fee,
                         false,
                         deleteAction
                     )
@@ -139,12 +140,12 @@ class CityAdapter(private val onCityAction: ICityAction) :
             binding.autoListCity.setAdapter(autoCityListCityAdapter)
             binding.autoListCity.onItemClickListener =
                 OnItemClickListener { _, _, _, _ ->
-                    val autoCompletePosition = getCityIndex(cityIndexParams)
                     cityName =
                         binding.autoListCity.text.toString()
-                    cityName.split(("("))
+                    val autoCompletePosition = getCityIndex(cityName)
+                    cityName = cityName.split(("("))[0].trim()
                     binding.autoListCity.setText(cityName)
-                    cityId =  cityIdList[autoCompletePosition]
+                    if (autoCompletePosition >= 0) cityId =  cityIdList[autoCompletePosition]
                 }
         }
 
