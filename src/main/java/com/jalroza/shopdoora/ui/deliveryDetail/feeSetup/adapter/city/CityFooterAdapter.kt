@@ -110,6 +110,8 @@ class CityFooterAdapter(private val onCityFooterAction : ICityAction)
             autoDeliverycity.clearFocus()
             autoDeliverycity.setText("")
             autoDeliverycity.clearListSelection()
+            cityId = 0
+            cityName = ""
             KeyboardUtil.hideSoftKeyboardWithSpecificView(autoDeliverycity,itemView.context)
             hideEditView()
         }
@@ -117,6 +119,8 @@ class CityFooterAdapter(private val onCityFooterAction : ICityAction)
         private fun clearAllInfo(){
             binding.includeCityItems.autoDeliveryCity.text.clear()
             binding.includeCityItems.etDeliveryFee.text.clear()
+            cityId = 0
+            cityName = ""
         }
 
         private fun showEditView(){
