@@ -124,6 +124,7 @@ class CityHeaderAdapter(private val onICityAction: ICityAction)
         }
 
         private fun clearAllInfo(){
+            cityId = 0
             binding.includeCityItems.etDeliveryFee.text.clear()
             binding.includeCityItems.autoDeliveryCity.text.clear()
         }
