@@ -32,7 +32,7 @@ class GateHeaderAdapter(
     private var gateNameList: List<String> = mutableListOf()
     private var gateIdList: List<Int> = mutableListOf()
     /**
-     * Id of the last picked suggestion. It is 0 until a pick is made and is not reset after a
+     * Id of the last picked suggestion. It is 0 until a pick is made and is reset to 0 after a
      * submit.
      */
     private var gateId = 0
@@ -112,6 +112,8 @@ class GateHeaderAdapter(
                 etDeliveryfee.error = ""
             } else if (TextUtils.isEmpty( etGateName.text.toString())) {
                 etGateName.error = ""
+            } else if (etDeliveryfee.text.toString().toIntOrNull() == null) {
+                etDeliveryfee.error = ""
             } else if (base64.isNotEmpty()) {
                 UpsertOtherCity.GateRate(
                     action, etGateName.text.toString(),
@@ -121,6 +123,7 @@ class GateHeaderAdapter(
                     // The image and form are cleared before notifying, so a second accept is
                     // ignored until a new image arrives.
                     imgBitmap = GateImg(null, "")
+                    gateId = 0
                     clearEditText(etDeliveryfee, etGateName)
                     iGateAction.onHeaderAddGate(bindingAdapterPosition, it)
                 }
