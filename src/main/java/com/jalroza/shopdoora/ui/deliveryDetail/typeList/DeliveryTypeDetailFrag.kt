@@ -117,7 +117,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
                 }
                 Resource.Status.SUCCESS -> {
                     enableCityView()
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         cityNameList.clear()
                         cityIdList.clear()
                         response.data!!.forEach {
@@ -126,8 +126,8 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
 
                         }
                         showLog(this, "idList ${cityIdList}")
+                        autoCityListCityAdapter?.addList(cityNameList)
                     }
-                    autoCityListCityAdapter?.addList(cityNameList)
                 }
             }
         }
@@ -206,7 +206,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
                 }
                 Resource.Status.SUCCESS -> {
                     enableTownshipView()
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
                         townNameList.clear()
                         townIdList.clear()
@@ -215,8 +215,8 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
                             townNameList.add(it.name)
                             townIdList.add(it.id)
                         }
+                        autoTownshipCityAdapter?.addList(townNameList)
                     }
-                    autoTownshipCityAdapter?.addList(townNameList)
                 }
             }
         }
