@@ -48,6 +48,8 @@ class DeliveryTypeListDetailAdapter(
 
     inner class DeliveryTypeDetailVH(private val binding: ItemDeliveryDetailPlacesBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultImage = binding.ivItemDeliveryPlaces.drawable
+
         fun bind(itemList: List<DeliveryCityListResponse>, item: DeliveryCityListResponse) {
 
             // A row whose id is 0 hides the tempOther block and sets nothing else below.
@@ -61,6 +63,8 @@ class DeliveryTypeListDetailAdapter(
                 // carList has three images, so only positions 0 to 2 get a car image here.
                 if (bindingAdapterPosition < carList.size)
                     binding.ivItemDeliveryPlaces.setImageResource(carList[bindingAdapterPosition])
+                else
+                    binding.ivItemDeliveryPlaces.setImageDrawable(defaultImage)
 
                 binding.tvItemDeliveryPlaceName.text = item.name
 
