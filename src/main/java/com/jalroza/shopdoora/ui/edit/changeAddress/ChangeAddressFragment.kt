@@ -362,7 +362,7 @@ class ChangeAddressFragment() : Fragment() {
                     }
                     Resource.Status.ERROR->{
                         loadingDialog.hideDialog()
-
+                        Snackbar.make(binding.root, "${resource.errorMsg}", Snackbar.LENGTH_SHORT).show()
                     }
                     Resource.Status.LOADING->{
                         loadingDialog.showDialog()
