@@ -112,7 +112,9 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                cityListAdapter.filter(s.toString())
+                if (::cityListAdapter.isInitialized) {
+                    cityListAdapter.filter(s.toString())
+                }
             }
         })
 
