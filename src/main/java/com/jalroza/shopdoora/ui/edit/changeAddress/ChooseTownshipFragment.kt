@@ -89,7 +89,8 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                townshipListAdapter.filter(charSequence.toString())
+                if (::townshipListAdapter.isInitialized)
+                    townshipListAdapter.filter(charSequence.toString())
                 if(charSequence.toString().isNotEmpty())
                 binding.iconClearTownship.visibility = View.VISIBLE
             }
