@@ -1,6 +1,8 @@
 package com.jalroza.shopdoora.ui.edit.otp
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +40,16 @@ class OTPFragment : BaseFragment<FragmentOtpBinding>() {
             otpCode = otp
             binding.otpButton.checkRequirement()
         }
+        binding.otpView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s?.toString() != otpCode) {
+                    otpCode = ""
+                    binding.otpButton.isEnabled = false
+                }
+            }
+        })
     }
 
     override fun onClickEvents() {
