@@ -260,8 +260,11 @@ class GoldStyleListFragment : Fragment(), GoldStyleListAdapter.ItemEventListener
         mode = "EDIT"
         binding.viewInput.visibility = View.VISIBLE
         binding.viewInput.requestFocus()
-        // The gold type can't be changed when editing, so goldTypeId is left as it is.
+        // The gold type can't be changed when editing, so goldTypeId is taken from the chosen style.
         binding.container.tilGoldType.isEnabled = false
+        // The style's goldName is written without the space, e.g. "22K" for "22 K".
+        val typeIndex = goldType.indexOfFirst { it.replace(" ", "") == viewModel.goldStyleList[position].goldName?.replace(" ", "") }
+        if (typeIndex >= 0) viewModel.goldTypeId = typeIndex + 1
         // The chosen style's id is kept in the view model so the update call knows which style to
         // change.
         viewModel.goldStyleId = viewModel.goldStyleList[position].id
