@@ -137,6 +137,9 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
                                     dialog.dismiss()
                                     getDanceLevel()
                                 }
+                                Resource.Status.ERROR -> {
+                                    Toast.makeText(this, "${response.errorMsg}", Toast.LENGTH_SHORT).show()
+                                }
                                 else -> {}
                             }
                         }
@@ -148,6 +151,9 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
                             Resource.Status.SUCCESS -> {
                                 dialog.dismiss()
                                 getDanceLevel()
+                            }
+                            Resource.Status.ERROR -> {
+                                Toast.makeText(this, "${response.errorMsg}", Toast.LENGTH_SHORT).show()
                             }
                             else -> {}
                         }
@@ -161,6 +167,9 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
                                 Resource.Status.SUCCESS -> {
                                     dialog.dismiss()
                                     getDanceStyle()
+                                }
+                                Resource.Status.ERROR -> {
+                                    Toast.makeText(this, "${response.errorMsg}", Toast.LENGTH_SHORT).show()
                                 }
                                 else -> {}
                             }
@@ -176,6 +185,9 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
                                 getDanceStyle()
                                 dialog.dismiss()
                             }
+                            Resource.Status.ERROR -> {
+                                Toast.makeText(this, "${response.errorMsg}", Toast.LENGTH_SHORT).show()
+                            }
                             else -> {}
                         }
                     }
@@ -190,8 +202,8 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
         viewModel.getDanceStyle().observe(this) { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    // A null or empty list leaves whatever list is currently shown in place.
-                    if (response.data != null && response.data.isNotEmpty()) {
+                    // A null list leaves whatever list is currently shown in place.
+                    if (response.data != null) {
                         initStyleRecycler(toStyleAdapter(response.data))
                     }
                 }
@@ -204,7 +216,7 @@ class DanceLevelStyleActivity : AppCompatActivity(), LevelStyleListener {
         viewModel.getDanceLevel().observe(this) { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    if (response.data != null && response.data.isNotEmpty()) {
+                    if (response.data != null) {
                         initRecentRecycler(toLevelStyleAdapter(response.data))
                     }
                 }
