@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         init()
         // init() has to run first because it assigns sharedPref, which is read here and by the
         // update check below.
-        isAppUpdate = sharedPref.getValueBoolean("AppUpdate", false)
+        isAppUpdate = savedInstanceState != null && sharedPref.getValueBoolean("AppUpdate", false)
 
         if (!isAppUpdate) {
             mAppUpdateManager = AppUpdateManagerFactory.create(this)
@@ -110,8 +110,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         this,
                         RC_APP_UPDATE
                     )
-                    // The flag persists across launches, so later starts skip the update check
-                    // until onActivityResult resets it after a cancelled or failed flow.
+                    // The flag is only honoured when the activity is recreated from saved state,
+                    // so a fresh launch always checks for an update again.
                     sharedPref.save("AppUpdate", true)
                 }
             }.addOnFailureListener { e -> Log.i("ImmediateUpdateActivity", "Failed to check for update: $e") }
@@ -436,8 +436,16 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         }
 
+        // pushes that came while paused were not received, so the badge is read again
+        displayBadge()
         // clear the notification area when the app is opened
         NotificationUtils.clearNotifications(applicationContext)
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .unregisterReceiver(mRegistrationBroadcastReceiver)
+        super.onPause()
     }
 
     override fun onDestroy() {
