@@ -410,10 +410,10 @@ class InfoEntryFragment : Fragment() {
                                         requireContext().showToast("${it.data!!.message}")
                                         findNavController().navigateUp()
                                     }
-                                    // For sections 3 to 5, ERROR shows nothing and the screen
+                                    // For sections 3 to 5, ERROR shows a toast and the screen
                                     // stays open with its content.
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
@@ -435,7 +435,7 @@ class InfoEntryFragment : Fragment() {
                                         findNavController().navigateUp()
                                     }
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
@@ -459,7 +459,7 @@ class InfoEntryFragment : Fragment() {
                                         findNavController().navigateUp()
                                     }
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
@@ -481,7 +481,7 @@ class InfoEntryFragment : Fragment() {
                                         findNavController().navigateUp()
                                     }
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
@@ -506,7 +506,7 @@ class InfoEntryFragment : Fragment() {
                                         findNavController().navigateUp()
                                     }
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
@@ -528,7 +528,7 @@ class InfoEntryFragment : Fragment() {
                                         findNavController().navigateUp()
                                     }
                                     Resource.Status.ERROR -> {
-
+                                        requireContext().showToast("Error")
                                     }
                                 }
                             }
