@@ -69,7 +69,7 @@ class InfoListAdapter(
             }
 
             // This uses the count from the measure above, so it must stay after that call.
-            binding.tvInfoDetailDesc.maxLines=binding.tvInfoDetailDesc.lineCount-1
+            binding.tvInfoDetailDesc.maxLines=binding.tvInfoDetailDesc.lineCount
 
             binding.tvReadMore.setOnClickListener {
                 binding.tvReadLess.visibility=View.VISIBLE
