@@ -213,6 +213,10 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                       Resource.Status.LOADING -> {
                           loadingDialog.showDialog()
                       }
+                      Resource.Status.ERROR -> {
+                          loadingDialog.hideDialog()
+                          Snackbar.make(binding.root,"${it.errorMsg}",Snackbar.LENGTH_SHORT).show()
+                      }
                       Resource.Status.SUCCESS -> {
                           loadingDialog.hideDialog()
                           viewModel.infoList = it.data!!
@@ -436,6 +440,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                             // notifies only that row rather than rebinding the whole list.
                             viewModel.infoList.removeAt(position)
                             infoListAdapter.notifyItemRemoved(position)
+                            if (viewModel.infoList.isEmpty()) binding.btnAddFloat.visibility = View.VISIBLE
                         }
                         else->{
 
