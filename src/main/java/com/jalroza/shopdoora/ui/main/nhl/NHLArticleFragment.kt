@@ -84,10 +84,7 @@ class NHLArticleFragment : BaseFragment<FragmentNHLArticleBinding>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Any edit restarts paging at page 1 and pushes the text to the view model as the
-                // current query.
-                pageNumber = 1
-
+                // Any edit pushes the text to the view model as the current query.
                 viewModel.query.value = s.toString()
             }
 
@@ -155,7 +152,7 @@ class NHLArticleFragment : BaseFragment<FragmentNHLArticleBinding>() {
                     viewModel.articleList.addAll(it.data!!)
                     // The size of this page is checked against pageSize in the scroll listener.
                     checkingList = it.data as ArrayList<Article>
-                    initRecentRecycler(toRecentListAdapter(checkingList))
+                    initRecentRecycler(toRecentListAdapter(viewModel.articleList))
                     setupArticleList("LIST")
 
                 }
@@ -323,12 +320,13 @@ class NHLArticleFragment : BaseFragment<FragmentNHLArticleBinding>() {
             }
         }
 
-        // Returns to the normal lists and resets paging, but does not reload articles.
+        // Returns to the normal lists, resets paging and reloads the first page.
         binding.imgBtnBack.setOnClickListener {
             pageNumber = 1
             binding.etArticleSearch.text.clear()
             viewModel.articleList.clear()
             hideSearchLayout()
+            getArticleData()
         }
     }
 
