@@ -25,12 +25,16 @@ class NewsPaperAdapter (private val itemList: ArrayList<NewsPaper>, private val 
     // -1 while selection mode is off
     private var pos: Int = -1
 
+    // ids of the rows checked in the current selection mode
+    private val selectedIds = HashSet<Int>()
+
     /**
      * Pass the long-pressed position to turn selection mode on, or -1 to turn it off. Every row is
      * rebound because each bind reads pos to decide checkbox visibility.
      */
     fun showAllCheckBox(pos: Int) {
         this.pos = pos
+        if (pos == -1) selectedIds.clear()
         notifyDataSetChanged()
     }
 
@@ -55,9 +59,13 @@ class NewsPaperAdapter (private val itemList: ArrayList<NewsPaper>, private val 
             // Set on every bind because holders are recycled between rows.
             binding.selectToDelete.visibility = if (pos != -1) View.VISIBLE else View.GONE
 
+            binding.selectToDelete.setOnCheckedChangeListener(null)
+            binding.selectToDelete.isChecked = newsPaper.id in selectedIds
             if (bindingAdapterPosition == pos) {
                 Log.i("TAFDSAF", "bind: $pos")
-                binding.selectToDelete.isChecked = true
+            }
+            binding.selectToDelete.setOnCheckedChangeListener { _, checked ->
+                if (checked) selectedIds.add(newsPaper.id) else selectedIds.remove(newsPaper.id)
             }
             binding.txtTitle.text = newsPaper.title.trim()
             binding.txtDate.posLocalDateFormat(newsPaper.publishedDate)
