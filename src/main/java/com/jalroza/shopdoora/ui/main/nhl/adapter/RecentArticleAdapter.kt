@@ -30,10 +30,11 @@ class RecentArticleAdapter(private val context: Context, private val article: Ar
 
             // Opens the article screen with the "Article", "info" and "ArticleId" keys shared with
             // the other article rows.
+            val firstArticle = article.articleList.firstOrNull() ?: return@setOnClickListener
             val intent = Intent(context, NHLEntryActivity::class.java)
             intent.putExtra("Article", "ViewArticle")
             val bundle = Bundle()
-            bundle.putInt("ArticleId", article.articleList[position].id)
+            bundle.putInt("ArticleId", firstArticle.id)
             intent.putExtra("info", bundle)
             context.startActivity(intent)
         }
