@@ -45,8 +45,7 @@ class RecentChildArticleAdapter(private val itemList: List<ArticleItem>) : Recyc
                 .fitCenter()
                 .into(binding.imgChildPoster)
 
-            if (item.isNew)
-                binding.txtChildNew.visibility = View.VISIBLE
+            binding.txtChildNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
 
             binding.txtChildDate.text = item.createdDateTime.localDateTimeFormat()
             binding.txtChildLike.text = item.likeCount.toString()
