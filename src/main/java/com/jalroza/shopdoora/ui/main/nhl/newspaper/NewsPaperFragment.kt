@@ -56,6 +56,8 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
             // While rows are selected for deletion, back reloads the list instead of leaving the
             // screen.
             if (isOpenDelete) {
+                isOpenDelete = false
+                pageNumber = 1
                 observe()
             } else {
                 findNavController().navigateUp()
@@ -73,7 +75,11 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
         // Clears any selection and reloads, so an item added in CreateNewsPaperActivity appears on
         // return.
         deleteCount = 0
+        newsIdList.clear()
+        isOpenDelete = false
+        newsAdapter.showAllCheckBox(-1)
         binding.lyDelete.visibility = View.GONE
+        pageNumber = 1
         observe()
     }
 
@@ -105,6 +111,7 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
                     binding.imgSearchByDate.setImageResource(R.drawable.ic_order_date_pick)
                     searchByDate = ""
                     binding.txtHeader.text = "Newspaper"
+                    pageNumber = 1
                     observe()
                 } else {
                     DatePickerUtil.openDatePicker(
@@ -155,6 +162,7 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
                             newsIdList.clear()
                             root.showSnackBarSuccess("Deleted Successful.")
                         }
+                        pageNumber = 1
                         observe()
                     }
                     Resource.Status.ERROR -> {
