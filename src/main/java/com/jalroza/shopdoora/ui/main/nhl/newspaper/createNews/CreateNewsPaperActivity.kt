@@ -326,19 +326,19 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
                     MediaStore.MediaColumns.DISPLAY_NAME,
                 ), null, null, null
             )
-            if (returnCursor != null) {
+            if (returnCursor != null) returnCursor.use {
                 returnCursor.moveToFirst()
                 val nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                 // The cached copy takes the provider's display name, so picking another file with
                 // the same name overwrites the earlier copy.
-                val outputFile = File(cacheDir, returnCursor.getString(nameIndex))
-                val inputStream = contentResolver.openInputStream(contentUri)
-                val outputStream = FileOutputStream(outputFile)
+                val outputFile = File(cacheDir, File(returnCursor.getString(nameIndex)).name)
+                contentResolver.openInputStream(contentUri).use { inputStream ->
+                FileOutputStream(outputFile).use { outputStream ->
                 val bytesAvailable = inputStream!!.available()
-                // The buffer is sized from available() but never above 1,048,576 bytes. A stream
-                // reporting 300,000 available bytes gets a 300,000-byte buffer, and a larger one
-                // gets the 1 MiB cap.
-                val bufferSize = min(bytesAvailable, 1 * 1024 * 1024)
+                // The buffer is sized from available(), at least DEFAULT_BUFFER_SIZE and never
+                // above 1,048,576 bytes. A stream reporting 300,000 available bytes gets a
+                // 300,000-byte buffer, and a larger one gets the 1 MiB cap.
+                val bufferSize = min(bytesAvailable, 1 * 1024 * 1024).coerceAtLeast(DEFAULT_BUFFER_SIZE)
                 val buffers = ByteArray(bufferSize)
                 var bytesRead = 0
 
@@ -350,13 +350,15 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
 
                 inputStream.close()
                 outputStream.close()
+                }
+                }
 
                 Log.e("File Path", "Path " + outputFile.path)
                 Log.e("File Size", "Size " + outputFile.length())
                 return outputFile.absolutePath
             }
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.message.toString())
         }
         // Reached when the cursor is null or any step above throws.
         return FileUtils.getFilePathPdfFromURI(this, contentUri, "").toString()
