@@ -159,12 +159,13 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
             binding.listPlaceHolder.visibility = View.GONE
             binding.listRefresh.visibility = View.VISIBLE
 
-            notiAdapter.differ.submitList(itemList)
+            notiAdapter.differ.submitList(itemList.toMutableList())
         }
 
         binding.listRefresh.setColorSchemeResources(R.color.bgGrayLight)
         binding.listRefresh.setOnRefreshListener {
             val mediaPlayer = MediaPlayer.create(requireContext(), R.raw.flick)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
             // Also empties checkingList and the intent list, since they share this instance.
             itemList.clear()
@@ -192,8 +193,8 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
                     isScrolling = false
                     // A full page of 10 means more results may follow
                     if (checkingList.size == 10){
-                        // The page number is advanced before the request. A failed page is
-                        // therefore not retried by scrolling again.
+                        // The page number is advanced before the request and stepped back if
+                        // the request fails, so scrolling again retries it.
                         pageNumber++
                         loadData(pageNumber)
                     }else{
@@ -208,6 +209,7 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
         if (isNetworkConnected(requireContext())){
             getNotification(pageNumber)
         }else{
+            if (pageNumber > 1) this.pageNumber = pageNumber - 1
             requireContext().showToast()
         }
     }
@@ -237,6 +239,7 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
                 }
 
                 Resource.Status.ERROR ->{
+                    if (pageNumber > 1) this@NotificationFragment.pageNumber = pageNumber - 1
                     binding.viewLoading.root.visibility = View.GONE
                     binding.progressBar.visibility = View.GONE
                     binding.listPlaceHolder.stopShimmerAnimation()
@@ -350,7 +353,7 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
                     x.count -= 1
                 }
 
-                notiAdapter.differ.submitList(itemList)
+                notiAdapter.differ.submitList(itemList.toMutableList())
             }
             // Cleared so the reply is applied only on the first resume after it was stored.
             message = ""
