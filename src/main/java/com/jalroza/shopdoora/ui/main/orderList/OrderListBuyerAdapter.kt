@@ -24,8 +24,8 @@ import com.jalroza.shopdoora.util.showLog
 import java.text.SimpleDateFormat
 
 /**
- * Rows come from differ.currentList for counting, binding and clicks; setData diffs against the
- * separate arrayList.
+ * Rows come from differ.currentList for counting, binding and clicks; setData submits new lists
+ * to the differ and also keeps them in the separate arrayList.
  */
 @SuppressLint("NotifyDataSetChanged")
 class OrderListBuyerAdapter(
@@ -119,6 +119,7 @@ class OrderListBuyerAdapter(
                         }
 
 
+                        if (bindingAdapterPosition !in differ.currentList.indices) return@setOnClickListener
                         onOrderItemClick.onOrderItemClick(
                             bindingAdapterPosition,
                             orderIdList,
@@ -322,9 +323,10 @@ class OrderListBuyerAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(newList: List<OrderListBuyerResponse>, isClear: Boolean = false) {
-        // Clearing empties arrayList in place and redraws everything, with no diff.
+        // Clearing resets arrayList and the differ's list and redraws everything, with no diff.
         if (isClear) {
-            (arrayList as MutableList<OrderListBuyerResponse>).clear()
+            arrayList = ArrayList()
+            differ.submitList(null)
             notifyDataSetChanged()
         } else {
             // The diff is computed before arrayList is replaced, so old and new lists are both
@@ -332,7 +334,7 @@ class OrderListBuyerAdapter(
             val diffCallback = MyDiffUtil(arrayList, newList)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
             arrayList = newList
-            diffResult.dispatchUpdatesTo(this)
+            differ.submitList(newList)
         }
     }
 
