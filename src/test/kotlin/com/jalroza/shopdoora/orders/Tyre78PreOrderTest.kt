@@ -42,7 +42,7 @@ class Tyre78PreOrderTest {
     private fun order() = store.get("orderDetails", 2781)
 
     /** Sign-in, Welcome, Main's orders tab, then a tap on the pre-order's row: the intent the list builds. */
-    private fun openFromOrderList(): Intent {
+    private fun ordersTab(): MainActivity {
         val welcome = signIn("owner@tyre78.test", "secret278")
         Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
         var mainIntent: Intent? = null
@@ -51,8 +51,15 @@ class Tyre78PreOrderTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuOrders
         advance(600)
-        val list = main.view<RecyclerView>(R.id.rc_orderList_buyer)
-        waitFor { (list.adapter as? OrderListBuyerAdapter)?.differ?.currentList?.any { it.orderNo == "V-002781" } == true }
+        return main
+    }
+
+    private fun hasPreOrder(list: RecyclerView) =
+        (list.adapter as? OrderListBuyerAdapter)?.differ?.currentList?.any { it.orderNo == "V-002781" } == true
+
+    private fun openFromOrderList(): Intent {
+        val list = ordersTab().view<RecyclerView>(R.id.rc_orderList_buyer)
+        waitFor { hasPreOrder(list) }
         val at = (list.adapter as OrderListBuyerAdapter).differ.currentList.indexOfFirst { it.orderNo == "V-002781" }
         row(list, at).performClick()
         return nextStarted()!!
@@ -126,6 +133,20 @@ class Tyre78PreOrderTest {
         waitOn(screen) { snackText(screen) == "Failed To Continue." }
         assertFalse(order().get("isApprovedFinalPrice").asBoolean)
         assertEquals(0.0, order().getAsJsonArray("orderItem")[0].asJsonObject.get("originalPrice").asDouble, 0.0)
+    }
+
+    @Test
+    fun thePendingChipAfterTheOrderedChipListsThePendingPreOrder() {
+        val main = ordersTab()
+        val list = main.view<RecyclerView>(R.id.rc_orderList_buyer)
+        waitFor { hasPreOrder(list) }
+        val chips = main.view<RecyclerView>(R.id.recChooseType)
+        row(chips, 3).performClick() // "Ordered", status 1
+        advance(600)
+        waitFor { main.view<View>(R.id.tvError).visibility == View.VISIBLE } // no order is at "Ordered"
+        row(chips, 1).performClick() // "Pending", status 6
+        advance(600)
+        waitFor { hasPreOrder(list) }
     }
 
     @Test

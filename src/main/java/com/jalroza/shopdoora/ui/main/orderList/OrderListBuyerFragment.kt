@@ -394,6 +394,9 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
                         pageCheckList = it.data!!
                         orderListAdapter.differ.submitList(orderList.toList())
                     }
+                } else if (it.status == Resource.Status.ERROR) {
+                    binding.pbLoad.visibility = View.GONE
+                    if (pageNumber == _page) pageNumber = _page - 1
                 }
             }
 
@@ -401,20 +404,21 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
     private fun getOrderList(
         _orderId: String = orderId,
-        _paymentStatusId: Int = paymentStatusId,
-        _orderStatusId: Int = orderStatusId,
-        _paymentDate: String = paymentDate,
-        _orderDate: String = orderDate,
+        _paymentStatusId: Int = vm.filterPaymentStatusId,
+        _orderStatusId: Int = vm.filterOrderStatusId,
+        _paymentDate: String = vm.filterPayDate,
+        _orderDate: String = vm.filterOrderDate,
         _count: Int = 10,
         _page: Int = 1,
         _isSwipe: Boolean = false
     ) {
         vm.query.value = _orderId
+        pageNumber = _page
         vm.orderList(
-            vm.filterPaymentStatusId,
-            vm.filterOrderStatusId,
-            vm.filterOrderDate,
-            vm.filterPayDate,
+            _paymentStatusId,
+            _orderStatusId,
+            _orderDate,
+            _paymentDate,
             _count,
             _page
         ).observe(viewLifecycleOwner) {
@@ -720,11 +724,13 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
                 // The server-format date is kept for queries, while the view shows the display
                 // format.
                 orderDate = serverDateFormat
+                vm.filterOrderDate = orderDate
                 mergsHeaderBinding.tvOrderDate.text = dateTextFormat
                 getOrderList(_orderDate = orderDate)
             }
             PAYMENT_TYPE -> {
                 paymentDate = serverDateFormat
+                vm.filterPayDate = paymentDate
                 getOrderList(_paymentDate = paymentDate)
                 mergsHeaderBinding.tvPaymentDate.text = dateTextFormat
             }
@@ -744,13 +750,13 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
         // Tyre78 shows "Pending" and "Approved" right after "All", so list positions are mapped to status ids
         if (applicationName == "Tyre78") {
-            if (selectPosition == position) {
+            // Positions 1 and 2 ("Pending", "Approved") become status ids 6 and 7, and later
+            // positions shift down by 2, so position 3 ("Ordered") becomes id 1. Position 0
+            // ("All") stays 0.
+            ps = if (ps > 2) ps - 2 else if (ps == 1 || ps == 2) ps + 5 else ps
+            if (selectPosition == ps) {
 
             } else {
-                // Positions 1 and 2 ("Pending", "Approved") become status ids 6 and 7, and later
-                // positions shift down by 2, so position 3 ("Ordered") becomes id 1. Position 0
-                // ("All") stays 0.
-                ps = if (ps > 2) ps - 2 else if (ps == 1 || ps == 2) ps + 5 else ps
                 selectPosition = ps
 
             }
@@ -814,7 +820,7 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
         binding.fabAddBtn.visibility = View.GONE
         setUpType()
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
     }
 
