@@ -112,13 +112,14 @@ class CourseOrderListAdapter(
                 if (orderStatus.trim() == "ပို့နေသည်") {
                     binding.tvItemOrderStatus.text = "Delivery အပ်ပြီး"
                 } else binding.tvItemOrderStatus.text = orderStatus
-                // Ids outside 1 to 5 set no icon here.
+                // Ids outside 1 to 5 clear the icon here.
                 when (orderStatusId) {
                     1 -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bag_blue, 0, 0, 0)
                     2 -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_order_pack, 0, 0, 0)
                     3 -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_noti_order_delivery, 0, 0, 0)
                     4 -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mark_status_sent, 0, 0, 0)
                     5 -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trash_red, 0, 0, 0)
+                    else -> binding.tvItemOrderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
 
