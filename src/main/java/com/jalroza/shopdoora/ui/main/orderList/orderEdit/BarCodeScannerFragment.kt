@@ -204,7 +204,7 @@ class BarCodeScannerFragment : BaseFragment<ActivityProductSkuScannerBinding>() 
 
     private fun checkPermissions() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), CAMERA_REQ_CODE)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_REQ_CODE)
     }
 
     override fun onRequestPermissionsResult(
