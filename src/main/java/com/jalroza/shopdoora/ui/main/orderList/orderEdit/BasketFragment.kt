@@ -301,6 +301,9 @@ class BasketFragment : BaseFragment<FragmentBasketBinding>(), BasketAdapter.OnEd
             // Restores the defaults so a later selection starts from the first service, any day
             // and any time.
             viewModel.selectDeliveryServicePos = 0
+            viewModel.deliFee = 0.0
+            binding.etDeliFee.text = getSuffixKsFormat(getFinalFormat(viewModel.deliFee))
+            binding.txtTotal.text = getSuffixKsFormat(getFinalFormat(viewModel.totalPr + viewModel.deliFee))
             binding.btnAddDeliService.isVisible = true
         }
 
