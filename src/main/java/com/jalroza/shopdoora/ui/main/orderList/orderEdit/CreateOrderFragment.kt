@@ -55,6 +55,7 @@ class CreateOrderFragment : BaseFragment<FragmentCreateOrderBinding>(),
         setUpView()
         setUpInputEvent()
         viewModel.query.value = ""
+        pageNumber = 1
         getProductList(1, "Published")
     }
 
@@ -72,11 +73,13 @@ class CreateOrderFragment : BaseFragment<FragmentCreateOrderBinding>(),
             // instead of appending a duplicate page.
             pageNumber = 1
             viewModel.productList.clear()
+            productListAdapter.notifyDataSetChanged()
             getProductList(1, "Published")
         }
     }
 
     private var isScrolling = false
+    private var isLoading = false
     private var currentItems = 0
     private var totalItems = 0
     private var scrollOutItems = 0
@@ -104,7 +107,7 @@ class CreateOrderFragment : BaseFragment<FragmentCreateOrderBinding>(),
                 if (isScrolling && (currentItems + scrollOutItems == totalItems)) {
                     isScrolling = false
                     // Only a full last page means more pages may follow
-                    if (checkingList.size == viewModel.pageSize) {
+                    if (checkingList.size == viewModel.pageSize && !isLoading) {
                         pageNumber++
                         getProductList(1, "Published")
                     }
@@ -184,6 +187,7 @@ class CreateOrderFragment : BaseFragment<FragmentCreateOrderBinding>(),
     }
 
     private fun getProductList(filter: Int, status: String) {
+        isLoading = true
         binding.pbLoad.visibility = View.GONE
         viewModel.getProductList(filter, 1, status, pageNumber).observe(viewLifecycleOwner) {
             when (it.status) {
@@ -202,12 +206,14 @@ class CreateOrderFragment : BaseFragment<FragmentCreateOrderBinding>(),
                     // Undoes the increment so the next scroll to the end requests the same page
                     // again.
                     pageNumber--
+                    isLoading = false
                     binding.loadingLayout.visibility = View.GONE
                     binding.pbLoad.visibility = View.GONE
                     Toast.makeText(requireContext(), "Something wrong", Toast.LENGTH_SHORT).show()
                 }
 
                 Resource.Status.SUCCESS -> {
+                    isLoading = false
                     binding.loadingLayout.visibility = View.GONE
                     binding.pbLoad.visibility = View.GONE
                     // The adapter was built on this same list instance, so it is cleared in place
