@@ -50,7 +50,7 @@ class CustomProductFragment : BaseFragment<BottomSheetCustomProductBinding>() {
             binding.tvQtyCount.text = "x" + viewModel.qty
         }
         binding.imgBtnDes.setOnClickListener {
-            viewModel.qty -= 1
+            if (viewModel.qty > 0) viewModel.qty -= 1
             if (viewModel.qty == 0) {
                 binding.tvQtyCount.text = "x" + 0
             } else {
@@ -61,18 +61,19 @@ class CustomProductFragment : BaseFragment<BottomSheetCustomProductBinding>() {
             findNavController().navigateUp()
         }
         binding.btnSave.setOnClickListener {
+            val price = binding.etPr.text.toString().toDoubleOrNull() ?: return@setOnClickListener
             binding.progressLoad.visibility = View.VISIBLE
             // Hiding Save while loading keeps a second tap from adding the same item twice.
             binding.btnSave.visibility = View.GONE
             // Adds price times quantity to the shared subtotal, e.g. price 2.5 with qty 3 adds
             // 7.5.
-            viewModel.subTotal += binding.etPr.text.toString().toDouble() * viewModel.qty
+            viewModel.subTotal += price * viewModel.qty
             val basket = Basket(
                 "",
                 binding.etName.text.toString(),
                 "",
                 viewModel.qty,
-                binding.etPr.text.toString().toDouble(),
+                price,
                 0,
                 false,
                 binding.etSku.text.toString(),
