@@ -71,6 +71,8 @@ class CustomerInfoFragment : BaseFragment<FragmentCustomerInfoBinding>() {
                 // Clearing the field never starts a query.
                 if (p0.toString().length > 0) {
                     if (!alreadySearch) {
+                        uID = 0
+                        url = ""
                         viewModel.query.value = p0.toString()
                     } else {
                         // skip the search triggered by picking a suggestion, then resume searching
@@ -83,7 +85,7 @@ class CustomerInfoFragment : BaseFragment<FragmentCustomerInfoBinding>() {
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
-                // Empty or non-digit input leaves the error state and button unchanged.
+                // Empty or non-digit input disables the button; non-digit input also shows the error state.
                 if (p0.toString().length > 0 && isNumber(p0.toString())) {
                     // Valid numbers start with "09" and have 9 to 11 characters, e.g. "09"
                     // followed by 7 digits passes, while a 12-character number or one starting
@@ -96,6 +98,9 @@ class CustomerInfoFragment : BaseFragment<FragmentCustomerInfoBinding>() {
                         binding.tilContactNumber.isErrorEnabled = false
                         checkRequirements(binding.btnCusAdd)
                     }
+                } else {
+                    binding.tilContactNumber.isErrorEnabled = p0.toString().isNotEmpty()
+                    checkRequirements(binding.btnCusAdd)
                 }
             }
         })
