@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
     /**
@@ -70,9 +71,9 @@ class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
         // The body runs only once, because every branch adds one date and the last branch breaks.
         while (mutableList.size == 0) {
             // Day numbers are only compared within the same month. If the weekday fell into
-            // another month, a week is always added instead.
+            // another month, a week is added only when that date is already in the past.
             if (calendar[Calendar.MONTH] != currentMonth) {
-                calendar.add(Calendar.DAY_OF_MONTH, +7)
+                if (previousDate.before(Date())) calendar.add(Calendar.DAY_OF_MONTH, +7)
                 val date = calendar.time
                 mutableList.add(date)
             } else {
@@ -98,7 +99,7 @@ class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
         // The pattern has no time-zone part, so the text is in the device's default zone. The time
         // of day is the current time, because the calendar started from now.
         val changeDate =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(date)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(date)
         return changeDate
     }
 
@@ -209,7 +210,8 @@ class DeliveryOrderFragment : BaseFragment<FragmentDeliveryOrderBinding>() {
 
             // The spinner position indexes deliveryServiceList directly. This holds because names
             // and services are appended in the same order.
-            val ds = viewModel.deliveryServiceList[viewModel.selectDeliveryServicePos].id
+            val ds = viewModel.deliveryServiceList.getOrNull(viewModel.selectDeliveryServicePos)?.id
+                ?: return@setOnClickListener
             val ts = viewModel.townShipId
             val city = viewModel.cityId
 
