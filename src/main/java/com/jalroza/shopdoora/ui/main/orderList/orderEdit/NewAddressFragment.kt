@@ -105,7 +105,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                     if (viewModel.isNewSelectedCity()) {
                         loadTownData()
                     } else {
-                        if (cityName.isNotEmpty()) {
+                        if (::cityName.isInitialized && cityName.isNotEmpty()) {
                             for (i in 0 until (it.data as CityListResponse).cityList.size) {
                                 if (((it.data as CityListResponse).cityList[i] as City).name == cityName) {
                                     viewModel.setUserSelectedCity(
@@ -151,12 +151,14 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                         checkRequirement(binding.btnAdd)
                         return@observe
                     }
-                    // The first town is the default and its id goes to townShipId before any
-                    // earlier user pick is considered.
-                    binding.txtSelectTown.setText(townListResponse.townList[0].name)
-                    viewModel.setUserSelectedTown(townListResponse.townList[0])
-                    checkRequirement(binding.btnAdd)
-                    viewModelEditor.townShipId = townListResponse.townList[0].id
+                    // Without a user pick, the first town is the default and its id goes to
+                    // townShipId.
+                    if (!viewModel.isNewSelectedTown()) {
+                        binding.txtSelectTown.setText(townListResponse.townList[0].name)
+                        viewModel.setUserSelectedTown(townListResponse.townList[0])
+                        checkRequirement(binding.btnAdd)
+                        viewModelEditor.townShipId = townListResponse.townList[0].id
+                    }
 
                     if (viewModel.isNewSelectedTown()) {
                         binding.txtSelectTown.setText(viewModel.getUserSelectedTown().name)
@@ -167,7 +169,7 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
                         viewModel.setTownList(townListResponse.townList)
                         // For an unchanged city, the label shows the previously known town name
                         // instead of the first town.
-                        if (oldCityName == viewModel.getUserSelectedCity().name) {
+                        if (::oldTownName.isInitialized && oldCityName == viewModel.getUserSelectedCity().name) {
                             binding.txtSelectTown.setText(oldTownName)
                         } else {
                             binding.txtSelectTown.setText(townListResponse.townList[0].name)
@@ -219,13 +221,14 @@ class NewAddressFragment : BaseFragment<FragmentNewAddressBinding>() {
             findNavController().navigate(R.id.action_newAddressFragment_to_chooseCityFragment2)
         }
 
-        // The address is rejected only when all four checks hold; otherwise the selection is
-        // copied into the editor view model.
+        // The address is rejected when the shown city or town is not the selected one, or when
+        // both the address and the landmark are blank (either one alone may be left empty);
+        // otherwise the selection is copied into the editor view model.
         binding.btnAdd.setOnClickListener {
-            if (binding.spinnerCity.text.toString() != viewModel.getUserSelectedCity().name &&
-                binding.txtSelectTown.toString() != viewModel.getUserSelectedTown().toString() &&
-                binding.etAddress.toString().isEmpty() &&
-                binding.etLandmark.toString().isEmpty()
+            if (binding.spinnerCity.text.toString() != viewModel.getUserSelectedCity().name ||
+                binding.txtSelectTown.text.toString() != viewModel.getUserSelectedTown().name ||
+                (binding.etAddress.text.toString().trim().isEmpty() &&
+                    binding.etLandmark.text.toString().trim().isEmpty())
             ) {
                 viewModelEditor.addAddress = false
                 requireActivity().showToast("Fill All Data")
