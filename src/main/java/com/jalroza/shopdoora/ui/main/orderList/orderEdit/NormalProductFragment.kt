@@ -118,9 +118,6 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
             // In edit mode the stored variant string becomes the only entry. setColorCatalogData
             // matches it against value names.
             selectedSkuValueList.add(0, viewModel.updateProduct.variant)
-            if (viewModel.updateProduct.variant.isNotEmpty()) {
-                setColorCatalogData()
-            }
         } else {
             Glide.with(requireContext()).load(viewModel.productList[viewModel.selectPos].url)
                 .error(R.drawable.ic_preview_picture).into(binding.ivPhoto)
@@ -219,10 +216,12 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
             binding.progressLoad.isVisible = true
             binding.btnSave.isVisible = false
 
-            // Adds qty × price on every save. For example, qty 3 at 1500.0 adds 4500.0. The price
+            // Adds qty × price on every save, less the edited line's old amount in edit mode. For
+            // example, qty 3 at 1500.0 adds 4500.0. The price
             // is the one last set by setUpView or updatePrice.
             viewModel.subTotal =
-                viewModel.subTotal!! + (viewModel.qty!! * price)
+                viewModel.subTotal!! + (viewModel.qty!! * price) -
+                    (if (viewModel.fromBasketEdit) viewModel.updateProduct.qty * viewModel.updateProduct.price else 0.0)
 
             var b = false
             if (!viewModel.fromBasketEdit) {
@@ -321,6 +320,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                         if (variant.get(0).name == "Default") {
                             isDefaultVa = true
                             viewModel.skuID = response.data.skuValue.get(0).skuId
+                            viewModel.selectedSKU = response.data.skuValue.get(0)
                             binding.layoutSelectVariation.isVisible = false
                         } else {
                             binding.layoutSelectVariation.isVisible = true
@@ -345,6 +345,14 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                             viewModel.updateProduct.variant
                         else
                             v2
+
+                    if (viewModel.fromBasketEdit && viewModel.updateProduct.variant.isNotEmpty()) {
+                        val editSku = viewModel.productDetailData.skuValue.firstOrNull { it.skuId == viewModel.skuID }
+                        if (editSku != null) {
+                            viewModel.selectedSKU = editSku
+                            setColorCatalogData()
+                        }
+                    }
                 }
 
                 Resource.Status.ERROR -> {
@@ -475,10 +483,10 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
             viewModel.productDetailData.variantValues
         val skuValue = viewModel.productDetailData.skuValue
         if (selectedVariantList.isNotEmpty()) {
-            for (i in skuValue.indices) {
+            for (i in variant1List.indices) {
                 // The last matching index wins. selectedVarian stays as the passed position when
                 // nothing matches.
-                if (skuValue[i].skuId == selectedVariantList[0].valueId) {
+                if (variant1List[i].valueId == selectedVariantList[0].valueId) {
                     selectedVarian = i.toString()
                 }
             }
@@ -690,6 +698,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
         // Choosing level 1 discards every lower choice and their loaded value lists, because those
         // depend on it.
         selectVarPos = position.toString()
+        viewModel.skuID = 0
         if (selectedSkuValueList.isNotEmpty()) {
             selectedSkuValueList.clear()
             selectedSkuValueList.add(0, vValue.valueName)
@@ -710,12 +719,14 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
             2 -> {
                 if (v2VariantValue.isNotEmpty()) {
                     v2VariantValue.clear()
+                    variant2ListAdapter.notifyDataSetChanged()
                 }
             }
 
             3 -> {
                 if (v2VariantValue.isNotEmpty()) {
                     v2VariantValue.clear()
+                    variant2ListAdapter.notifyDataSetChanged()
                 }
 
                 if (v3VariantValue.isNotEmpty()) {
