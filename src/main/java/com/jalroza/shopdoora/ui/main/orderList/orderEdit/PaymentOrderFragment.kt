@@ -101,7 +101,9 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding>() {
                                 }
                             }
 
-                            setUpView()
+                            if (viewModel.paymentServiceList.isNotEmpty()) {
+                                setUpView()
+                            }
                         }
                         // Reported as complete even when the response was empty, so the observer
                         // above stops the loading dialog rather than requesting again.
