@@ -38,6 +38,7 @@ class ColorVariantListAdapter(
             // Only the first SKU whose value contains this name is scanned. Its index is added
             // once per non-main image with a URL longer than 12, so it can repeat. Two such images
             // on SKU 3 give [3, 3] and readPosition 3.
+            readPosition = 0
             if (colorCatalogId != 0) {
                 listSelectImagePos.clear()
                 for (i in variantValueList.indices) {
@@ -48,8 +49,7 @@ class ColorVariantListAdapter(
                                     listSelectImagePos.add(i)
                                 }
                                 // This is set for every non-main image, whatever its URL length.
-                                // It is not reset per bind, so with no match a recycled holder
-                                // keeps the previous value.
+                                // It is reset to 0 at each bind, so with no match it stays 0.
                                 readPosition = i
                             }
                         }
@@ -61,6 +61,7 @@ class ColorVariantListAdapter(
             if (skuValue.url.isNullOrEmpty()) {
                 binding.layoutFrame.visibility = View.GONE
             } else {
+                binding.layoutFrame.visibility = View.VISIBLE
                 binding.ivVariantImage.visibility = View.VISIBLE
                 // Longer values are image URLs, shorter ones are colour codes
                 if (skuValue.url.length > 12) {
@@ -102,6 +103,7 @@ class ColorVariantListAdapter(
                 }
             } else {
                 binding.tvVariantValue.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                binding.layoutFrame.background = null
             }
         }
     }
