@@ -34,10 +34,11 @@ class Variant2ListAdapter(
         fun bind(vValue: P2ProductDetailResponse.VariantValue,selectedPosition: String) {
             // An empty selectedPosition means nothing is selected
             if (selectedPosition == "") {
+                itemView.isSelected = false
             } else {
                 // bindingAdapterPosition is this holder's current index, so only the row whose
                 // index equals the parsed value is marked selected.
-                if (selectedPosition.toInt() == bindingAdapterPosition) { itemView.isSelected = true }
+                itemView.isSelected = selectedPosition.toInt() == bindingAdapterPosition
             }
             // Rows with a null or empty url use GONE, so the row shrinks to the text alone.
             if (!vValue.url.isNullOrEmpty()) {
