@@ -46,7 +46,10 @@ class  Variant3ListAdapter(
                     itemView.isSelected = true
                     binding.tvVariantValue.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
                 }
-                else { binding.tvVariantValue.setTextColor(ContextCompat.getColor(context, R.color.colorBlack)) }
+                else {
+                    itemView.isSelected = false
+                    binding.tvVariantValue.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                }
             }
             // A null or empty url hides the image with GONE so no empty image space remains.
             // Otherwise the loading placeholder shows until Glide finishes.
