@@ -126,9 +126,9 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
                     binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
 
                 } else {
-                    viewModel.deliFee = s.toString().toDouble()
+                    viewModel.deliFee = s.toString().toDoubleOrNull() ?: 0.0
                     viewModel.tempTotalPr =
-                        viewModel.subTotal + handleFee + tempTax - tempDis + s.toString().toDouble()
+                        viewModel.subTotal + handleFee + tempTax - tempDis + (s.toString().toDoubleOrNull() ?: 0.0)
                     binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
                 }
 
@@ -150,9 +150,9 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
                     // The total uses the new text directly because handleFee still holds the
                     // previous value until the line after.
                     viewModel.tempTotalPr =
-                        viewModel.subTotal + viewModel.deliFee + tempTax - tempDis + s.toString().toDouble()
+                        viewModel.subTotal + viewModel.deliFee + tempTax - tempDis + (s.toString().toDoubleOrNull() ?: 0.0)
                     binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
-                    handleFee = s.toString().toDouble()
+                    handleFee = s.toString().toDoubleOrNull() ?: 0.0
                 }
             }
         })
@@ -168,9 +168,9 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
                     tempTax = 0.0
                 } else {
                     viewModel.tempTotalPr =
-                        viewModel.subTotal + viewModel.deliFee + handleFee - tempDis + s.toString().toDouble()
+                        viewModel.subTotal + viewModel.deliFee + handleFee - tempDis + (s.toString().toDoubleOrNull() ?: 0.0)
                     binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
-                    tempTax = s.toString().toDouble()
+                    tempTax = s.toString().toDoubleOrNull() ?: 0.0
                 }
             }
         })
@@ -188,9 +188,9 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
                     tempDis = 0.0
                 } else {
                     viewModel.tempTotalPr =
-                        viewModel.subTotal + viewModel.deliFee + tempTax + handleFee - s.toString().toDouble()
+                        viewModel.subTotal + viewModel.deliFee + tempTax + handleFee - (s.toString().toDoubleOrNull() ?: 0.0)
                     binding.txtTotal.text = getSuffixKsFormat(viewModel.tempTotalPr.getFinalFormat())
-                    tempDis = s.toString().toDouble()
+                    tempDis = s.toString().toDoubleOrNull() ?: 0.0
 
                 }
             }
