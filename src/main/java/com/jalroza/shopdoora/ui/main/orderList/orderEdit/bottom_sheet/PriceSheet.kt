@@ -17,10 +17,13 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
 
     private val viewModel: OrderEditorViewModel by activityViewModels();
 
+    private var pendingPercent = 0.0
+
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         // Starts each opening of the sheet at 0.0, so an amount typed last time is not committed
         // for a different priceType.
         viewModel.oPr = 0.0
+        pendingPercent = viewModel.disCountPercent
     }
 
     override fun onResume() {
@@ -84,7 +87,7 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
 
         binding.lyDiscount.setOnCheckedChangeListener { _: ChipGroup, position: Int ->
             if (position == binding.chip1.id) {
-                viewModel.disCountPercent = 5.0
+                pendingPercent = 5.0
                 // The discount is a percent of subTotal, e.g. subTotal 200.0 at 5% gives 10.0. The
                 // same value goes to oPr and into the field.
                 val res = (viewModel.subTotal * 5) / 100
@@ -92,27 +95,27 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
                 binding.etTotal.setText(res.toString())
 
             } else if (position == binding.chip2.id) {
-                viewModel.disCountPercent = 10.0
+                pendingPercent = 10.0
                 val res = (viewModel.subTotal * 10) / 100
                 viewModel.oPr = res
                 binding.etTotal.setText(res.toString())
 
 
             } else if (position == binding.chip3.id) {
-                viewModel.disCountPercent = 30.0
+                pendingPercent = 30.0
                 val res = (viewModel.subTotal * 30) / 100
                 viewModel.oPr = res
                 binding.etTotal.setText(res.toString())
 
             } else if (position == binding.chip4.id) {
-                viewModel.disCountPercent = 50.0
+                pendingPercent = 50.0
                 val res = (viewModel.subTotal * 50) / 100
                 viewModel.oPr = res
                 binding.etTotal.setText(res.toString())
             } else {
                 // Any other id, such as no chip checked, clears the discount, the amount and the
                 // field.
-                viewModel.disCountPercent = 0.0
+                pendingPercent = 0.0
                 viewModel.oPr = 0.0
                 binding.etTotal.setText("")
 
@@ -128,6 +131,8 @@ class PriceSheet : BaseBottomSheetFragment<BottomSheetPriceChangeBinding>() {
                     binding.lyDiscount.visibility = View.VISIBLE
                     // Only here is oPr copied into the view model field for the current priceType.
                     // A priceType outside 0 to 3 copies nothing but still dismisses.
+                    viewModel.disCountPercent =
+                        if (viewModel.oPr == (viewModel.subTotal * pendingPercent) / 100) pendingPercent else 0.0
                     viewModel.setDiscount(viewModel.oPr)
 
 
