@@ -256,6 +256,7 @@ class OrderListProductFragment :
     }
 
     private fun populateEmptyAdapter() {
+        binding.swipeToRefresh.isRefreshing = false
         productList.clear()
         orderListProductAdapter?.notifyDataSetChanged()
         // The empty message appears 200 ms after the list is cleared.
