@@ -96,8 +96,8 @@ class OrderListProductAdapter (private val listener: OrderDetailProductListener)
             // Dollar signs are removed before the value is compared with the exact strings above.
             val paymentStatus = text.replace("$","")
             showLog(this,"paymentStatus $text")
-            // A value matching no branch sets neither text nor icon, so a recycled row keeps the
-            // previous row's status.
+            // A value matching no known status clears both text and icon, so a recycled row does
+            // not keep the previous row's status.
             when (paymentStatus) {
                 pending -> {
 
@@ -120,6 +120,11 @@ class OrderListProductAdapter (private val listener: OrderDetailProductListener)
                 cancelled -> {
                     setTVDrawableStart(R.drawable.ic_asset_payment_failed)
                     binding.tvItemPaymentStatus.text = context.getString(R.string.failedStatus)
+                }
+
+                else -> {
+                    binding.tvItemPaymentStatus.text = ""
+                    setTVDrawableStart(0)
                 }
             }
         }
