@@ -120,4 +120,15 @@ class ProductListTest {
         idleUntil { name.adapter?.count == 1 }
         assertEquals("Gold Band", name.adapter.getItem(0))
     }
+
+    /** A role that may create/edit and delete products is offered Delete too. */
+    @Test
+    fun aRoleThatMayEditAndDeleteIsOfferedDelete() {
+        store.get("rolePermissions", 1520).addProperty("actionName", "Create/Edit")
+        server.server.seed("""{"rolePermissions": [{"id": 1521, "customizeRoleId": 1520, "moduleName": "Product", "actionName": "Delete"}]}""")
+        val main = mainProductTab("viewer@kkagold.test", "secret152", 1)
+        main.findViewById<RecyclerView>(R.id.rvList).row(0).findViewById<View>(R.id.ivMenu).performClick()
+        val menu = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.viewDelete).visibility)
+    }
 }

@@ -256,22 +256,19 @@ class ProductListFragment : Fragment(), ItemClickListener {
                                         isAllowToUpsert = list[i].actionNameList[0] == "Create/Edit"
                                     }
                                     2 -> {
-                                        // A "View" entry only grants read. The first entry that is
-                                        // anything else sets its own flag plus read, then ends the
-                                        // loop. For example, ["View", "Delete"] gives read and
-                                        // delete, while ["Create/Edit", "Delete"] gives read and
-                                        // upsert.
+                                        // A "View" entry only grants read. Any other entry sets
+                                        // its own flag plus read. For example, ["View", "Delete"]
+                                        // gives read and delete, while ["Create/Edit", "Delete"]
+                                        // gives read, upsert and delete.
                                         for (j in 0..1) {
                                             if (list[i].actionNameList[j] == "View") {
                                                 isAllowToRead = true
                                             } else if (list[i].actionNameList[j] == "Create/Edit") {
                                                 isAllowToUpsert = true
                                                 isAllowToRead = true
-                                                break
                                             } else {
                                                 isAllowToDelete = true
                                                 isAllowToRead = true
-                                                break
                                             }
                                         }
                                         if(!isAllowToRead){
@@ -420,13 +417,14 @@ class ProductListFragment : Fragment(), ItemClickListener {
 
         binding.viewProductSearch.btnReset.setOnClickListener {
             binding.viewProductSearch.etName.text?.clear()
-            binding.viewProductSearch.spStock.setText(stockArray[0], false)
+            binding.viewProductSearch.spStock.setText(stockArray.firstOrNull() ?: "", false)
             binding.viewProductSearch.spCategory.setText(categoryArray[0], false)
             binding.viewProductSearch.spBrand.setText(brandArray[0], false)
             binding.viewProductSearch.cgTags.clearCheck()
-            // A reset clears the text, stock, category and tag filters, and sets each dropdown
-            // back to its index-0 entry.
+            // A reset clears the text, stock, category, brand and tag filters, and sets each
+            // dropdown back to its index-0 entry.
             viewModel.searchText = ""
+            viewModel.brandId = null
             viewModel.count = null
             viewModel.categoryId = null
             viewModel.tagIds.clear()
@@ -455,6 +453,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
             binding.tvTitleSearch.visibility = View.GONE
             binding.tvTitle.visibility = View.VISIBLE
             binding.swipeToRefresh.isEnabled = true
+            pageNumber = 1
             // Clearing before the fetch lets the LOADING branch show the shimmer, because it does
             // so only when the list is empty.
             viewModel.productList.clear()
@@ -743,9 +742,10 @@ class ProductListFragment : Fragment(), ItemClickListener {
     }
 
     private fun setupProductAdapter() {
-        // The first true flag wins in this order: full access is 1, upsert is 2, delete is 3, and
-        // nothing is 0. The adapter receives this number as its role type.
-        var authRoleType = if (isAllowAll) 1 else {
+        // Full access, or upsert together with delete, is 1. Otherwise the first true flag wins:
+        // upsert is 2, delete is 3, and nothing is 0. The adapter receives this number as its role
+        // type.
+        var authRoleType = if (isAllowAll || (isAllowToUpsert && isAllowToDelete)) 1 else {
             if (isAllowToUpsert) 2
             else {
                 if (isAllowToDelete) 3
@@ -1001,7 +1001,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
                             binding.swipeToRefresh.visibility = View.VISIBLE
                             // This rolls back the increment the scroll listener made before the
                             // request, so the next bottom-reach asks for the same page again.
-                            --pageNumber
+                            if (pageNumber > 1) --pageNumber
                             binding.viewLoading.rootView.visibility = View.GONE
                             binding.pbLoad.visibility = View.GONE
                         }
@@ -1064,7 +1064,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
                     try{
                         viewModel.productList.removeAt(position)
                         productListAdapter.notifyDataSetChanged()
-                        productListAdapter.differ.submitList(viewModel.productList)
+                        productListAdapter.differ.submitList(viewModel.productList.toList())
                         // The count of whichever tab is checked drops by one, since the deleted
                         // row came from that tab.
                         if(binding.rdDraft.isChecked){
@@ -1075,7 +1075,8 @@ class ProductListFragment : Fragment(), ItemClickListener {
                             binding.rdPublish.text = "Published (${publishedCount})"
                         }
                     }catch (e:Exception){
-
+                        pageNumber = 1
+                        getProductList(currentTag, currentStatus)
                     }
                 }
                 Resource.Status.ERROR -> {
@@ -1200,6 +1201,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
                             // moves one from the published count to the draft count. For example,
                             // draft 3 and published 10 become draft 4 and published 9. The
                             // opposite move swaps the adjustment.
+                            pageNumber = 1
                             if(status == "Draft"){
                                 getProductList(1, "Published")
                                 draftCount++
@@ -1405,6 +1407,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
             // Sort keys map to server codes: a_z=1, z-a=2, as=3, ds=4, lp=5, hp=6, da=7, dm=8. The
             // keys mix underscore and hyphen, and they must match the strings the sorting sheet
             // returns exactly.
+            pageNumber = 1
             when (data?.getStringExtra("sort_type")) {
                 "a_z" -> {
                     // a-z
