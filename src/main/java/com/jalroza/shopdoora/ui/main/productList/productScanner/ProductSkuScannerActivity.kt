@@ -157,7 +157,7 @@ class ProductSkuScannerActivity : AppCompatActivity(){
             bottomBinding.tvQtyCount.text = qty.toString()
         }
         bottomBinding.imgBtnDes.setOnClickListener {
-            qty -= 1
+            if (qty > 1) qty -= 1
             bottomBinding.tvQtyCount.text = qty.toString()
         }
         bottomBinding.tvBtnCancel.setOnClickListener {
