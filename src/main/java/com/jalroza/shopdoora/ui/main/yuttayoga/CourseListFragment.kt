@@ -222,9 +222,9 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
                                 }
                                 checkingList = resource.data!! as ArrayList<CourseList>
                                 viewModel.courseList.addAll(resource.data!!)
-                                // This branch builds a new adapter over viewModel.courseList on
-                                // each success instead of notifying the existing one.
-                                setupCourseAdapter()
+                                // This branch notifies the existing adapter over
+                                // viewModel.courseList on each success.
+                                yogaCourseListAdapter.notifyDataSetChanged()
                                 if (viewModel.courseList.isEmpty()) {
                                     binding.tvEmpty.visibility = View.VISIBLE
                                     binding.rvList.visibility = View.GONE
@@ -356,6 +356,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
             // reacting to the query starts from page 1.
             override fun afterTextChanged(s: Editable?) {
                 viewModel.courseList.clear()
+                yogaCourseListAdapter.notifyDataSetChanged()
                 pageNumber = 1
                 viewModel.query.value = s.toString()
             }
