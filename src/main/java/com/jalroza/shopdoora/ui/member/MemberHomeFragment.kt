@@ -203,9 +203,9 @@ class MemberHomeFragment : Fragment(), MemberPointListAdapter.ItemClickListener,
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     // One fewer hidden row after a delete, and the button is hidden once none
-                    // remain.
+                    // remain or all rows are shown.
                     --row
-                    if (row < 1) binding.btnMoreCate.visibility = View.GONE
+                    if (row < 1 || all) binding.btnMoreCate.visibility = View.GONE
                     else {
                         binding.btnMoreCate.visibility = View.VISIBLE
                         binding.btnMoreCate.text = "${row} More Rows"
