@@ -114,6 +114,15 @@ class MemberPointTest {
     }
 
     @Test
+    fun anAmountTooLargeForANumberIsAskedForAgain() {
+        home().findViewById<View>(R.id.ivAdd).performClick()
+        val add = open(MemberPointActivity::class.java)
+        add.findViewById<EditText>(R.id.etAmount).setText("99999999999")
+        add.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals("Require field", add.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilAmount).error.toString())
+    }
+
+    @Test
     fun editRuleShowsItsLogAndSavesTheChange() {
         val home = home()
         row(home, R.id.rvMemberPointList, 0).findViewById<View>(R.id.ivEdit).performClick()

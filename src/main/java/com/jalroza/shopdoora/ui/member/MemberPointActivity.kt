@@ -143,10 +143,10 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                 // failed save hid.
                 binding.tilAmount.isErrorEnabled = false
                 binding.tvUnit.visibility = View.VISIBLE
-                // Empty text stores null, which the Save handler reports as a required field;
-                // non-empty text is parsed with toInt().
+                // Empty text, or text too large for an Int, stores null, which the Save handler
+                // reports as a required field.
                 if (!input.isNullOrEmpty()) {
-                    viewModel.validAmount = input.toString().toInt()
+                    viewModel.validAmount = input.toString().toIntOrNull()
                 } else viewModel.validAmount = null
             }
 
@@ -160,7 +160,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                 binding.tilPoint.isErrorEnabled = false
                 binding.tvUnitPoint.visibility = View.VISIBLE
                 if (!input.isNullOrEmpty()) {
-                    viewModel.validPoint = input.toString().toInt()
+                    viewModel.validPoint = input.toString().toIntOrNull()
                 } else viewModel.validPoint = null
             }
 
@@ -199,6 +199,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                     // The fetched list replaces the selectable categories, so the adapter is
                     // recreated to bind to it.
                     viewModel.categoryList = it.data!! as ArrayList<Category>
+                    viewModel.categoryList.removeAll(viewModel.validCategoryList)
                     setupInValidCategoryAdapter()
                 }
             }
