@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
@@ -134,5 +135,19 @@ class DeliveryFeeSetupTest {
         screen.findViewById<View>(R.id.btnSave).performClick()
         settle { store.get("customCityRates", 1).get("serviceAmount").asInt == 4500 }
         assertEquals(1, store.table("customCityRates").size)
+    }
+
+    @Test
+    fun theSecondProductPageLoadsAndSavesItsOwnRates() {
+        val screen = openFeeSetup(0)
+        settle { townships(screen)?.adapter?.itemCount == 2 && screen.findViewById<EditText>(R.id.tv_fromDay).text.toString() == "2" }
+        screen.findViewById<ViewPager2>(R.id.vp_deliverySetup).currentItem = 1
+        settle { screen.findViewById<EditText>(R.id.tv_fromDay).text.toString() == "" }
+        screen.findViewById<EditText>(R.id.tv_fromDay).setText("1")
+        screen.findViewById<EditText>(R.id.tv_toDay).setText("3")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        settle { store.table("mainCityRates").size == 2 }
+        assertEquals(2, store.table("mainCityRates").last().get("productTypeId").asInt)
+        assertEquals(4, store.get("mainCityRates", 1).get("toEstDeliveryDay").asInt)
     }
 }

@@ -313,7 +313,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
 
                         val upsertOtherCity = UpsertOtherCity(
                             viewModel.deliveryServiceId,
-                            1,
+                            viewModel.productId,
                             fromDate.toInt(),
                             toDate.toInt(),
                             "Aung Mingalar",
@@ -341,7 +341,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             viewModel.deliveryServiceId,
                             fromDate.toInt(),
                             viewModel.cityId,
-                            1,
+                            viewModel.productId,
                             toDate.toInt(),
                             upsertTownShipRate,
                             updatedCityList ?: ArrayList()
