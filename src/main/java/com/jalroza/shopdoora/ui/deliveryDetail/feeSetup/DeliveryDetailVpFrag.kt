@@ -1090,8 +1090,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
 
 
     /**
-     * Gate counterpart of addCity. The header path replaces the whole gate maps with ones holding
-     * only this product.
+     * Gate counterpart of addCity. The header path replaces this product's gate lists and keeps
+     * other products.
      */
     private fun addGate(position: Int, upsertGateRate: GateRate) {
         val upsertGates = ArrayList<GateRate>()
@@ -1107,8 +1107,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
         upsertGates.add(upsertGateRate)
 
         if (viewType == HEADER) { //Header
-            viewModel.gateMainHashList = hashMapOf(viewModel.productId to gates)
-            viewModel.gateUpsertHashList = hashMapOf(viewModel.productId to upsertGates)
+            viewModel.gateMainHashList[viewModel.productId] = gates
+            viewModel.gateUpsertHashList[viewModel.productId] = upsertGates
             gateConcatAdapter.removeAdapter(gateHeaderAdapter)
             gateConcatAdapter.addAdapter(gateListAdapter)
             gateConcatAdapter.addAdapter(gateFooterAdapter)
@@ -1138,7 +1138,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                     removeHeaderAdapter()
                     gateListAdapter.addGates(it[viewModel.productId]!!)
 
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    viewLifecycleOwner.lifecycleScope.launch {
 
                         val upsertGateList = ArrayList<GateRate>()
                         it[viewModel.productId]!!.forEach { gateRate ->
@@ -1149,7 +1149,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                                 )
                             )
                         }
-                        viewModel.gateUpsertHashList = hashMapOf(viewModel.productId to upsertGateList)
+                        viewModel.gateUpsertHashList[viewModel.productId] = upsertGateList
 
                     }
                 }
@@ -1178,9 +1178,9 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                     it.showLog("doing gates not empty ${it[viewModel.productId]} ")
                 }
                 it.showLog("gateList ${viewModel.gateMainHashList[viewModel.productId]!!}")
-                // Rebuilt off the main thread from the product's current gate list. This replaces
-                // the whole gateUpsertHashList with a single-product map.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                // Rebuilt from the product's current gate list. This replaces only this product's
+                // entry of gateUpsertHashList.
+                viewLifecycleOwner.lifecycleScope.launch {
 
                     val upsertGateList = ArrayList<GateRate>()
                     viewModel.gateMainHashList[viewModel.productId]!!.forEach { gateRate ->
@@ -1191,7 +1191,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                             )
                         )
                     }
-                    viewModel.gateUpsertHashList = hashMapOf(viewModel.productId to upsertGateList)
+                    viewModel.gateUpsertHashList[viewModel.productId] = upsertGateList
                     showLog("upsert Not Empty city ${viewModel.gateUpsertHashList[viewModel.productId]}")
                 }
 
