@@ -28,12 +28,14 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
     private var handleFee: Double = 0.0
     private var tempDis: Double = 0.0
     private var tempTax: Double = 0.0
+    private var pendingPercent = 0.0
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {}
 
     override fun inits(binding: BottomAllPriceChangeBinding) {
         binding.etSubTotal.setText(getSuffixKsFormat(viewModel.subTotal.getFinalFormat()))
         binding.etDeliPr.setText(viewModel.deliFee.toString())
+        pendingPercent = viewModel.disCountPercent
         viewModel.handleFee.observe(viewLifecycleOwner) {
             binding.etHandlePr.setText(it.toString())
         }
@@ -199,36 +201,38 @@ class FullPriceDetailSheet : BaseBottomSheetFragment<BottomAllPriceChangeBinding
         // The total is then recomputed through the discount watcher.
         binding.lyDiscount.setOnCheckedChangeListener { chipGroup, i ->
             if (i == binding.chip1.id) {
-                viewModel.disCountPercent = 5.0
+                pendingPercent = 5.0
                 // For example, subTotal 2000.0 gives 2000.0 * 5 / 100 = 100.0, which is shown as
                 // "100.0".
                 var disCountPr = viewModel.subTotal.times(5).div(100)
                 binding.etDiscountPr.setText(disCountPr.toString())
             } else if (i == binding.chip2.id) {
-                viewModel.disCountPercent = 10.0
+                pendingPercent = 10.0
                 var disCountPr = viewModel.subTotal.times(10) / 100
                 binding.etDiscountPr.setText(disCountPr.toString())
             } else if (i == binding.chip3.id) {
-                viewModel.disCountPercent = 30.0
+                pendingPercent = 30.0
                 var disCountPr = viewModel.subTotal.times(30) / 100
                 binding.etDiscountPr.setText(disCountPr.toString())
             } else if (i == binding.chip4.id) {
-                viewModel.disCountPercent = 50.0
+                pendingPercent = 50.0
                 var disCountPr = viewModel.subTotal.times(50) / 100
                 binding.etDiscountPr.setText(disCountPr.toString())
             } else {
                 // No chip checked: the percent is reset and the empty text zeroes the discount
                 // through the watcher.
-                viewModel.disCountPercent = 0.0
+                pendingPercent = 0.0
                 binding.etDiscountPr.setText("")
             }
         }
 
 
-        // Discount, handle fee and tax reach the view model only here, marked as coming from this
-        // sheet.
+        // Discount, its percent, handle fee and tax reach the view model only here, marked as
+        // coming from this sheet.
         binding.txtSelect.setOnClickListener {
             viewModel.fromFullPriceDetail = true
+            viewModel.disCountPercent =
+                if (tempDis == (viewModel.subTotal * pendingPercent) / 100) pendingPercent else 0.0
             viewModel.setDiscount(tempDis)
             viewModel.setHandleFee(handleFee)
             viewModel.setTax(tempTax)
