@@ -145,12 +145,14 @@ class CourseDescriptionAdapter(private val courseDetailDescriptionOnClick: Cours
                         )
                     } else if (list.size == 5) {
                         showLog(this, "splitLink simple $list \n ${list[4]} id ${list[3]}")
+                        list[3].toIntOrNull()?.let {
                         videoView.initialize(
                             false,
-                            list[3].toInt(),
+                            it,
                             list[4],
                             "https://player.vimeo.com/video"
                         )
+                        }
                     }
                 }
             }

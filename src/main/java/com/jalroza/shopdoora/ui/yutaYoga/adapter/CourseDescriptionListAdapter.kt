@@ -73,14 +73,16 @@ class CourseDescriptionListAdapter(
                         // Unlisted videos carry a privacy hash as the last path segment
                         showLog(
                             this@NewViewHolder,
-                            "splitLink simple $splitLink \n ${splitLink[4]} id ${splitLink[3].toInt()}"
+                            "splitLink simple $splitLink \n ${splitLink[4]} id ${splitLink[3]}"
                         )
+                        splitLink[3].toIntOrNull()?.let {
                         binding.vvItemCourseDetail.initialize(
                             false,
-                            splitLink[3].toInt(),
+                            it,
                             splitLink[4],
                             "https://player.vimeo.com/video"
                         )
+                        }
                     }
                 }
 

@@ -58,12 +58,14 @@ class EditCourseDescriptionListAdapter(
                         this,
                         "splitLink simple $splitLink \n ${splitLink[4]} id ${{ splitLink[3] }}"
                     )
+                    splitLink[3].toIntOrNull()?.let {
                     binding.vvItemCourseDetail.initialize(
                         false,
-                        splitLink[3].toInt(),
+                        it,
                         splitLink[4],
                         "https://player.vimeo.com/video"
                     )
+                    }
                 }
             }
             binding.vvItemCourseDetail.addReadyListener(object : VimeoPlayerReadyListener {

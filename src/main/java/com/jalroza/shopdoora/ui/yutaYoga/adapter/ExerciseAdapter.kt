@@ -109,19 +109,21 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
                 binding.videoContainer.visibility = View.VISIBLE
                 // The clip id is the fourth segment: "a/b/c/123" gives 4 parts and id 123. With 5
                 // parts, the fifth is also passed to the player. Any other count leaves the player
-                // uninitialized, and a non-numeric id throws.
+                // uninitialized, and a non-numeric id throws with 4 parts and is skipped with 5.
                 var vimeoId = item.exerciseClip.clipPath!!.split("/")
 
                 if (vimeoId.size == 4) {
 
                     vvExercise.initialize(false, vimeoId[3].toInt(), "https://player.vimeo.com/video")
                 } else if (vimeoId.size == 5) {
+                    vimeoId[3].toIntOrNull()?.let {
                     vvExercise.initialize(
                         false,
-                        vimeoId[3].toInt(),
+                        it,
                         vimeoId[4],
                         "https://player.vimeo.com/video"
                     )
+                    }
                 }
 
 

@@ -100,12 +100,14 @@ class EditCourseDetailAdapter(private val iOnEditAction:IOnEditAction) :
                     this,
                     "splitLink simple ${splitLink} \n ${splitLink[4]} id ${{ splitLink[3] }}"
                 )
+                splitLink[3].toIntOrNull()?.let {
                 vvExercise.initialize(
                     false,
-                    splitLink[3].toInt(),
+                    it,
                     splitLink[4],
                     "https://player.vimeo.com/video"
                 )
+                }
             }
 
             showLog(this,"eText ${item.text}")

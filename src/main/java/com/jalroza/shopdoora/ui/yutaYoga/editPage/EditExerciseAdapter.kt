@@ -71,12 +71,14 @@ class EditExerciseAdapter(
                         )
                     } else if (splitLink.size == 5) {
                         showLog(this@ExerciseVH, "splitLink 4>>  HASH ${splitLink[4]} id ${splitLink[3]}")
+                        splitLink[3].toIntOrNull()?.let {
                         vvExercise.initialize(
                             false,
-                            Integer.parseInt(splitLink[3]),
+                            it,
                             splitLink[4],
                             "https://player.vimeo.com/video"
                         )
+                        }
                     }
 
                     vvExercise.addReadyListener(object : VimeoPlayerReadyListener {
