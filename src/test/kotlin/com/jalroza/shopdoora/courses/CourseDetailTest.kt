@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
+import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.courseDetail.CourseDetailActivity
@@ -53,7 +54,8 @@ class CourseDetailTest {
 
         screen.view<View>(R.id.imgBtn_delete).performClick()
         answerAlert(true)
-        idleUntil { screen.isFinishing }
+        // The screen closes 500 ms after the success snackbar.
+        idleUntil { advance(500); screen.isFinishing }
         assertEquals("Deleted", store.get("courses", 301).get("status").asString)
     }
 
@@ -84,6 +86,16 @@ class CourseDetailTest {
         assertEquals("5", screen.view<TextView>(R.id.tv_courseDetailQty).text.toString())
         assertEquals(View.GONE, screen.view<View>(R.id.imgBtn_courseEdit).visibility)
         assertEquals(listOf("Sun salutation", "Standing poses", "Slow breathing for beginners"),
+            screen.view<RecyclerView>(R.id.rc_previewCourse).texts(R.id.tv_item_CourseName))
+    }
+
+    @Test
+    fun aDescriptionWithAnEmbedStyleClipLinkStillShows() {
+        signIn("coach@yoga.test", "secret3")
+        store.get("courseDescriptions", 3001).addProperty("clipUrl", "https://player.vimeo.com/video/76979871")
+        val screen = open(301)
+        idleUntil { screen.view<View>(R.id.mainLayoutCD).visibility == View.VISIBLE }
+        assertEquals(listOf("Sun salutation", "Standing poses"),
             screen.view<RecyclerView>(R.id.rc_previewCourse).texts(R.id.tv_item_CourseName))
     }
 }

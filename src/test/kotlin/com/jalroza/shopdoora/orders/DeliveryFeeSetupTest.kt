@@ -2,9 +2,11 @@ package com.jalroza.shopdoora.orders
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
@@ -121,5 +123,31 @@ class DeliveryFeeSetupTest {
         val rate = store.table("mainCityRates").last()
         assertEquals(2, rate.get("mainCityId").asInt)
         assertEquals(listOf(3), store.table("townshipRates").filter { it.get("mainRateId").asInt == rate.get("id").asInt }.map { it.get("townshipId").asInt })
+    }
+
+    @Test
+    fun editingACustomCityFeeUpdatesThatRate() {
+        val screen = openFeeSetup(0)
+        settle { townships(screen)?.adapter?.itemCount == 2 && list(screen, R.id.rc_deliveryCitySetup)?.adapter?.itemCount == 2 }
+        val fee = row(list(screen, R.id.rc_deliveryCitySetup)!!, 0).findViewById<EditText>(R.id.et_list_fee)
+        fee.setText("4500")
+        fee.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        settle { store.get("customCityRates", 1).get("serviceAmount").asInt == 4500 }
+        assertEquals(1, store.table("customCityRates").size)
+    }
+
+    @Test
+    fun theSecondProductPageLoadsAndSavesItsOwnRates() {
+        val screen = openFeeSetup(0)
+        settle { townships(screen)?.adapter?.itemCount == 2 && screen.findViewById<EditText>(R.id.tv_fromDay).text.toString() == "2" }
+        screen.findViewById<ViewPager2>(R.id.vp_deliverySetup).currentItem = 1
+        settle { screen.findViewById<EditText>(R.id.tv_fromDay).text.toString() == "" }
+        screen.findViewById<EditText>(R.id.tv_fromDay).setText("1")
+        screen.findViewById<EditText>(R.id.tv_toDay).setText("3")
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        settle { store.table("mainCityRates").size == 2 }
+        assertEquals(2, store.table("mainCityRates").last().get("productTypeId").asInt)
+        assertEquals(4, store.get("mainCityRates", 1).get("toEstDeliveryDay").asInt)
     }
 }
