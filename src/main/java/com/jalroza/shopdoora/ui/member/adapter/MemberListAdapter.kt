@@ -35,9 +35,10 @@ class MemberListAdapter(private val itemList: ArrayList<Member>) :
             // Without a URL the row shows a tinted initial badge. With a URL, Glide loads the
             // photo instead.
             if (item.url.isNullOrEmpty()) {
-                // A null name renders the text "null". An empty name makes first() throw
-                // NoSuchElementException.
-                binding.tvMemberProfile.text = item.name?.first().toString()
+                Glide.with(itemView).clear(binding.ivMemberProfile)
+                // A null name renders the text "null". An empty name renders an empty
+                // badge.
+                binding.tvMemberProfile.text = item.name?.take(1).toString()
                 binding.tvMemberName.text = item.name
                 // The tint is drawn at random from the ten colors on every bind, so a row can
                 // change color when it is rebound.
@@ -51,7 +52,7 @@ class MemberListAdapter(private val itemList: ArrayList<Member>) :
                 Glide.with(itemView).load(item.url)
                     .circleCrop()
                     .into(binding.ivMemberProfile)
-                binding.tvMemberProfile.text = item.name?.first().toString()
+                binding.tvMemberProfile.text = item.name?.take(1).toString()
                 binding.tvMemberName.text = item.name
             }
 
