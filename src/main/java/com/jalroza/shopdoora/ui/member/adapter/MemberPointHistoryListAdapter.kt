@@ -39,9 +39,8 @@ class MemberPointHistoryListAdapter(private var itemList: ArrayList<History>) :
                     arrayListOfColors.random()
                 )
             )
-            // A null createdByName shows "null". An empty one makes first() throw
-            // NoSuchElementException.
-            binding.tvProfile.text = item.createdByName?.first().toString()
+            // A null createdByName shows "null". An empty one shows nothing.
+            binding.tvProfile.text = item.createdByName?.take(1).toString()
             binding.tvName.text=item.createdByName
             binding.tvMemberLevel.text=item.levelName
             // For a point of 50 this reads "Received 50 points".
