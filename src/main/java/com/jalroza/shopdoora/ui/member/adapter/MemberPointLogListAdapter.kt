@@ -39,9 +39,8 @@ class MemberPointLogListAdapter(private var itemList: ArrayList<MemberPointLog>)
                     arrayListOfColors.random()
                 )
             )
-            // A null createdByName shows "null". An empty one makes first() throw
-            // NoSuchElementException.
-            binding.tvProfileLogo.text = item.createdByName?.first().toString()
+            // A null createdByName shows "null". An empty one shows nothing.
+            binding.tvProfileLogo.text = item.createdByName?.take(1).toString()
             binding.tvName.text = item.createdByName
             binding.tvDescription.text = item.after
             binding.tvDate.text = localDateFormat(item.createdDate)
