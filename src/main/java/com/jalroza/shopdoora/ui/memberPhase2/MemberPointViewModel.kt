@@ -114,7 +114,7 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
             .distinctUntilChanged().flatMapLatest {
                 // a numeric query is also passed on as a number
                 val indexOfLevel = if (isPosOrNegNumber(it)) {
-                    it.toInt()
+                    it.toIntOrNull() ?: 0
                 } else 0
                 repository.getMemberListIncludeSearch(indexOfLevel, it, levelId, page, 10).asFlow()
             }.asLiveData()
