@@ -181,6 +181,7 @@ class CoinHistoryAdapter(private val pointCoin: String) :
                     // The point value here is shown raw through toString, without the shared
                     // number format or a sign.
                     binding.tvEarnPoint.text = history.point.toString() + " ${pointCoin}s"
+                    binding.tvEarnPoint.visibility = View.VISIBLE
                     binding.tvOrderNo.visibility = View.VISIBLE
                     binding.tvOrderNo.text = "Expired"
                     binding.tvItem.visibility = GONE
