@@ -31,6 +31,9 @@ class CoinHistoryByIdAdapter(private val pointCoin: String, private val name: St
             binding.tvName.text = name
             binding.tvMember.visibility = View.GONE
             binding.ivGetPoint.visibility = View.GONE
+            binding.tvOrderNo.visibility = View.VISIBLE
+            binding.tvItem.visibility = View.VISIBLE
+            binding.tvEarnPoint.visibility = View.VISIBLE
             val milli = DateTimeAgo.getMilliFromDate(history.createdDate)
             val timeAgo = DateTimeAgo.getTimeAgo(milli)
             // Anything under about two minutes collapses to "Just now". Week-, month- and
