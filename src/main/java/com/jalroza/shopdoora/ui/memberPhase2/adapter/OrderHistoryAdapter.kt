@@ -25,8 +25,8 @@ import java.util.ArrayList
 class OrderHistoryAdapter :
     RecyclerView.Adapter<OrderHistoryAdapter.OrderListHolder>() {
     /**
-     * Gets one order id added on every bind and is never cleared here. The whole list goes to the
-     * detail screen on click.
+     * Gets one order id added on every bind and is refilled from the current list on click. The
+     * whole list goes to the detail screen on click.
      */
     private val orderIdArray = ArrayList<Int>()
 
@@ -116,6 +116,8 @@ class OrderHistoryAdapter :
                     itemView.context, OrderDetailActivity::class.java
                 )
                 intent.putExtra("productId", 0)
+                orderIdArray.clear()
+                differ.currentList.mapTo(orderIdArray) { it.orderId }
                 intent.putExtra("orderIDs", orderIdArray as Serializable)
                 // This is read when the row is clicked, not when it is bound, so it reflects moves
                 // made after binding. It is NO_POSITION if the row has been removed.
