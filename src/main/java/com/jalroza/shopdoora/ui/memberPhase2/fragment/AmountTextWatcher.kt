@@ -37,8 +37,9 @@ class AmountTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Empty text changes nothing, so rewardAmt and rewardPoint keep their previous values.
         if (s.toString().isNotEmpty()) {
-            // The amount is stored before the rate check, and the text must parse as an Int.
-            rewardAmt.element = s.toString().toInt()
+            // The amount is stored before the rate check; text that does not parse as an Int is ignored.
+            val amount = s.toString().toIntOrNull() ?: return
+            rewardAmt.element = amount
             // Points are the amount divided by the member's point rate (1000 when the rate is unset).
             if (s.toString().toInt() > data.pointRate) {
                 // A zero rate passes the check above for any positive amount and then falls back
