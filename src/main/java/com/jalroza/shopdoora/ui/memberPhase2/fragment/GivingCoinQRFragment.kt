@@ -87,8 +87,9 @@ class GivingCoinQRFragment : BaseFragment<FragmentGivingCoinQRBinding>(),
             // is handed over to it first.
             requireActivity().runOnUiThread {
                 isScan = true
-                if (it.text.isPosOrNegNumber()) {
-                    userId = it.text.toInt()
+                val scannedId = it.text.toIntOrNull()
+                if (it.text.isPosOrNegNumber() && scannedId != null) {
+                    userId = scannedId
                     getMemberListByUserId()
                 }else{
                     requireActivity().showToast("Not Correct Id")
@@ -580,8 +581,8 @@ class GivingCoinQRFragment : BaseFragment<FragmentGivingCoinQRBinding>(),
                     }
 
                     "${scanQRImage(bitmap)}".apply {
-                        if(isPosOrNegNumber()){
-                            userId="${scanQRImage(bitmap)}".toInt()
+                        if(isPosOrNegNumber() && toIntOrNull() != null){
+                            userId=toInt()
                             getMemberListByUserId()
                         }else{
                             requireActivity().showToast("Enter Correct User Id.")
