@@ -46,7 +46,8 @@ class IncreaseRunnable : Runnable {
                 fragment.dialogBinding.etPoint.setTextColor(Color.RED)
 
                 if (rewardPoint.element > fragment.viewModel.userProfileInfo.totalPoint) {
-                    fragment.viewModel.userProfileInfo.totalPoint
+                    rewardPoint.element = fragment.viewModel.userProfileInfo.totalPoint
+                    fragment.dialogBinding.etPoint.setText("${rewardPoint.element}")
                 } else {
                     rewardPoint.element
                 }
