@@ -111,16 +111,19 @@ class MemberCoinHistoryFragment : BaseFragment<FragmentMemberCoinHistoryBinding>
                 Resource.Status.ERROR -> {
                     binding.progressBar.isVisible = false
                     binding.swipeToRefresh.isRefreshing = false
+                    pageNumber = page - 1
                 }
 
                 Resource.Status.SUCCESS -> {
+                    binding.progressBar.isVisible = false
                     if (it.data?.isNotEmpty() == true) {
-                        binding.progressBar.isVisible = false
                         pageCheckList = it.data as ArrayList<HistoryByID>
                         Log.i("TASDFADFA", "getMorePage: ${it.data.size} ")
                         binding.swipeToRefresh.isRefreshing = false
                         viewModel.coinHistory.addAll(it.data)
                         coinHistoryAdapter.differ.submitList(viewModel.coinHistory.toList())
+                    } else {
+                        pageCheckList = ArrayList()
                     }
                 }
 
