@@ -88,20 +88,17 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
                     }
                     Resource.Status.SUCCESS -> {
                         binding.viewLoading.rootView.visibility = View.GONE
-                        // An empty selling list keeps the previous list and skips building the
-                        // adapter.
-                        if (!resource.data.isNullOrEmpty()) {
-                            viewModel.pointSellingRatesList = resource.data
+                        // An empty or missing selling list replaces the previous list.
+                        viewModel.pointSellingRatesList = resource.data ?: arrayListOf()
 
-                            // The error text is updated only while the point-rate tab is selected,
-                            // so it cannot cover another tab's content.
-                            if (binding.togglePRate.isChecked) {
-                                binding.tvErrorTxt.isVisible =
-                                    viewModel.pointRatesList.memberPointRateId == 0 &&
-                                            viewModel.pointSellingRatesList.size == 0
-                            }
-                            setUpSellingPointRate()
+                        // The error text is updated only while the point-rate tab is selected,
+                        // so it cannot cover another tab's content.
+                        if (binding.togglePRate.isChecked) {
+                            binding.tvErrorTxt.isVisible =
+                                viewModel.pointRatesList.memberPointRateId == 0 &&
+                                        viewModel.pointSellingRatesList.size == 0
                         }
+                        setUpSellingPointRate()
                     }
                     Resource.Status.ERROR -> {
                         binding.viewLoading.rootView.visibility = View.GONE
@@ -116,19 +113,17 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
                     }
                     Resource.Status.SUCCESS -> {
                         binding.viewLoading.rootView.visibility = View.GONE
-                        // A null payload passes this check (null != 0) and is replaced by a
-                        // default PointRates(). A response with id 0 keeps the rates already held.
-                        if (resource.data?.memberPointRateId != 0) {
-                            viewModel.pointRatesList = resource.data ?: PointRates()
+                        // A null payload is replaced by a default PointRates(). A response with
+                        // id 0 replaces the rates already held.
+                        viewModel.pointRatesList = resource.data ?: PointRates()
 
-                            if (binding.togglePRate.isChecked) {
-                                binding.tvErrorTxt.isVisible =
-                                    viewModel.pointRatesList.memberPointRateId == 0 &&
-                                            viewModel.pointSellingRatesList.size == 0
-                            }
-
-                            setUpPointRate()
+                        if (binding.togglePRate.isChecked) {
+                            binding.tvErrorTxt.isVisible =
+                                viewModel.pointRatesList.memberPointRateId == 0 &&
+                                        viewModel.pointSellingRatesList.size == 0
                         }
+
+                        setUpPointRate()
                     }
                     Resource.Status.ERROR -> {
                         binding.viewLoading.rootView.visibility = View.GONE
@@ -139,8 +134,9 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
             getMemberList()
         } else {
             // Cached members are shown straight away, and the list is then reloaded from the
-            // current pageNumber.
+            // first page.
             memberListAdapter.differ.submitList(viewModel.memberList.toList())
+            pageNumber = 1
             getMemberList()
         }
     }
@@ -170,6 +166,7 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
                 }
                 Resource.Status.ERROR -> {
                     binding.includeMemberList.progressBar.visibility = View.GONE
+                    this@MemberDetailFragment.pageNumber = pageNumber - 1
                 }
             }
         }
@@ -324,7 +321,7 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
                     pageNumber = 1
                     // A new search restarts paging at page 1. Emptying pageCheckList means a
                     // scroll to the end will not ask for more pages until new results arrive.
-                    pageCheckList.clear()
+                    pageCheckList = ArrayList()
                     viewModel.query.value = s.toString()
                 } else {
                     viewModel.query.value = ""
