@@ -99,7 +99,7 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
             when (it2.status) {
                 SUCCESS -> {
                     viewModel.memberSetting = it2.data!!
-                    binding.switchOnOFF.visibility = View.GONE
+                    binding.switchOnOFF.visibility = View.VISIBLE
                     binding.placeHolderLy.visibility = View.GONE
                     binding.lyExpMemberDesc.visibility= View.VISIBLE
                     binding.placeHolderLy.stopShimmerAnimation()
@@ -245,12 +245,12 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
     }
 
     override fun onPositiveClick() {
-        // When checkedPoint is true, the next code-driven switch change shows no dialog. On error,
-        // the switch goes back to its previous state.
-        viewModel.isFromApiPoint = checkedPoint
+        // On error, the switch goes back to its previous state without showing the dialog.
+        viewModel.isFromApiPoint = false
         viewModel.setMemberPointSetting(checkedPoint).observe(viewLifecycleOwner){
             when (it.status) {
                 ERROR -> {
+                    viewModel.isFromApiPoint = true
                     binding.switchOnOFF.isChecked = !checkedPoint
                 }
                 else -> {}
@@ -276,8 +276,12 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
 
     override fun onPause() {
         super.onPause()
-        // The first switch change after the view comes back, whether from code or from state
-        // restore, shows no dialog.
+        // A switch change from state restore while the view comes back shows no dialog.
         viewModel.isFromApiPoint = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.isFromApiPoint = false
     }
 }
