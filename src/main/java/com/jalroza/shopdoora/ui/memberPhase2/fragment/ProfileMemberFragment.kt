@@ -59,8 +59,8 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
     private lateinit var coinHistoryByIdAdapter: CoinHistoryByIdAdapter
     private lateinit var orderHistoryAdapter: OrderHistoryAdapter
     /**
-     * Pages are 1-based. Both counters go up only through the scroll listeners and go back to 1 on
-     * refresh.
+     * Pages are 1-based. Both counters go up only through the scroll listeners, step back when that
+     * page fails to load, and go back to 1 on refresh.
      */
     private var pageNumber: Int = 1
     private var pageOrderNumber: Int = 1
@@ -147,6 +147,7 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
                 Resource.Status.ERROR->{
                     binding.includeOrderHistory.swipeToRefreshOrder.isRefreshing = false
                     binding.includeOrderHistory.pbLoad.isVisible = false
+                    pageOrderNumber -= 1
 
                 }
                 else -> {}
@@ -176,6 +177,7 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
                 Resource.Status.ERROR->{
                     binding.includeCoinHistory.swipeToRefresh.isRefreshing = false
                     binding.includeCoinHistory.progressBar.isVisible = false
+                    pageNumber -= 1
 
                 }
                 else -> {}
@@ -660,11 +662,12 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
                     etPoint.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
                 } else {
                     etPoint.setTextColor(Color.RED)
-                    if (rewardPoint > viewModel.userProfileInfo.totalPoint) {
+                    rewardPoint = if (rewardPoint > viewModel.userProfileInfo.totalPoint) {
                         viewModel.userProfileInfo.totalPoint
                     } else {
                         rewardPoint
                     }
+                    etPoint.setText("" + rewardPoint)
                 }
             }
 
