@@ -46,7 +46,7 @@ class RewardAmountTextWatcher(
                 )
             } else {
                 fragment.dialogBinding.etPoint.setTextColor(Color.RED)
-                if (rewardPoint.element > userInfo.totalPoint) {
+                rewardPoint.element = if (rewardPoint.element > userInfo.totalPoint) {
                     userInfo.totalPoint
                 } else {
                     rewardPoint.element
