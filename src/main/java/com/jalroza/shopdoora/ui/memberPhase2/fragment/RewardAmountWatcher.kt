@@ -65,7 +65,7 @@ class RewardAmountWatcher : TextWatcher {
                     rewardPoint.element
                 } else {
                     fragment.dialogBinding.etPoint.setTextColor(Color.RED)
-                    if (rewardPoint.element > fragment.viewModel.userProfileInfo.totalPoint) {
+                    rewardPoint.element = if (rewardPoint.element > fragment.viewModel.userProfileInfo.totalPoint) {
                         fragment.viewModel.userProfileInfo.totalPoint
                     } else {
                         rewardPoint.element
