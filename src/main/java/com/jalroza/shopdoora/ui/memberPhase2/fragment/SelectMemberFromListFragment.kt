@@ -193,6 +193,7 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
                     }
                     Resource.Status.ERROR -> {
                         binding.progressBar.visibility = View.GONE
+                        if (pageNumber == _page) pageNumber -= 1
                     }
                     else -> {}
                 }
@@ -270,10 +271,11 @@ class SelectMemberFromListFragment : BaseFragment<FragmentSelectMemberFromListBi
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // A non-empty query drops the accumulated pages before the new query is set.
-                    // Clearing the box only resets the query and keeps memberList.
+                    // A non-empty query drops the accumulated pages and their rows before the new
+                    // query is set. Clearing the box only resets the query and keeps memberList.
                     if(s.toString().isNotEmpty()) {
                         viewModel.memberList.clear()
+                        memberListAdapter.differ.submitList(null)
                         viewModel.query.value = s.toString()
                     } else {
                         viewModel.query.value = ""
