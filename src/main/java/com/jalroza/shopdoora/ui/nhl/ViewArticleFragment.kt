@@ -51,6 +51,8 @@ class ViewArticleFragment : Fragment(), CommentListener {
      * being edited, set by onEditComment and reset to 0 after a successful update.
      */
     private var commentId = 0
+    /** True once the article has been drawn into the current view. */
+    private var detailShown = false
     private lateinit var loadingDialog: LoadingDialog
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,6 +63,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
         // The host must be an NHLEntryActivity with myArticleID set. Another host type throws
         // ClassCastException, and a null id throws at the !! operator.
         viewModel.articleId = (activity as NHLEntryActivity?)?.getMyArticleID()!!
+        detailShown = false
         getArticleDetail()
         onClickEvent()
         Log.i(TAG, "getArticleDetail: ${viewModel.articleId}")
@@ -181,8 +184,8 @@ class ViewArticleFragment : Fragment(), CommentListener {
                         }
                         Resource.Status.SUCCESS -> {
                             Log.i(TAG, it.data!!.toString())
-                            // A new comment changes the count. Reloading the detail takes the id
-                            // != 0 branch, which refreshes both the count and the list.
+                            // A new comment changes the count. Reloading the detail takes the
+                            // already-shown branch, which refreshes both the count and the list.
                             getArticleDetail()
                             binding.includeComment.etComment.setText("")
                         }
@@ -250,16 +253,17 @@ class ViewArticleFragment : Fragment(), CommentListener {
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    // The stored detail keeps id 0 until the first successful load, so the first
-                    // response fills in and draws the whole article. Later calls, after a comment
-                    // is created or deleted, only reload the comment list and the comment count.
-                    if (viewModel.articleDetail.id == 0) {
+                    // The first response for each new view fills in and draws the whole article.
+                    // Later calls, after a comment is created or deleted, only reload the comment
+                    // list and the comment count.
+                    if (!detailShown) {
                         viewModel.articleDetail = it.data!!
                         setDisplayView(viewModel.articleDetail)
+                        detailShown = true
                     } else {
                         getArticleByCommentId()
                         // The count comes from the fresh response, not from the stored detail,
-                        // which is only replaced on the first load.
+                        // which is only replaced on the first load for each view.
                         binding.includeComment.txtTotalComment.text = "${it.data!!.commentCount} comments"
                     }
                 }
