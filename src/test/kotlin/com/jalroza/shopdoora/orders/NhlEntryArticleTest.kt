@@ -244,13 +244,13 @@ class NhlEntryArticleTest {
     }
 
     @Test
-    fun aRefusedUploadIsToldAndKeepsPostOff() {
+    fun aRefusedUploadIsToldAndGivesPostBack() {
         signIn("editor@nhl.test", "secret2")
         val screen = entry("CreateArticle", 0)
         store.table("users").first { it.get("email")?.asString == "editor@nhl.test" }.addProperty("token", "expired")
         pickCover(screen)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Something was Wrong" }
-        assertEquals(false, screen.view<View>(R.id.imgBtn_Post).isEnabled)
+        assertEquals(true, screen.view<View>(R.id.imgBtn_Post).isEnabled)
         assertTrue(store.table("uploads").isEmpty())
     }
 }

@@ -147,9 +147,10 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
             imgId = 2
             checkPermissions()
         }
-        // Only the preview views are reset here, and viewModel.coverUrl and imgUrl are left as
-        // they were.
+        // The preview views and viewModel.coverUrl are reset here, and imgUrl is left as it
+        // was.
         binding.imgBtnClearCover.setOnClickListener {
+            viewModel.coverUrl = ""
             binding.imgCover.setImageURI(null)
             binding.viewUpload.visibility = View.VISIBLE
             binding.ivContainer.visibility = View.GONE
@@ -415,7 +416,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
                     when (imgId) {
                         1 -> {
                             // Failures for body images, such as a missing MIME type or null
-                            // bitmap, are caught and only printed.
+                            // bitmap, are caught, printed and told to the user.
                             try {
                                 val selectedImageBitmap: Bitmap? = MediaStore.Images.Media.getBitmap(
                                     requireActivity().contentResolver,
@@ -428,6 +429,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
                                 uploadImage(filePart, selectedImageBitmap!!)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                requireContext().showToast("Something was Wrong")
                             }
                         }
                         else -> {
@@ -450,7 +452,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
     }
 
     private fun uploadImage1(file: MultipartBody.Part) {
-        // Post stays disabled while an upload runs and is re-enabled only on SUCCESS.
+        // Post stays disabled while an upload runs and is re-enabled when it finishes.
         binding.imgBtnPost.isEnabled = false
         val place = DensityUtil.createPartFromString(
             "Article"
@@ -459,6 +461,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    binding.imgBtnPost.isEnabled = true
                     requireContext().showToast("Something was Wrong")
                 }
                 Resource.Status.LOADING -> {
@@ -487,6 +490,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    binding.imgBtnPost.isEnabled = true
                     requireContext().showToast("Something was Wrong")
                 }
                 Resource.Status.LOADING -> {
