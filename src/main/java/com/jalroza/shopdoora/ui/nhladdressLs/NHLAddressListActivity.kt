@@ -72,6 +72,7 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     if (!it.data.isNullOrEmpty()) {
+                        viewModel.stateList.clear()
                         viewModel.stateList.addAll(it.data)
                         // The placeholder is appended after the fetched states, so it is always
                         // the last entry. New-address dialogs preselect it by index, and choosing
@@ -101,8 +102,8 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
                     viewModel.addressList.clear()
                     if (!it.data.isNullOrEmpty()) {
                         viewModel.addressList.addAll(it.data)
-                        stepUpAddress()
                     }
+                    stepUpAddress()
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
@@ -135,7 +136,7 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
 
         if (isEdit) {
             viewModel.fullAddress = nhlAddress.fullAddress
-            viewModel.phList = nhlAddress.phoneNumbers
+            viewModel.phList = ArrayList(nhlAddress.phoneNumbers)
             viewModel.stateId = nhlAddress.stateId
             viewModel.id = nhlAddress.id
             // setText fires afterTextChanged, which writes the same text back into
@@ -180,6 +181,7 @@ class NHLAddressListActivity : AppCompatActivity(), DisplayStateAdapter.ClickLis
         })
 
 
+        contactList.forEach { it.phno = "" }
         contactAdapter = ContactListAdapter(contactList, this)
         dialogBinding.imgBtnClose.setOnClickListener {
             dialog.dismiss()
