@@ -1,5 +1,6 @@
 package com.jalroza.shopdoora.ui.nhladdressLs.adapter
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,11 +23,13 @@ class ContactListAdapter(private var itemList: ArrayList<ContactNumbers>, privat
     }
 
     inner class ContactHolder(val binding:ItemContactNumberBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var phoneWatcher: TextWatcher? = null
         fun bind(contactNumbers:ContactNumbers){
+            phoneWatcher?.let { binding.etPhone.removeTextChangedListener(it) }
             // a new row is only added once the previous number has been filled in
             binding.txtAddNew.setOnClickListener {
-                // This reads the row above, so it requires that this row is never at position 0.
-                if (itemList[bindingAdapterPosition-1].phno.length>0){
+                // This reads the row above, when there is one.
+                if (bindingAdapterPosition == 0 || itemList[bindingAdapterPosition-1].phno.length>0){
                     // The blank entry is inserted at this row's position, which pushes the add-new
                     // row one place down below it.
                     itemList.add(bindingAdapterPosition, ContactNumbers("", isNew = false))
@@ -39,6 +42,7 @@ class ContactListAdapter(private var itemList: ArrayList<ContactNumbers>, privat
             else binding.imgBtnRemoveView.visibility = View.GONE
 
             binding.imgBtnRemoveView.setOnClickListener {
+                if (bindingAdapterPosition < phList.size) phList.removeAt(bindingAdapterPosition)
                 itemList.removeAt(bindingAdapterPosition)
                 notifyDataSetChanged()
             }
@@ -62,7 +66,7 @@ class ContactListAdapter(private var itemList: ArrayList<ContactNumbers>, privat
 
             // Text of 8 or more characters is stored. Shorter text only sets the error, and any
             // earlier stored value for this row is kept.
-            binding.etPhone.doAfterTextChanged {
+            phoneWatcher = binding.etPhone.doAfterTextChanged {
                 if (it.toString().length > 7)onValidPhone(it.toString(),bindingAdapterPosition)
                 else binding.etPhone.error = "Enter Valid Number"
             }
