@@ -89,7 +89,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 // Unlike the packing handler, the dialog here is shown with false.
                 permissionDialog.showDialog(false)
 
-                if (!status) {
+                if (status) {
                     binding.viewOrderDetail.rdStatusOngoing.setChecked(!status)
                 }
             }
@@ -177,7 +177,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                             openDialogOrderStatusComplete()
                         }
-                    } else if (getViewModel().orderDetail.orderStatus.id < 4) {
+                    } else if (getViewModel().orderDetail.orderStatus.id < 4 && binding.viewOrderDetail.rdStatusComplete.isChecked) {
                         openDialogOrderStatusComplete()
                     } else if (getViewModel().orderDetail.orderStatus.id == 7) {
                         showSuccessDialog(
@@ -193,7 +193,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             } else {
                 permissionDialog.showDialog(false)
 
-                if (!status) {
+                if (status) {
                     binding.viewOrderDetail.rdStatusComplete.setChecked(!status)
                 }
             }
@@ -245,10 +245,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                     // The virtual received dialog depends only on gamePortfolioId and cusId, not
                     // on which branch ran above. Without them, packing is reopened if it is still
-                    // checked.
+                    // checked and the order status is 2 or more.
                     if (!getViewModel().orderDetail.gamePortfolioId.isNullOrEmpty() && getViewModel().orderDetail.cusId != 0) {
                         openDialogOrderStatusVReceived()
-                    } else if (binding.viewOrderDetail.rdStatusPacking.isChecked) {
+                    } else if (getViewModel().orderDetail.orderStatus.id >= 2 && binding.viewOrderDetail.rdStatusPacking.isChecked) {
                         binding.viewOrderDetail.tvRemarkOrderStatus.visibility = View.VISIBLE
                         binding.viewOrderDetail.ivPackaged.visibility = View.VISIBLE
                         binding.viewOrderDetail.ivSent.visibility = View.GONE
@@ -258,7 +258,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             } else {
                 permissionDialog.showDialog(false)
 
-                if (!status) {
+                if (status) {
                     binding.viewOrderDetail.rdVirtualStatusReceived.setChecked(!status)
                 }
             }
@@ -345,6 +345,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                     // The sound plays only on a successful payment status update.
                     val player = MediaPlayer.create(requireContext(), R.raw.popcorn)
+                    player.setOnCompletionListener { it.release() }
                     player.start()
 
                     showSuccessDialog(
