@@ -89,6 +89,8 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     private var type1 = 0
     private var akkType = 0
     private var notAvaDs = false
+    private var keepArgOrderId = false
+    private var settingAccess = false
     private lateinit var permissionDialog: PermissionDialog
     private var userName: String? = null
     private var appName: String? = null
@@ -212,6 +214,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             // The position is used as an index into orderList, so it must lie within 0 until
             // orderList.size or this throws. Writing dynamicOrderId here fires the observer below,
             // which reloads the detail.
+            if (keepArgOrderId) {
+                keepArgOrderId = false
+                return@observe
+            }
             viewModel.dynamicOrderId.value = viewModel.orderList[it]
 
         }
@@ -348,6 +354,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     val mp: MediaPlayer = MediaPlayer.create(requireContext(), R.raw.popcorn)
+                    mp.setOnCompletionListener { it.release() }
                     mp.start()
                     if (appName == "NHL") {
                         if (viewModel.classOrder || viewModel.scroeOrder || viewModel.certificateOrder) {
@@ -446,6 +453,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         super.onClickEvents()
 
         binding.viewStudentDetail.actionAccess.setOnCheckedChangeListener { button, isChecked ->
+            if (settingAccess) return@setOnCheckedChangeListener
             val blogAccess = BlogAccess(viewModel.orderDetail.userId, !isChecked)
             updateBlock(blogAccess)
         }
@@ -563,10 +571,12 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             } else {
                 permissionDialog.showDialog()
 
-                // Only a click that left the button unchecked is undone here. A click that checked
-                // it stays checked.
+                // A click that left the button unchecked is undone here. A click that checked it
+                // is undone unless the order has already reached packing.
                 if (!status) {
                     binding.viewOrderDetail.rdStatusPacking.setChecked(!status)
+                } else if (viewModel.currentOrderStatus !in 2..4) {
+                    binding.viewOrderDetail.rdStatusPacking.setChecked(false)
                 }
             }
         }
@@ -662,7 +672,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             else -> {
                 fragment.permissionDialog.showDialog()
                 when (statusChecked) {
-                    true -> {}
+                    true -> if (fragment.viewModel.currentOrderStatus !in 3..4) binding.viewOrderDetail.rdStatusOngoing.isChecked = false
                     else -> binding.viewOrderDetail.rdStatusOngoing.isChecked = !statusChecked
                 }
             }
@@ -732,7 +742,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             else -> {
                 fragment.permissionDialog.showDialog()
                 when (statusChecked) {
-                    true -> {}
+                    true -> if (fragment.viewModel.currentOrderStatus != 4) binding.viewOrderDetail.rdStatusComplete.isChecked = false
                     else -> binding.viewOrderDetail.rdStatusComplete.isChecked = !statusChecked
                 }
             }
@@ -854,7 +864,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 when (currentTyreOrderId) {
                     0 -> viewModel.dynamicOrderId.value =
                         viewModel.orderList[viewModel.dynamicCurrentOrder.value!!]
-                    else -> viewModel.dynamicOrderId.value = currentTyreOrderId
+                    else -> {
+                        keepArgOrderId = true
+                        viewModel.dynamicOrderId.value = currentTyreOrderId
+                    }
                 }
             }
             else -> viewModel.dynamicOrderId.value =
@@ -1126,9 +1139,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         if (appName == "NgweOh" || appName == "KKAGold") {
 
         } else {
-            // The observer is tied to the fragment's view lifecycle, not the dialog's. Each
-            // SUCCESS rebuilds the adapter and adds a search watcher.
-            viewModel.getDeliveryService_2().observe(viewLifecycleOwner) {
+            // The observer is tied to the fragment's view lifecycle and is removed when the
+            // dialog is dismissed. Each SUCCESS rebuilds the adapter and adds a search watcher.
+            val deliveryServiceData = viewModel.getDeliveryService_2()
+            deliveryServiceData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.LOADING -> {
                     }
@@ -1148,6 +1162,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     Resource.Status.ERROR -> {
                     }
                 }
+            }
+            dialog.setOnDismissListener {
+                viewLifecycleOwnerLiveData.value?.let { deliveryServiceData.removeObservers(it) }
             }
         }
 
@@ -1443,7 +1460,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 // the part before it is shown; otherwise the full string is shown.
                 val splitDate =
                     viewModel.deliveryInfo.deliveryDate!!.split("(").toTypedArray()
-                if (splitDate[1].length == 4) {
+                if (splitDate.size > 1 && splitDate[1].length == 4) {
                     binding.viewDeliveryDate.tvDeliveredDate.text = splitDate[0]
                 } else {
                     binding.viewDeliveryDate.tvDeliveredDate.text =
@@ -1567,7 +1584,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             "NgweOh" -> {
 
                 val toEstDeliveryDay =
-                    viewModel.deliveryInfo.deliveryService.fromEstDeliveryDay
+                    viewModel.deliveryInfo.deliveryService.toEstDeliveryDay
                 // A null day counts as 0, and anything up to 1 falls back to the fixed range text.
                 if ((toEstDeliveryDay ?: 0) > 1) {
                     binding.tvDeliveryDuration.text =
@@ -1893,7 +1910,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 blobLy.isVisible = true
                 txtStudentEducation.text = viewModel.orderDetail.studentInfo.education
                 txtClassName.text = viewModel.orderDetail.classInfo.name
+                settingAccess = true
                 actionAccess.isChecked = viewModel.orderDetail.classInfo.blogAccess
+                settingAccess = false
                 tvG10Info.isVisible = false
             } else {
                 cartClass.isVisible = false
@@ -2086,11 +2105,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         // never re-enable a radio.
         if (viewModel.orderDetail.isDeleted) {
             disableAllRb()
-            // Reads the last payment entry, here and in the checks below. paymentInfo must not be
-            // empty, because lastIndex is then -1 and the lookup throws. A non-empty bankName
+            // Reads the last payment entry, here and in the check below. An empty paymentInfo
+            // counts as no bank and no service name. A non-empty bankName
             // always takes the same text as the manual services.
-            if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.bankName.isNullOrEmpty()){
-                if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.name ==  "KBZPay (Manual)"||viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.name == "CBPay (Manual)"){
+            if (viewModel.paymentInfo.lastOrNull()?.paymentService?.bankName.isNullOrEmpty()){
+                if (viewModel.paymentInfo.lastOrNull()?.paymentService?.name ==  "KBZPay (Manual)"||viewModel.paymentInfo.lastOrNull()?.paymentService?.name == "CBPay (Manual)"){
                     binding.viewNotification.tvSuccess.text =
                         "ယခုအော်ဒါအတွက် ငွေပေးချေပြီးဖြစ်သည်"
                 }else{
@@ -2217,7 +2236,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         } else {
             // When no bankName is present and the order is a class, score, certificate or "Course"
             // order, tvSuccess is not set here and keeps its earlier text.
-            if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.bankName.isNullOrEmpty()){
+            if (viewModel.paymentInfo.lastOrNull()?.paymentService?.bankName.isNullOrEmpty()){
                 if (!viewModel.classOrder && !viewModel.scroeOrder && !viewModel.certificateOrder&&getProductTypeName()!="Course") {
                     // Only KKAGold recomputes isPickUp. The match is a case-sensitive substring
                     // test on "PickUp", and a null remark counts as no match. Other apps use
@@ -2228,7 +2247,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     }
                     // The payment service name literal is compared exactly. Any other name without
                     // a bank gets the same text as a bank payment.
-                    if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.name == "အိမ်အရောက်"){
+                    if (viewModel.paymentInfo.lastOrNull()?.paymentService?.name == "အိမ်အရောက်"){
                         binding.viewNotification.tvSuccess.text = if (viewModel.isPickUp)"ယခုအော်ဒါကို ပစ္စည်းလာယူ၍ငွေရှင်းမည်ဖြစ်သည်" else "ယခုအော်ဒါအတွက် ငွေကို  အိမ်ရောက်မှ ရယူမည်ဖြစ်သည်"
                     }else{
                         binding.viewNotification.tvSuccess.text = "ယခုအော်ဒါအတွက် ငွေပေးချေပြီးဖြစ်သည်"
@@ -2278,7 +2297,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                     // With the service named by this literal, cancel stays available while
                     // packing. With any other service, only Albee still shows it.
-                    if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.name == "အိမ်အရောက်"){
+                    if (viewModel.paymentInfo.lastOrNull()?.paymentService?.name == "အိမ်အရောက်"){
                         binding.btnCancel.isEnabled = true
                         binding.btnCancel.visibility = View.VISIBLE
                     }else{
@@ -2403,7 +2422,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             // Runs after the order-status block, so its button settings win. For example, order
             // status 7 hides btnVoucher, but payment status 1, 2 or 3 makes it visible again.
             // Status ids other than 1, 2 and 3 leave all four notification views unchanged.
-            when (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentStatus.id) {
+            when (viewModel.paymentInfo.lastOrNull()?.paymentStatus?.id) {
                 1 -> {
                     binding.viewNotification.notiCheck.visibility = View.VISIBLE
                     binding.viewNotification.notiCancel.visibility = View.GONE
@@ -2427,7 +2446,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     binding.viewNotification.notiFail.visibility = View.GONE
                     binding.viewNotification.notiCheck.visibility = View.GONE
 
-                    if (viewModel.paymentInfo[viewModel.paymentInfo.lastIndex].paymentService.name == "အိမ်အရောက်"){
+                    if (viewModel.paymentInfo.lastOrNull()?.paymentService?.name == "အိမ်အရောက်"){
                         // With the service named by this literal, cancel remains possible until
                         // the order reaches status 4. After that, only Albee still shows the
                         // button.
@@ -2771,7 +2790,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     }
 
     /**
-     * The LOADING and ERROR states are ignored, so a failed request shows nothing.
+     * The LOADING state is ignored. On ERROR the access switch is set back to its earlier state.
      */
     private fun updateBlock(blogAccess: BlogAccess) {
         viewModel.updateBlogAccess(blogAccess).observe(viewLifecycleOwner) {
@@ -2779,6 +2798,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 Resource.Status.LOADING -> {
                 }
                 Resource.Status.ERROR -> {
+                    handleBlockStatus(blogAccess, it)
                 }
                 Resource.Status.SUCCESS -> {
                     if (!it.data!!.error) {
@@ -2809,7 +2829,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 loadingDialog.hideDialog()
                 // The switch has already moved by the time the request fails, so it is set back
                 // from blogAccess.isBlock; otherwise it would show a state that was never saved.
+                settingAccess = true
                 binding.viewStudentDetail.actionAccess.isChecked = blogAccess.isBlock
+                settingAccess = false
             }
             Resource.Status.SUCCESS -> {
                 loadingDialog.hideDialog()
