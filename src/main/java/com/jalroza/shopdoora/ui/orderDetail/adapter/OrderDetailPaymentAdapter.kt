@@ -224,9 +224,8 @@ class OrderDetailPaymentAdapter(
 
         private fun switchView() {
             when {
-                // Alternates on every bind of this holder: the first bind collapses, the next one
-                // expands, and so on.
-                collapseView.not() -> {
+                // Follows the toggle's checked state: unchecked collapses, checked expands.
+                binding.toggleExpand.isChecked.not() -> {
                     showLess()
                     collapseView = true
                 }
@@ -301,7 +300,7 @@ class OrderDetailPaymentAdapter(
                     binding.ivPaymentReceipt.isVisible = false
                 } else {
                     binding.recPaymentSlip.isVisible = false
-                    binding.ivPaymentReceipt.isVisible = true
+                    binding.ivPaymentReceipt.isVisible = this.item!!.approveImg.isNullOrEmpty().not()
                 }
             }
         }
