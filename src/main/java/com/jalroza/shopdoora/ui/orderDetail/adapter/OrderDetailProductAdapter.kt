@@ -167,6 +167,7 @@ class OrderDetailProductAdapter(
                     binding.tvProductOriginPrice.paintFlags =
                         binding.tvProductOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else if (item.fixedAmount > 0 || item.rewardPercent > 0) {
+                    binding.tvProductOriginPrice.visibility = View.VISIBLE
                     binding.tvProductDetail.text = "${item.promotePrice} Ks"
                     binding.tvProductOriginPrice.text = "$price Ks"
                     binding.tvProductOriginPrice.paintFlags =
@@ -248,6 +249,10 @@ class OrderDetailProductAdapter(
                         binding.ivRemarkMsg.setImageResource(R.drawable.ic_message_not_null)
                         binding.tvRemarkMsg.text = item.buyerRemark.trim()
                         binding.tvFullRemark.text = item.buyerRemark.trim()
+                        binding.tvRemarkMsg.visibility = View.VISIBLE
+                        binding.tvFullRemark.visibility = View.GONE
+                        binding.tvSeeLess.visibility = View.GONE
+                        binding.tvSeeMore.visibility = View.GONE
                         binding.tvRemarkMsg.setTextColor(itemView.context.resources.getColor(R.color.colorBlack))
 
                         // Show "see more" only when the last visible line is ellipsized
@@ -266,6 +271,8 @@ class OrderDetailProductAdapter(
                         }
                     } else {
                         binding.ivRemarkMsg.setImageResource(R.drawable.ic_empty_message)
+                        binding.tvRemarkMsg.text = "No remark from the buyer"
+                        binding.tvRemarkMsg.visibility = View.VISIBLE
                         binding.tvSeeMore.visibility = View.GONE
                         binding.tvSeeLess.visibility = View.GONE
                         binding.tvFullRemark.visibility = View.GONE
