@@ -180,6 +180,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     val mp = MediaPlayer.create(requireContext(), R.raw.popcorn)
+                    mp.setOnCompletionListener { it.release() }
                     mp.start()
                     showSuccessDialog(it.data!!.message)
                     // The server result is re-fetched so setupView re-derives every radio's
@@ -238,6 +239,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     val mp = MediaPlayer.create(requireContext(), R.raw.popcorn)
+                    mp.setOnCompletionListener { it.release() }
                     mp.start()
                     showSuccessDialog(it.data!!.message)
                     // A delivery-service update also moves the order on, so the detail is
@@ -383,7 +385,8 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
 
         // Each SUCCESS stores the list in the view model, then builds a fresh adapter marked with
         // the currently selected service id.
-        viewModel.getDeliveryService().observe(viewLifecycleOwner) {
+        val deliveryServiceLiveData = viewModel.getDeliveryService()
+        deliveryServiceLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.deliveryService = it.data!!
@@ -424,7 +427,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
 
                 }
                 Resource.Status.ERROR -> {
-
+                    Toast.makeText(requireContext(), it.errorMsg.toString(), Toast.LENGTH_SHORT).show()
                 }
                 Resource.Status.LOADING -> {
 
@@ -456,6 +459,9 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
             // so a failure leaves the ongoing radio checked. The result arrives through
             // updatedDeliveryStatus.
             viewModel.updateDeliveryServiceStatus(getCurrentOrder())
+        }
+        dialog.setOnDismissListener {
+            deliveryServiceLiveData.removeObservers(viewLifecycleOwner)
         }
         val window = dialog.window
         window?.attributes?.windowAnimations = R.style.MyDialogAnimation
@@ -645,7 +651,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
                     // disableAllRb touches only the two-step radios, so received cannot be tapped
                     // again once the order is complete.
                     disableAllRb()
-                    binding.btnCancel.isEnabled = true
+                    binding.btnCancel.isEnabled = false
 
 
                     binding.btnVoucher.visibility = View.VISIBLE
@@ -884,6 +890,10 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
         val currentPhotoCount = viewModel.photoList.size
         // Caps the total at 10 photos. With 3 already picked, at most 7 more can be chosen.
         val photosToSelect = 10 - currentPhotoCount
+        if (photosToSelect <= 0) {
+            Toast.makeText(requireContext(), "You can add up to 10 photos", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         Matisse.from(this)
             .choose(MimeType.ofImage())
