@@ -31,7 +31,6 @@ class THRepository(application: Application) : BaseRepository(application) {
         // The builder starts on Dispatchers.IO when the LiveData is first observed, so loading
         // reaches the observer before the request.
         emit(Resource.loading(null))
-        emit(Resource.loading(null))
         try {
             val data = ecommerceAuth.getOrderDetailTH(orderId)
             emit(Resource.success(data))
