@@ -97,12 +97,20 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
                     } else {
                         binding.nestedView.visibility = View.VISIBLE
                         viewModel.productInfo = viewModel.orderDetail.productInfo
+                        viewModel.isSetPriceList().clear()
+                        viewModel.totalPerProductPriceList.clear()
+                        viewModel.totalPerDiscount.clear()
+                        viewModel.productQtyList.clear()
+                        nonFromPriceTotalValue = 0.0
+                        subTotalPrice = 0.0
+                        finalDiscount = 0
+                        totalPriceForEachItem = 0.0
                         // Builds four lists that run parallel to productInfo and share its
                         // indices: isSetPriceList, totalPerProductPriceList, totalPerDiscount and
                         // productQtyList. Any removal or update must touch all of them at the same
                         // position, as onProductDelete does. Items with a from/to price range
                         // start unset, with a total of 0 and no discount. Fixed-price items start
-                        // set, at their listed price.
+                        // set, at their listed price times qty.
                         for (i in viewModel.productInfo.indices) {
                             if (viewModel.productInfo[i].hasFromToPrice!!) {
                                 viewModel.isSetPriceList().add(false)
@@ -112,17 +120,17 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
                             } else {
                                 viewModel.productQtyList.add(viewModel.productInfo[i].qty!!)
                                 viewModel.isSetPriceList().add(true)
-                                viewModel.totalPerProductPriceList.add(viewModel.productInfo[i].price!!)
+                                viewModel.totalPerProductPriceList.add(viewModel.productInfo[i].price!! * viewModel.productInfo[i].qty!!)
                                 if (viewModel.productInfo[i].promotePercent > 0) {
                                     viewModel.totalPerDiscount.add(
-                                        (viewModel.productInfo[i].price!! * viewModel.productInfo[i].promotePercent / 100).toInt()
+                                        (viewModel.productInfo[i].price!! * viewModel.productInfo[i].promotePercent / 100).toInt() * viewModel.productInfo[i].qty!!
                                     )
                                 } else {
                                     viewModel.totalPerDiscount.add(0)
                                 }
-                                // Adds the unit price only, without multiplying by qty. This sum
+                                // Adds the unit price multiplied by qty. This sum
                                 // feeds only the initial total in preparePage.
-                                nonFromPriceTotalValue += viewModel.productInfo[i].price!!
+                                nonFromPriceTotalValue += viewModel.productInfo[i].price!! * viewModel.productInfo[i].qty!!
                             }
                         }
                         viewModel.deliveryInfo = viewModel.orderDetail.deliveryInfo
@@ -254,7 +262,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
 
 
         // Runs after setDeliveryFeeAndDate, so these texts replace the subtotal, total and
-        // discount it just wrote. The total counts only fixed-price unit prices plus tax and fee.
+        // discount it just wrote. The total counts only fixed-price line prices plus tax and fee.
         // For example, 30000 + 1500 tax + 2000 fee shows 33500. The discount shown here is the
         // order's discountTotal, not finalDiscount.
         with(binding.viewOrderPrice) {
@@ -445,7 +453,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         tyre78Adapter.notifyItemRemoved(bindingAdapterPosition)
         subTotalPrice -= totalPrice
         finalDiscount -= totalDiscount
-        totalPriceForEachItem = totalPriceForEachItem - totalPrice - totalDiscount
+        totalPriceForEachItem = totalPriceForEachItem - totalPrice + totalDiscount
         binding.viewOrderPrice.apply {
             tvSubTotal.text = getSuffixKsFormat(getFinalFormat(subTotalPrice))
             tvTotal.text = getSuffixKsFormat(getFinalFormat(totalPriceForEachItem))
@@ -473,6 +481,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
             viewModel.productQtyList[bindingAdapterPosition] = qty
         }
         viewModel.productInfo[bindingAdapterPosition].price = perPrice.toDouble()
+        viewModel.totalPerDiscount[bindingAdapterPosition] = discount * qty
         viewModel.isSetPriceList()[bindingAdapterPosition] = true
         if (isFirstTime) {
             setupPriceFirstInc(qty)
@@ -482,9 +491,8 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
     }
 
     /**
-     * Sums every per-product total and every per-product discount, then multiplies both sums by
-     * the qty of the item that changed. For example, totals [20000, 0], discounts [1000, 0] and
-     * qty 2 give a subtotal of 40000 and a discount of 2000.
+     * Sums every per-product total and every per-product discount. For example, totals
+     * [20000, 0] and discounts [1000, 0] give a subtotal of 20000 and a discount of 1000.
      */
     private fun setupPriceFirstInc(qty: Int) {
         var dummyPrice = 0.0
@@ -497,8 +505,8 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         for (item in viewModel.totalPerDiscount) {
             finalDiscount += item
         }
-        subTotalPrice = dummyPrice*qty
-        this.finalDiscount = finalDiscount*qty
+        subTotalPrice = dummyPrice
+        this.finalDiscount = finalDiscount
         totalPriceForEachItem =
             subTotalPrice + (viewModel.orderDetail.commercialTax ?: 0) + deliveryFee - this.finalDiscount
         binding.viewOrderPrice.apply {
@@ -523,7 +531,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         if (!hasFromToPrice) {
             viewModel.productQtyList[bindingAdapterPosition] = qty
         }
-        viewModel.isSetPriceList().add(true)
+        viewModel.totalPerDiscount[bindingAdapterPosition] = discount * qty
         viewModel.isSetPriceList()[bindingAdapterPosition] = true
         if (isFirstTime) {
             setupPriceFirstInc(qty)
@@ -535,7 +543,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
     private fun incPrice(perPrice: String, firstTime: Boolean, discount: Int) {
         subTotalPrice += perPrice.toDouble()
         finalDiscount += discount
-        totalPriceForEachItem = totalPriceForEachItem + perPrice.toDouble() + discount
+        totalPriceForEachItem = totalPriceForEachItem + perPrice.toDouble() - discount
         binding.viewOrderPrice.apply {
             tvSubTotal.text = getSuffixKsFormat(getFinalFormat(subTotalPrice))
             tvTotal.text = getSuffixKsFormat(getFinalFormat(totalPriceForEachItem))
@@ -546,7 +554,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
     private fun decPrice(perPrice: String, discount: Int) {
         subTotalPrice -= perPrice.toDouble()
         finalDiscount -= discount
-        totalPriceForEachItem = totalPriceForEachItem - perPrice.toDouble() - discount
+        totalPriceForEachItem = totalPriceForEachItem - perPrice.toDouble() + discount
         binding.viewOrderPrice.apply {
             tvSubTotal.text = getSuffixKsFormat(getFinalFormat(subTotalPrice))
             tvTotal.text = getSuffixKsFormat(getFinalFormat(totalPriceForEachItem))
