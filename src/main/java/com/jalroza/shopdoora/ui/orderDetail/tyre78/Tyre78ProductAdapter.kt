@@ -68,6 +68,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
          * changes.
          */
         private var isConfirm: Boolean = false
+        private var confirmedProductId: Int? = null
         var productQty: Int =0
         var perPrice: String = ""
 
@@ -84,6 +85,10 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
             // qty must be non-null. From here on productQty lives in the holder and is not written
             // back to the item.
             productQty = item?.qty!!
+            if (item.productId != confirmedProductId) {
+                isConfirm = false
+                perPrice = ""
+            }
             tvItemTyreProductCount.text = productQty.toString()
             // When deleted, bind returns before any click listener is attached on this pass.
             if (isDeleted) {
@@ -199,7 +204,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
                     }
                     openConfirmDialog(item.productId,totalPrice,discount)
                 } else{
-                    val totalPrice = item.price
+                    val totalPrice = item.price?.times(productQty)
                     var discount=0
                     if(item.promotePercent!! > 0){
                         discount = (totalPrice!!.toInt() * item.promotePercent!!)/ 100
@@ -235,7 +240,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
 
         /**
          * With isEdit the field is prefilled with the current perPrice. The quantity buttons
-         * change productQty directly, so Cancel or close keeps the new count in the holder.
+         * change productQty directly; Cancel or close restores the count the dialog opened with.
          */
         private fun openDialog(item: Tyre78PreOrderDetail.ProductInfo,isEdit:Boolean= false) {
             val dialog = Dialog(itemView.context)
@@ -259,6 +264,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
             val tvCancel = dialog.findViewById<TextView>(R.id.tvDialogCancel)
             val btnClose = dialog.findViewById<ImageButton>(R.id.iv_dia_close)
 
+            val startQty = productQty
             tvCount.text = productQty.toString()
             if(isEdit){
                 etPrice.setText(perPrice)
@@ -267,13 +273,14 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
 
             // The entered price must stay within the product's from/to price range
             etPrice.afterChanges {
-                // toInt throws on text that is not a whole number or overflows Int. perPrice only
+                // Text that is not a whole number or overflows Int counts as over the limit. perPrice only
                 // takes in-range values, so out-of-range input leaves the previous price in place.
                 if (it.isNotEmpty()){
-                    if (it.toInt() < item.fromPrice!!) {
+                    val entered = it.toIntOrNull()
+                    if (entered != null && entered < item.fromPrice!!) {
                         tvWarning.visibility = View.VISIBLE
                         tvWarning.text = "Cannot Less than Start Price"
-                    } else if (it.toInt() > item.toPrice!!) {
+                    } else if (entered == null || entered > item.toPrice!!) {
                         tvWarning.visibility = View.VISIBLE
                         tvWarning.text = "Cannot Exceed Limit Price"
                     } else {
@@ -292,13 +299,14 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
             tvPrice.text = itemView.context.getString(R.string.priceRange, item.fromPrice, item.toPrice)
 
             btnClose.setOnClickListener {
+                productQty = startQty
                 dialog.dismiss()
             }
 
             btnDecrease.setOnClickListener {
-                // This button copies the raw field text into perPrice, while Increase and Okay use
-                // the last in-range value kept by the watcher.
-                perPrice = etPrice.text.toString()
+                // This button copies the field text into perPrice unless a range warning is shown,
+                // while Increase and Okay use the last in-range value kept by the watcher.
+                if (tvWarning.visibility != View.VISIBLE) perPrice = etPrice.text.toString()
                 if(perPrice.isEmpty()) {
                     etPrice.error = "Require"
                     return@setOnClickListener
@@ -321,6 +329,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
             }
 
             tvCancel.setOnClickListener {
+                productQty = startQty
                 dialog.dismiss()
             }
 
@@ -343,6 +352,7 @@ class Tyre78ProductAdapter(private val tyreProductAction: ITyreProductAction) : 
                 val totalPrice = (perPrice.toInt() * productQty).toString()
                 binding.includeTyreSetPrice.itemTvTotalPrice.text = totalPrice.toDouble().getFinalFormat().getSuffixKsFormat()
                 isConfirm = true
+                confirmedProductId = item.productId
                 var discountTotalPrice = 0
                 var finalDiscountTotalPrice = 0
                 if(item.promotePercent!! > 0){
