@@ -121,14 +121,19 @@ class UnecG10Fragment : BaseFragment<FragmentUnecG10Binding>(), ApiPhotoSlider.I
         Glide.with(binding.root).load(data.profileUrl).error(R.mipmap.ic_launcher)
             .into(binding.imgProfile)
         // On Android 10 and later the image goes through MediaStore, otherwise to a file. An
-        // IOException thrown by getImageUri is not caught here, so it skips the snackbar.
+        // IOException thrown by getImageUri is caught here, so it skips the success snackbar.
         binding.btnSaveProfile.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getImageUri(
-                requireActivity(),
-                getBitmapFromView(binding.imgProfile)
-            )
-            else makeBitmapPath(getBitmapFromView(binding.imgProfile))
-            binding.root.showSnackBar("Successfully saved.")
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getImageUri(
+                    requireActivity(),
+                    getBitmapFromView(binding.imgProfile)
+                )
+                else makeBitmapPath(getBitmapFromView(binding.imgProfile))
+                binding.root.showSnackBar("Successfully saved.")
+            } catch (e: IOException) {
+                showLog("saveProfile $e")
+                binding.root.showSnackBar("Failed to save.")
+            }
         }
         // The front photo comes first, so it is page 0 in onCurrentPos and the back photo is page
         // 1.
@@ -215,8 +220,8 @@ class UnecG10Fragment : BaseFragment<FragmentUnecG10Binding>(), ApiPhotoSlider.I
      */
     override fun onCurrentPos(position: Int) {
         binding.tvNrcFrontBack.text = when (position) {
-            0 -> "အနောက်"
-            else -> "အရှေ့"
+            0 -> "အရှေ့"
+            else -> "အနောက်"
         }
     }
 
@@ -272,8 +277,10 @@ class UnecG10Fragment : BaseFragment<FragmentUnecG10Binding>(), ApiPhotoSlider.I
                     ?: throw IOException("Failed to get output stream.")
                 // A null inImage throws NullPointerException here, which the IOException handler
                 // does not catch.
-                if (!inImage?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)!!)
-                    throw IOException("Failed to save bitmap.")
+                outputStream.use {
+                    if (!inImage?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)!!)
+                        throw IOException("Failed to save bitmap.")
+                }
 
                 return uri
 
