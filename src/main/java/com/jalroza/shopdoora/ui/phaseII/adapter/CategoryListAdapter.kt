@@ -60,7 +60,7 @@ internal class CategoryListAdapter(
             binding.tvName.text = item.name
             // The child adapter is rebuilt on every bind with -1, so a sub-category highlight does
             // not survive notifyDataSetChanged.
-            binding.rvChild.adapter = SubCategoryAdapter(item.subCategory, -1, listener)
+            binding.rvChild.adapter = SubCategoryAdapter(item.subCategory, -1, this)
             // The checkbox is inverted: unchecked means the child list is open, checked means it
             // is collapsed.
             if (clickedPosition == adapterPosition) {
@@ -121,6 +121,7 @@ internal class CategoryListAdapter(
 
         override fun onItemChoose(position: Int, selectedCategory: Category.SubCategory) {
             subClickedPosition = position
+            listener.onItemChoose(position, selectedCategory)
         }
     }
     /**
