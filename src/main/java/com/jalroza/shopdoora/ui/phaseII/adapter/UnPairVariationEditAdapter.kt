@@ -69,6 +69,7 @@ class UnPairVariationEditAdapter(
             binding.txtUnPairVariation.text = unPairedVariant.variantName
             // Values are stored as one comma-joined string, so "red,blue" gives two chips.
             val list = unPairedVariant.variantValue.split(",")
+            binding.cgUnSku.removeAllViews()
 
             for (a in list) {
 
