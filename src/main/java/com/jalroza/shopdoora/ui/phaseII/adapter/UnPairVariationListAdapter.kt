@@ -43,6 +43,7 @@ class UnPairVariationListAdapter(
             // Every variation name must have an entry in itemList, because a missing key throws at
             // the !! below.
             val chipList = itemList[variation.name]
+            binding.cgUnSku.removeAllViews()
             for(a in chipList!!){
                 val chip = Chip(itemView.context)
                 chip.chipBackgroundColor = ContextCompat.getColorStateList(itemView.context, R.color.bg_chip_state_list)
