@@ -30,6 +30,7 @@ class VariationListAdapter(private var itemList : ArrayList<VariationReq>,
     inner class ViewHolder(val binding: ItemVariationBinding) : RecyclerView.ViewHolder(binding.root){
         var selectedId: Int = 0
         private var selectedName = ""
+        private var textWatcher: TextWatcher? = null
         fun bindData(variation: VariationReq) {
 
             val adapter = ArrayAdapter(itemView.context,R.layout.custom_dropdown_item,variationName)
@@ -64,6 +65,7 @@ class VariationListAdapter(private var itemList : ArrayList<VariationReq>,
             // chip added.
             if (variation.optionValue.isNotEmpty()){
                 for (c in variation.optionValue){
+                    if (textArray.contains(c)) continue
                     val chip = Chip(itemView.context)
                     chip.text = c.substring(0,c.length)
                     chip.isCloseIconVisible = true
@@ -77,7 +79,8 @@ class VariationListAdapter(private var itemList : ArrayList<VariationReq>,
                 }
             }
 
-            binding.textInputEditText.addTextChangedListener(object : TextWatcher{
+            textWatcher?.let { binding.textInputEditText.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -108,7 +111,9 @@ class VariationListAdapter(private var itemList : ArrayList<VariationReq>,
                     }
                 }
 
-            })
+            }
+            textWatcher = watcher
+            binding.textInputEditText.addTextChangedListener(watcher)
         }
         /**
          * This is a property set when the holder is built, so bindData can use it although it is
