@@ -23,6 +23,8 @@ class VariationListEditAdapter(private var itemList: ArrayList<VariationUpdate>,
             // For this variant name the chip is fixed to goldK with no close icon, and typed entry
             // is hidden.
             if (variation.variantName == "ရွှေအမျိုးအစား"){
+                binding.chipGroup.removeAllViews()
+                textArray.clear()
                 val chip = Chip(itemView.context)
                 chip.text = goldK
                 binding.chipGroup.addView(chip)
@@ -38,7 +40,7 @@ class VariationListEditAdapter(private var itemList: ArrayList<VariationUpdate>,
                     binding.tvHelper.text = "eg. 1g, 2g, 10g"
                     // The whole entry must match, so "1g", "10g", "100g" and "1.5g" pass and "5kg"
                     // fails.
-                    pattern = "^(([0-9]\\.[0-9])|[1-9])?[0-9]?[0-9]?g{1,4}".toRegex()
+                    pattern = "^(([0-9]\\.[0-9])|[1-9])[0-9]?[0-9]?g{1,4}".toRegex()
                 }
                 "ရွှေအမျိုးအစား" -> {
                     binding.tvHelper.visibility = View.VISIBLE
@@ -54,7 +56,8 @@ class VariationListEditAdapter(private var itemList: ArrayList<VariationUpdate>,
                     pattern = ".*[a-zA-Z].*".toRegex()
                 }
             }
-            binding.textInputEditText.addTextChangedListener(object : TextWatcher{
+            watcher?.let { binding.textInputEditText.removeTextChangedListener(it) }
+            val w = object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -80,12 +83,13 @@ class VariationListEditAdapter(private var itemList: ArrayList<VariationUpdate>,
                                 // committed value per row.
                                 binding.textInputEditText.visibility = View.VISIBLE
                                 textArray.remove(chip.text.toString())
+                                if (variation.variantName == "ရွှေအလေးချိန်") goldWeight = ""
                                 itemChooseListener.onItemDelete(bindingAdapterPosition,chip.text.toString())
                             }
                             binding.chipGroup.addView(chip)
-                            // This is an adapter-level field, so it holds the last value committed
-                            // in any row.
-                            goldWeight = chip.text.toString()
+                            // This is an adapter-level field holding the value committed in the
+                            // weight row.
+                            if (variation.variantName == "ရွှေအလေးချိန်") goldWeight = chip.text.toString()
                             // Clearing fires this watcher again with empty text, which ends with
                             // neither separator.
                             s?.clear()
@@ -98,10 +102,13 @@ class VariationListEditAdapter(private var itemList: ArrayList<VariationUpdate>,
 
                     }
                 }
-            })
+            }
+            watcher = w
+            binding.textInputEditText.addTextChangedListener(w)
         }
 
         var textArray = arrayListOf<String>()
+        private var watcher: TextWatcher? = null
     }
 
     var goldWeight = ""
