@@ -52,9 +52,11 @@ class AdditionalMaterialAdapter(
             // Text is filled in before the watchers below are attached, so this initial fill is
             // not reported as an edit.
             binding.etMaterialName.setText(item.name)
-            // A zero price leaves the field as it was, rather than showing "0.0".
+            // A zero price leaves the field empty, rather than showing "0.0".
             if (item.price != 0.0) {
                 binding.etMaterialPrice.setText(item.price.toString())
+            } else {
+                binding.etMaterialPrice.setText("")
             }
 
             binding.etMaterialName.addTextChangedListener(object : TextWatcher {
