@@ -207,6 +207,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                 // keeps chip text and variantOptions equal, which the close-icon handlers rely on
                 // to find the SKU.
                 val substring = it.variantOptions.substring(it.variantOptions.length - 1)
+                chip.text = it.variantOptions
 
                 if (substring == "K") {
                     val m = it.variantOptions.split(",")
@@ -275,7 +276,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                         } else {
                             if (vm.skuList[vm.skuPosition].originalPrice.toString() == "0.0") {
                                 vm.skuList[vm.skuPosition].originalPrice =
-                                    binding.qetPrice.text.toString().toDouble()
+                                    binding.qetPrice.text.toString().toDoubleOrNull() ?: 0.0
                             }
                             getNormalPrice()
                         }
@@ -347,7 +348,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
             binding.spStyle.setText(vm.skuList[vm.skuPosition].goldStyleName, false)
             binding.etQty.setText("${vm.skuList[vm.skuPosition].qty}")
         } else {
-            binding.qetPrice.setText("${vm.skuList[vm.skuPosition].originalPrice}")
+            binding.qetPrice.setText(vm.skuList[vm.skuPosition].originalPrice.toBigDecimal().toPlainString())
             binding.etQty.setText("${vm.skuList[vm.skuPosition].qty}")
         }
 
@@ -391,9 +392,9 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
         } else {
             binding.lbSku.text = "Price"
             binding.tvSkuPrice.text =
-                "${decimalSeparator(binding.qetPrice.text.toString().toDouble().toLong())} Ks"
+                "${decimalSeparator((binding.qetPrice.text.toString().toDoubleOrNull() ?: vm.skuList[vm.skuPosition].originalPrice).toLong())} Ks"
             vm.skuList[vm.skuPosition].originalPrice =
-                binding.qetPrice.text.toString().toDouble()
+                binding.qetPrice.text.toString().toDoubleOrNull() ?: vm.skuList[vm.skuPosition].originalPrice
         }
 
 
@@ -1236,13 +1237,14 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.LOADING -> {
-                        loadingDialog.hideDialog()
+                        loadingDialog.showDialog()
                     }
                     Resource.Status.ERROR -> {
                         binding.root.showSnackBar("${it.errorMsg}")
                         loadingDialog.hideDialog()
                     }
                     Resource.Status.SUCCESS -> {
+                        loadingDialog.hideDialog()
                         // The local list changes only when the message is exactly "Success".
                         if (it.data!!.message == "Success") {
                             vm.unPairedVariantList[pos].variantValue = cho
