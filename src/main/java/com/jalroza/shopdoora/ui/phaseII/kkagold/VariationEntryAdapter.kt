@@ -33,7 +33,7 @@ class VariationEntryAdapter(
         private val goldRegex = "1[8]K|2[24]K".toRegex()
         // Accepts, for example, "5g", "125g" or "1.5g": at most three whole digits or one digit, a
         // point and one digit, then one to four "g".
-        private val gramRegex = "^(([0-9]\\.[0-9])|[1-9])?[0-9]?[0-9]?g{1,4}".toRegex()
+        private val gramRegex = "^(([0-9]\\.[0-9])|([1-9][0-9]?[0-9]?))g{1,4}$".toRegex()
         // Accepts any entry of 1 to 20 characters.
         private val allRegex = "^.{1,20}$".toRegex()
 
@@ -56,6 +56,7 @@ class VariationEntryAdapter(
             var regex = Regex("")
             when (item.name) {
                 "\u101b\u103d\u103e\u1031\u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038" -> {
+                    goldStyleNameList.clear()
                     goldStyleNameList.add("18K")
                     goldStyleNameList.add("22K")
                     goldStyleNameList.add("24K")
@@ -103,6 +104,7 @@ class VariationEntryAdapter(
             // is passed after each one.
             if(item.optionValue.isNotEmpty()){
                 for(text in item.optionValue){
+                    if (textArray.contains(text)) continue
                     val chip = Chip(itemView.context)
                     chip.text = text.substring(0,text.length)
                     chip.isCloseIconVisible = true
