@@ -131,6 +131,20 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
         // reused, so edits survive returning to this screen.
         if (viewModel.skuList.size == 0) {
             loadData()
+        } else if (viewModel.variationList[0].name == "Default") {
+            binding.viewSubBar.visibility = View.GONE
+            binding.rvVariation.visibility = View.GONE
+            binding.btnCreate.visibility = View.GONE
+            binding.viewNoVariation.visibility = View.VISIBLE
+            binding.viewBtn.visibility = View.VISIBLE
+            binding.btnBack.visibility = View.VISIBLE
+            mergeBinding.etPrice.setText(
+                if (viewModel.selectedMode == "EDIT") viewModel.productPrice.toString()
+                else sharedPreference.getValueString("NewPrice")
+            )
+            mergeBinding.etQty.setText(viewModel.skuList[0].qty.toString())
+            setupMaterialAdapter()
+            setupAdditional()
         } else {
             setupVariationAdapter()
         }
@@ -165,11 +179,10 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
             sku.originalPrice = viewModel.productPrice ?: 0.0
             var message = ""
 
-            // Navigation needs at least one true entry. With addition off, every SKU adds true.
-            // With addition on, each row adds false, and any row with a non-blank name and a
-            // nonzero price sets index 0 to true. Two rows, one valid and one priced 0.0, are
-            // enough to proceed. With addition on and no rows, the list stays empty and the toast
-            // shows.
+            // Navigation needs at least one true entry and no false entry. With addition off,
+            // every SKU adds true. With addition on, each row adds an entry that is true only
+            // when its name is non-blank and its price nonzero. With addition on and no rows,
+            // the list stays empty and the toast shows.
             for (item in viewModel.skuList!!) {
                 if (viewModel.skuList[viewModel.skuPosition].addition) {
                     if (item.additionalPrice.isNotEmpty()) {
@@ -182,7 +195,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
                             } else if (add.name.trim().isEmpty()) {
                                 message = "Additional Name \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
                             } else {
-                                array[0] = true
+                                array[array.size - 1] = true
                             }
                         }
                     }
@@ -191,7 +204,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
                 }
             }
 
-            if (array.contains(true)) {
+            if (array.contains(true) && !array.contains(false)) {
                 findNavController().navigate(R.id.action_variationEntryFragment_to_productEntryFragment)
             } else {
                 Toast.makeText(requireContext(), "LOL$message", Toast.LENGTH_SHORT).show()
@@ -643,7 +656,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
     override fun onItemEditPrice(position: Int, text: String) {
         if (text.isNotEmpty())
             viewModel.skuList[viewModel.skuPosition].additionalPrice[position].price =
-                text.toDouble()
+                text.toDoubleOrNull() ?: 0.0
         else
             viewModel.skuList[viewModel.skuPosition].additionalPrice[position].price = 0.0
     }
