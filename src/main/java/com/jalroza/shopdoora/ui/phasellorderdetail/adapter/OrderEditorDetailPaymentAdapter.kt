@@ -80,9 +80,6 @@ class OrderEditorDetailPaymentAdapter(
             }
 
 
-            // collapseView flips on every bind. A holder's first bind shows the short view, the
-            // next the full view, and so on as it is recycled.
-            switchView()
             Glide.with(itemView).load(item.paymentService.imgPath)
                 .placeholder(R.drawable.ic_preview_picture).into(binding.ivPaymentLogo)
 
@@ -96,7 +93,7 @@ class OrderEditorDetailPaymentAdapter(
                         binding.containerPaymentPhone.visibility = View.GONE
                         "ဆိုင်ရောက်မှငွေရှင်းမည်။"
                     } else {
-                        binding.containerPaymentPhone.visibility = View.GONE
+                        binding.containerPaymentPhone.visibility = View.VISIBLE
                         item.paymentService.name
                     }
                 binding.PhNoOrBankNo.text = "ဖုန်းနံပါတ်"
@@ -153,6 +150,10 @@ class OrderEditorDetailPaymentAdapter(
                 Glide.with(itemView).load(item.approveImg)
                     .placeholder(R.drawable.ic_preview_picture).into(binding.ivPaymentReceipt)
             }
+
+            // collapseView flips on every bind. A holder's first bind shows the short view, the
+            // next the full view, and so on as it is recycled.
+            switchView()
         }
 
         private fun switchView() {
@@ -192,11 +193,11 @@ class OrderEditorDetailPaymentAdapter(
                     else -> View.GONE
                 }
 
-            // Receipt visibility here follows paymentService.imgPath, not approveImg. It is always
+            // Receipt visibility here follows approveImg. It is always
             // hidden for this one service name.
             if (item!!.paymentService.name == "အိမ်အရောက်") binding.ivPaymentReceipt.visibility =
                 View.GONE else binding.ivPaymentReceipt.visibility =
-                if (item!!.paymentService.imgPath.isNullOrEmpty()) View.GONE else View.VISIBLE
+                if (item!!.approveImg.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         /**
