@@ -198,6 +198,8 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
             viewModel.skuID = 0
             selectedSkuValueList.clear()
             selectedVariantList.clear()
+            v2VariantValue.clear()
+            v3VariantValue.clear()
         }
 
         // The summary row is refreshed only if a SKU was resolved while the sheet was open.
@@ -272,8 +274,6 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
                 Log.i("UPDATEORDERED", "onClickEvents: ${upsertOrderItem}", )
 
                 updateOrder(upsertOrderItem)
-
-                findNavController().navigateUp()
             }else{
                 val upsertOrderItem = UpsertOrderItem(
                     viewModelDetail.orderId,
@@ -301,6 +301,7 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
 
                 ERROR -> {
                     binding.progressLoad.visibility = View.GONE
+                    binding.btnSave.visibility = View.VISIBLE
                     showToast(requireContext(), it.errorMsg.toString())
                 }
 
@@ -316,10 +317,12 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
                 SUCCESS -> {
                     binding.progressLoad.visibility = View.GONE
                     showToast(requireContext(), it.data!!.message)
+                    findNavController().navigateUp()
                 }
 
                 ERROR -> {
                     binding.progressLoad.visibility = View.GONE
+                    binding.btnSave.visibility = View.VISIBLE
                     showToast(requireContext(), it.errorMsg.toString())
                 }
 
@@ -509,11 +512,11 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
         val variantValue = viewModel.productDetailData.variantValues
         val skuValue = viewModel.productDetailData.skuValue
 
-        // The preselected index becomes the last skuValue index whose skuId equals the stored
+        // The preselected index becomes the last variantValue index whose valueId equals the stored
         // level-1 valueId. If none match, the passed position is kept.
         if (selectedVariantList.isNotEmpty()){
-            for (i in skuValue.indices){
-                if (skuValue[i].skuId == selectedVariantList[0].valueId){
+            for (i in variantValue.indices){
+                if (variantValue[i].valueId == selectedVariantList[0].valueId){
                     position = i.toString()
                 }
             }
@@ -650,10 +653,12 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
                 decimalSeparator(skuValue.originalPrice.toLong()) + " Ks"
             variantSheetBinding.tvOriginalPriceVSheet.paintFlags = variantSheetBinding.tvOriginalPriceVSheet.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
+            variantSheetBinding.tvPromoPriceVSheet.visibility = View.GONE
             price = skuValue.originalPrice
             binding.etPr.setText(getFinalFormat(skuValue.originalPrice))
             variantSheetBinding.tvOriginalPriceVSheet.text =
                 decimalSeparator(skuValue.originalPrice.toLong()) + " Ks"
+            variantSheetBinding.tvOriginalPriceVSheet.paintFlags = variantSheetBinding.tvOriginalPriceVSheet.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
@@ -712,11 +717,13 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
             2 -> {
                 if (v2VariantValue.isNotEmpty()) {
                     v2VariantValue.clear()
+                    variant2ListAdapter.notifyDataSetChanged()
                 }
             }
             3 -> {
                 if (v2VariantValue.isNotEmpty()) {
                     v2VariantValue.clear()
+                    variant2ListAdapter.notifyDataSetChanged()
                 }
                 // v3VariantValue is the same list the level-3 adapter holds, so clearing it in
                 // place needs a notify.
