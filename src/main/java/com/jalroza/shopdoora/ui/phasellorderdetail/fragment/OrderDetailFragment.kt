@@ -136,6 +136,7 @@ class OrderDetailFragment :
                     // The sound plays only for order and delivery status success, not for payment
                     // or cancel.
                     val mp = MediaPlayer.create(requireContext(), R.raw.popcorn);
+                    mp.setOnCompletionListener { it.release() }
                     mp.start();
                     showSuccessDialog(it.data!!.message, 0)
                     // After a successful update the order is reloaded, so the status ids, header
@@ -185,6 +186,7 @@ class OrderDetailFragment :
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     val mp = MediaPlayer.create(requireContext(), R.raw.popcorn);
+                    mp.setOnCompletionListener { it.release() }
                     mp.start();
                     showSuccessDialog(it.data!!.message, 0)
                     viewModel.getOrderDetail()
@@ -526,7 +528,7 @@ class OrderDetailFragment :
         // Each non-empty part carries a trailing ", ". For example landmark "Near park", address
         // "No. 5", township "North" and city "Central" give "Near park, No. 5, North, Central".
         binding.includeDeliInfo.txtDeliAddress.text =
-            landmark + address + township + orderDetail.deliveryInfo.cityName
+            landmark + address + township + (orderDetail.deliveryInfo.cityName ?: "")
 
 
         // A delivery service id of 0 means none is assigned. In that case the service profile is
