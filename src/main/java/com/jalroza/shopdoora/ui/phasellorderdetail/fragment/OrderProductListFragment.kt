@@ -47,6 +47,7 @@ class OrderProductListFragment :
         viewModel.query.value = ""
 
 
+        pageNumber = 1
         getProductList(1, "Published")
 
     }
@@ -71,6 +72,7 @@ class OrderProductListFragment :
         binding.swipeToRefresh.setOnRefreshListener {
             pageNumber = 1
             viewModelDetail.productList.clear()
+            productListAdapter.notifyDataSetChanged()
             getProductList(1, "Published")
         }
 
@@ -93,7 +95,7 @@ class OrderProductListFragment :
                     Resource.Status.ERROR -> {
                         // Undo the increment made before this request, so the next scroll to the
                         // end asks for the same page again.
-                        pageNumber--
+                        if (pageNumber > 1) pageNumber--
                         binding.loadingLayout.visibility = View.GONE
                         binding.pbLoad.visibility = View.GONE
                         Toast.makeText(
