@@ -1,5 +1,6 @@
 package com.jalroza.shopdoora.ui.phasellorderdetail.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -37,7 +38,20 @@ class PrChangesBottomSheetFragment : BaseBottomSheetFragment<BottomAllPriceChang
 
     private var total = 0
 
+    // Values on open, put back into the shared view model when the sheet is cancelled
+    private var openDeliFee = 0
+    private var openHandleFee = 0
+    private var openTax = 0
+    private var openDiscountPr = 0
+    private var openDiscountPercent = 0
+
     override fun inits(binding: BottomAllPriceChangeBinding) {
+
+        openDeliFee = viewModel.deliFee
+        openHandleFee = viewModel.handleFee
+        openTax = viewModel.tax
+        openDiscountPr = viewModel.discountPr
+        openDiscountPercent = viewModel.discountPercent
 
         // The subtotal is shown formatted and is never parsed back. The editable fee fields below
         // get plain integers so their watchers can read them with toInt().
@@ -301,12 +315,28 @@ class PrChangesBottomSheetFragment : BaseBottomSheetFragment<BottomAllPriceChang
         }
 
         binding.tvCancel.setOnClickListener {
-            // Cancelling reports no change, even if fields were edited. The view model may still
-            // hold the edited values.
+            // Cancelling reports no change, even if fields were edited. The view model gets back
+            // the values it held when the sheet opened.
+            restoreOpenValues()
             viewModel.change = false
             dialog?.dismiss()
         }
 
+    }
+
+    // A tap outside or Back cancels the sheet the same way.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        restoreOpenValues()
+    }
+
+    private fun restoreOpenValues() {
+        viewModel.deliFee = openDeliFee
+        viewModel.handleFee = openHandleFee
+        viewModel.tax = openTax
+        viewModel.discountPr = openDiscountPr
+        viewModel.discountPercent = openDiscountPercent
+        viewModel.totalPrice = total
     }
 
 
