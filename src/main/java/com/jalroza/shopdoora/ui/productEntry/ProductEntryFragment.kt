@@ -95,6 +95,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     private lateinit var sharedPreference: AppSharedPreference
     private var categoryList = ArrayList<Category>()
     var tagArray: MutableList<Tag> = ArrayList()
+    private var imageDownloadManager: ThinDownloadManager? = null
 
 
     override fun onCreateView(
@@ -104,6 +105,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         binding = FragmentProductEntryBinding.inflate(inflater, container, false)
         loadingDialog = LoadingDialog(requireActivity())
         sharedPreference = AppSharedPreference(requireContext())
+        viewModel.selectedTags.value?.let { tagArray = it }
 
         // The stored app name picks the layout variant. Only Tyre78 shows the tyre price-range
         // container.
@@ -152,7 +154,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                         binding.chipGroup.removeView(chip)
                         // Removing from the live list without posting does not fire this observer
                         // again, so the other chips are not rebuilt.
-                        viewModel.selectedTags.value?.remove(tag)
+                        viewModel.selectedTags.value?.removeAll { it == tag }
                     }
                 }
             }
@@ -347,9 +349,9 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
         binding.btnPublish.setOnClickListener {
             viewModel.productStatus = "Published"
-            // Publishing needs at least one photo and at least one encoded image. Saving as Draft
-            // skips this check.
-            if (viewModel.photoList.isNotEmpty() && viewModel.encodedPhotos.isNotEmpty()) {
+            // Publishing needs at least one photo and at least one encoded image (an empty slot
+            // is a server image still downloading). Saving as Draft skips this check.
+            if (viewModel.photoList.isNotEmpty() && viewModel.encodedPhotos.any { it.isNotEmpty() }) {
                if (sharedPreference.getValueString("app_name") == "Tyre78") {
                     if (checkTyreValidation()) {
                         if (viewModel.selectedMode == "EDIT") {
@@ -437,7 +439,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 binding.tilPrice.isErrorEnabled = false
 
                 if (priceInputData.isNotBlank()) {
-                    viewModel.productPrice = priceInputData.toDouble()
+                    viewModel.productPrice = priceInputData.toDoubleOrNull() ?: 0.0
                     binding.tilPrice.isErrorEnabled = false
                     viewModel.totalPrice =
                         calculateDiscount(viewModel.productPrice, viewModel.percent)
@@ -807,6 +809,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      * At most 10 photos in total. With 7 already held, 3 more can be picked.
      */
     private fun openGallery() {
+        if (viewModel.photoList.size >= 10) return
         Matisse.from(this)
             .choose(MimeType.ofImage())
             .countable(true)
@@ -1047,8 +1050,8 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                         sku.price = skuValue.originalPrice.toString()
                         viewModel.skuList.add(sku)
                     }
-                    // Server images go in first with their remote URL. Each download later swaps
-                    // in a local file URI and adds its Base64.
+                    // Server images go in first with their remote URL and an empty Base64 slot.
+                    // Each download later swaps in a local file URI and fills its Base64 slot.
                     if (detail.productImage.isNotEmpty()) {
                         for (image in detail.productImage) {
                             val imageData = ImageData(
@@ -1059,6 +1062,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                                 seqNo = 0
                             )
                             viewModel.photoList.add(imageData)
+                            viewModel.encodedPhotos.add("")
                         }
                         productPhotoSlider.renewItems(viewModel.photoList)
                         productPhotoSlider.notifyDataSetChanged()
@@ -1209,12 +1213,14 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     /**
-     * The file name is built from the current time and saved in the cache dir. The cache dir is
+     * The file name is built from the current time and the image index and saved in the cache
+     * dir. The cache dir is
      * wiped after a successful save or a confirmed discard.
      */
     private fun downloader(url: Uri, index: Int) {
-        val downloadManager = ThinDownloadManager()
-        val fileName = "JPEG_${System.currentTimeMillis()}.jpg"
+        val downloadManager =
+            imageDownloadManager ?: ThinDownloadManager().also { imageDownloadManager = it }
+        val fileName = "JPEG_${System.currentTimeMillis()}_$index.jpg"
         val uri =
             Uri.parse(requireContext().cacheDir.toString() + "/" + fileName)
         val downloadRequest = DownloadRequest(url)
@@ -1230,10 +1236,11 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                         // This replaces the remote URL at the original index with the local cached
                         // file, so later cropping reads a local source.
                         viewModel.photoList[index].imageContent = downloadedUri.toString()
-                        viewModel.encodedPhotos.add(base64Encoder(downloadedUri))
+                        viewModel.encodedPhotos[index] = base64Encoder(downloadedUri)
                         loadingDialog.hideDialog()
                     } catch (e: Exception) {
-
+                        Log.e(TAG, "onDownloadComplete: ", e)
+                        loadingDialog.hideDialog()
                     }
 
                 }
@@ -1265,8 +1272,9 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        val downloadRequest = ThinDownloadManager()
-        downloadRequest.cancelAll()
+        imageDownloadManager?.cancelAll()
+        imageDownloadManager?.release()
+        imageDownloadManager = null
     }
 
 
@@ -1337,8 +1345,8 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     }
 
     /**
-     * When no Base64 data exists yet, the whole photo list is cleared instead of only the tapped
-     * item. Otherwise removeAt on encodedPhotos would go past its end.
+     * Every photo has a Base64 slot (empty while a server image downloads), so both lists lose the
+     * tapped index. With no slots at all, the whole photo list is cleared.
      */
     override fun onRemoveClick(position: Int) {
         if (viewModel.encodedPhotos.isEmpty()) {
