@@ -94,7 +94,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
                     if (data.price.isEmpty()) {
                         list.add(false)
                     } else {
-                        if (data.price.toDouble() <= 0.0) {
+                        if ((data.price.toDoubleOrNull() ?: 0.0) <= 0.0) {
                             list.add(false)
                         }
                     }
