@@ -149,7 +149,7 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
                 viewModel.skuList.forEach {
                     if (it.price.isEmpty()) {
                         emptyQty.add(false)
-                    } else if (it.price.toDouble() <= 0.0) {
+                    } else if ((it.price.toDoubleOrNull() ?: 0.0) <= 0.0) {
                         emptyQty.add(false)
                     }
 
@@ -270,6 +270,7 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
         // The default entry is removed so the adapter never offers it. Its id is still sent with
         // the option value "Default", so the SKU request carries exactly one variation.
         viewModel.variationList.removeAt(0)
+        viewModel.variationData.removeAll { it.variantId == defaultVariationId }
         val noVariationReq =
             VariationReq(defaultVariationId, optionValue = arrayListOf("Default"))
         viewModel.variationData.add(noVariationReq)
@@ -296,7 +297,12 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
-
+                    Toast.makeText(
+                        requireContext(),
+                        it.errorMsg,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    setupSku()
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -421,6 +427,9 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
         // state.
         viewModel.variationData.clear()
         viewModel.skuList.clear()
+        if (::quantityAdapter.isInitialized) {
+            quantityAdapter.notifyDataSetChanged()
+        }
         viewModel.selectedNameArray.clear()
         setupVariation()
         setupSku()
