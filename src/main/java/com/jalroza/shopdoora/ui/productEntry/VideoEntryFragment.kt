@@ -164,8 +164,8 @@ class VideoEntryFragment : Fragment() {
       val isYoutubeUrl = isYoutubeUrl(viewModel.videoLink)
       if (isYoutubeUrl) {
         binding.ivThumbnail.displayThumbnail(viewModel.videoLink)
-      } else {
-        // A link that is not YouTube goes to the Vimeo player without a Vimeo check here.
+      } else if (ValidateLink.isVimeoUrl(viewModel.videoLink)) {
+        // A link that is not YouTube goes to the Vimeo player only when it passes the Vimeo check.
         getVimeoLink(viewModel.videoLink)
       }
     }
