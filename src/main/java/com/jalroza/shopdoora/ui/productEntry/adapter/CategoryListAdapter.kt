@@ -34,7 +34,7 @@ class CategoryListAdapter(
             Glide.with(itemView).load(item.url).centerCrop().placeholder(R.drawable.ic_temp)
                 .into(view.ivLogo)
             view.tvName.text = item.name
-            val categoryAdapter = SubCategoryAdapter(item.subCategory, -1, listener)
+            val categoryAdapter = SubCategoryAdapter(item.subCategory, -1, this)
             view.rvChild.adapter = categoryAdapter
             // On every bind, the expanded row slides its child list in and every other row fades
             // its list out.
@@ -86,6 +86,7 @@ class CategoryListAdapter(
 
         override fun onItemChoose(position: Int, selectedCategory: SubCategory) {
             subClickedPosition = position
+            listener.onItemChoose(position, selectedCategory)
         }
     }
 
