@@ -5,11 +5,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.databinding.ItemQuantityBinding
 import com.jalroza.shopdoora.model.arguments.FromToPrice
 import com.jalroza.shopdoora.ui.productEntry.model.SKU
-import com.jalroza.shopdoora.util.afterChanges
 import java.util.ArrayList
 
 /**
@@ -23,7 +23,14 @@ class QuantityAdapter(
     RecyclerView.Adapter<QuantityAdapter.ViewHolder>() {
 
     inner class ViewHolder(val view: ItemQuantityBinding) : RecyclerView.ViewHolder(view.root) {
+        private var qtyWatcher: TextWatcher? = null
+        private var priceWatcher: TextWatcher? = null
+
         fun bindData(item: SKU) {
+            qtyWatcher?.let { view.etQuantity.removeTextChangedListener(it) }
+            qtyWatcher = null
+            priceWatcher?.let { view.etPrice.removeTextChangedListener(it) }
+            priceWatcher = null
             // The position is read at click time, so it matches the row's current place in the
             // list.
             view.btnRemove.setOnClickListener { itemClickListener.onRemoveClick(bindingAdapterPosition) }
@@ -54,7 +61,7 @@ class QuantityAdapter(
             }
             // qty and price are shared by both watchers, so each report carries the other field's
             // latest accepted value.
-            view.etQuantity.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -65,11 +72,13 @@ class QuantityAdapter(
                     qty = input.toString()
                     itemClickListener.onTextEdited(bindingAdapterPosition, qty, price)
                 }
-            })
+            }
+            view.etQuantity.addTextChangedListener(watcher)
+            qtyWatcher = watcher
             // With bounds, only a price in [fromPrice, toPrice] inclusive is stored and reported,
             // and empty input is ignored. With bounds of 10 to 50, "5" and "60" keep the previous
             // price and "50" is accepted. Without bounds, every value, even empty, is reported.
-            view.etPrice.afterChanges {
+            priceWatcher = view.etPrice.doAfterTextChanged { input -> input.toString().let {
                 if (fromToPrice != null) {
                     if (it.isNotEmpty()) {
                         if (it.toDouble() < fromPrice) {
@@ -91,7 +100,7 @@ class QuantityAdapter(
                     price = it
                     itemClickListener.onTextEdited(bindingAdapterPosition, qty, price)
                 }
-            }
+            } }
 
         }
     }
