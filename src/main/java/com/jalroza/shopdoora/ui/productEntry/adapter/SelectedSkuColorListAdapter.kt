@@ -40,11 +40,16 @@ class SelectedSkuColorListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private val context: Context = itemView.context
+        private val defaultBorder = binding.layoutBorder.background
+        private val defaultTickVisibility = binding.ivSelectedTick.visibility
 
         fun bind(obj: P2ProductDetailResponse.VariantValue) {
             if (obj.valueName == vValue) {
                 binding.layoutBorder.setBackgroundResource(R.drawable.border_line_pink)
                 binding.ivSelectedTick.visibility = View.VISIBLE
+            } else {
+                binding.layoutBorder.background = defaultBorder
+                binding.ivSelectedTick.visibility = defaultTickVisibility
             }
             // Longer values are loaded as image URLs, short ones are parsed as colour codes
             if (obj.url.length > 12) {
