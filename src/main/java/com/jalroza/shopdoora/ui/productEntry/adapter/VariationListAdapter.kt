@@ -51,6 +51,7 @@ class VariationListAdapter(
         private var selectedName: String = ""
 
         var textArray: ArrayList<String> = arrayListOf()
+        private var presetsShown: Boolean = false
 
         fun bindData(variation: VariationReq) {
             val cardList = ArrayAdapter(
@@ -93,7 +94,8 @@ class VariationListAdapter(
 
             // Preset option values become chips, and onItemEdit is called once per chip with the
             // growing textArray.
-            if (variation.optionValue.isNotEmpty()) {
+            if (!presetsShown && variation.optionValue.isNotEmpty()) {
+                presetsShown = true
                 for (data in variation.optionValue) {
                     val chip = Chip(itemView.context)
                     val chipText = data.substring(0, data.length)
