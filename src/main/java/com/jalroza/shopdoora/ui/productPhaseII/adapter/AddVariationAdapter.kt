@@ -115,6 +115,9 @@ class AddVariationAdapter(
             view.spinnerVariationType.create(list)
 
             //Add chip
+            view.chipGroup.removeAllViews()
+            // A new list, because the listener may have kept the old one as the item's values.
+            textArray = arrayListOf()
             if (item.optionValue.isNotEmpty()) {
                 item.optionValue.forEach { value ->
                     val chip = Chip(itemView.context)
@@ -172,6 +175,10 @@ class AddVariationAdapter(
                         val temp = s.toString()
                         val newString =
                             s.toString().substring(0, s.toString().length - 1)
+                        if (newString.isEmpty()) {
+                            s?.clear()
+                            return
+                        }
                         val chip = Chip(itemView.context)
                         chip.text = newString
                         chip.isCloseIconVisible = true
@@ -236,9 +243,9 @@ class AddVariationAdapter(
                 selectColorIndex = colorIdList[position]
                 when (selectedName) {
                     "Normal View" -> {
-                        // Returning to "Normal View" keeps the spinner only on color rows and
-                        // shows the chip input again.
-                        view.spinnerVariationType.visibility = if (item.name.lowercase() == "color" || item.name.lowercase() == "colour") View.VISIBLE else View.GONE
+                        // Returning to "Normal View" keeps the spinner on color rows and on a last
+                        // row allowed to show it, and shows the chip input again.
+                        view.spinnerVariationType.visibility = if (item.name.lowercase() == "color" || item.name.lowercase() == "colour" || (itemList.size - 1 == bindingAdapterPosition && !visibleColor)) View.VISIBLE else View.GONE
                         view.horizontalScrollOne.visibility = View.VISIBLE
                         view.tvShowHelper.visibility = View.VISIBLE
                     }
@@ -337,8 +344,9 @@ class AddVariationAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = itemList[position]
         // Refreshes the snapshot that getItemCount falls back on when itemList is empty.
+        val snapshot = ArrayList(itemList)
         tempListData.clear()
-        tempListData.addAll(itemList)
+        tempListData.addAll(snapshot)
         holder.bindData(item, currentColorId)
     }
 }
