@@ -34,6 +34,7 @@ class CheckRecommendListAdapter(private val itemList: ArrayList<GetRecommendList
         fun bind(item: GetRecommendList.RecommendedList) {
 
             binding.chkRecommend.text = item.title
+            binding.chkRecommend.setOnCheckedChangeListener(null)
             binding.chkRecommend.isChecked = item.check
             // Only the id and the new state are reported, and item.check is not updated here. The
             // caller keeps the current state.
