@@ -20,6 +20,7 @@ import java.util.ArrayList
 sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.ViewHolder(binding.root){
 
     class CurrencyFixedHolder(private val binding:ItemCurrencyFixPriceBinding):CurrencyFixRecHolder(binding){
+        private var priceWatcher: TextWatcher? = null
 
         fun bind(currencyDetail: CurrencyDetail,fixedLst:ArrayList<FixedCurrency>,listener:FixedCurrencyInterface,isSku:Boolean = false){
             binding.itemCurrencyType.text = currencyDetail.name
@@ -28,6 +29,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
             if (isSku) binding.etDisplayPrice.hint = "Selling Price"
             // An empty list means nothing to prefill. Otherwise the list is read at
             // bindingAdapterPosition, so its entries must line up with the adapter rows.
+            priceWatcher?.let { binding.etDisplayPrice.removeTextChangedListener(it) }
             if (fixedLst.size>0){
                 binding.etDisplayPrice.setText(fixedLst[bindingAdapterPosition].amount.getFinalFormat())
             }
@@ -63,7 +65,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
                             binding.txtInputLayoutPrice.isErrorEnabled = false
                             // The position and currency id let the listener tell which row's price
                             // changed.
-                            listener.fixedPrice(s.toString().toDouble(),bindingAdapterPosition,currencyDetail.id)
+                            s.toString().toDoubleOrNull()?.let { listener.fixedPrice(it,bindingAdapterPosition,currencyDetail.id) }
                         }else{
                             // a price starting with "00" is rejected
                             if (s.subSequence(0,2).toString().contains("00")){
@@ -78,11 +80,13 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
                         }
                     }
                 }
-            })
+            }.also { priceWatcher = it })
         }
     }
 
     class CurrencyFromFixedHolder(private val  binding:ItemCurrencyFixFromPriceBinding):CurrencyFixRecHolder(binding){
+        private var fromWatcher: TextWatcher? = null
+        private var toWatcher: TextWatcher? = null
         /**
          * Only fixedLst is checked for size before both lists are indexed, so fixToList must hold
          * at least as many entries as fixedLst whenever fixedLst is not empty.
@@ -91,6 +95,8 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
             binding.tempKs.text = currencyDetail.name
             binding.txtInputLayoutFromPrice.suffixText = currencyDetail.symbol
             binding.txtInputLayoutToPrice.suffixText = currencyDetail.symbol
+            fromWatcher?.let { binding.etFromPrice.removeTextChangedListener(it) }
+            toWatcher?.let { binding.etToPrice.removeTextChangedListener(it) }
             if (fixedLst.size>0){
                 binding.etFromPrice.setText(fixedLst[bindingAdapterPosition].amount.getFinalFormat())
                 binding.etToPrice.setText(fixToList[bindingAdapterPosition].amount.getFinalFormat())
@@ -121,7 +127,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
 
                         if (s.length==1){
                             binding.txtInputLayoutFromPrice.isErrorEnabled = false
-                            listener.fixedFromPrice(s.toString().toDouble(),bindingAdapterPosition,currencyDetail.id)
+                            s.toString().toDoubleOrNull()?.let { listener.fixedFromPrice(it,bindingAdapterPosition,currencyDetail.id) }
                         }else{
                             if (s.subSequence(0,2).toString().contains("00")){
                                 binding.etFromPrice.error = "Price format not correct"
@@ -133,7 +139,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
                         }
                     }
                 }
-            })
+            }.also { fromWatcher = it })
 
             binding.etToPrice.addTextChangedListener(object :TextWatcher{
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -154,7 +160,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
 
                         if (s.length==1){
                             binding.txtInputLayoutToPrice.isErrorEnabled = false
-                            listener.fixedToPrice(s.toString().toDouble(),bindingAdapterPosition,currencyDetail.id)
+                            s.toString().toDoubleOrNull()?.let { listener.fixedToPrice(it,bindingAdapterPosition,currencyDetail.id) }
                         }else{
                             if (s.subSequence(0,2).toString().contains("00")){
                                 binding.etToPrice.error = "Price format not correct"
@@ -166,7 +172,7 @@ sealed class CurrencyFixRecHolder(private val binding:ViewBinding):RecyclerView.
                         }
                     }
                 }
-            })
+            }.also { toWatcher = it })
 
         }
     }
