@@ -29,8 +29,11 @@ class ExpireDateAdapter(private val iExpireAction: IExpireAction) :
 
         private val tvQty = binding.tvItemQty
 
+        private lateinit var current: ProductExpiredDate
+
         @SuppressLint("SetTextI18n")
         fun bind(item: ProductExpiredDate) {
+            current = item
 
             tvMFG.formatDate(item.manufactureDate)
             tvExpDate.formatDate(item.expiredDate)
@@ -44,30 +47,31 @@ class ExpireDateAdapter(private val iExpireAction: IExpireAction) :
             // binding; it is RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
             imgBtnEdit.setOnClickListener {
                 iExpireAction.onExpireDateEdit(
-                    item.manufactureDate,
-                    item.bestBeforeDate,
-                    item.expiredDate,
+                    current.manufactureDate,
+                    current.bestBeforeDate,
+                    current.expiredDate,
                     bindingAdapterPosition,
-                    item.id
+                    current.id
                 )
             }
             imgBtnDelete.setOnClickListener {
                 iExpireAction.onExpireDateDelete(
-                    item.manufactureDate,
-                    item.bestBeforeDate,
-                    item.expiredDate,
+                    current.manufactureDate,
+                    current.bestBeforeDate,
+                    current.expiredDate,
                     bindingAdapterPosition,
-                    item.id
+                    current.id
                 )
             }
         }
 
         /**
          * Payload path: only the text views are refreshed. The click listeners set in bind are not
-         * replaced here.
+         * replaced here; they read the latest item stored in current.
          */
         @SuppressLint("SetTextI18n")
         fun changedItems(items: ProductExpiredDate) {
+            current = items
             showLog("changed ${items.qty}")
             tvMFG.formatDate(items.manufactureDate)
             tvExpDate.formatDate(items.expiredDate)
