@@ -57,9 +57,11 @@ class SizeChartAdapter(
             // Reads the list at the current adapter position rather than the bound item, so the
             // url matches the row after it moves.
             binding.layoutUpload.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener.onSizeItemAddClick(
-                    bindingAdapterPosition,
-                    itemList[bindingAdapterPosition].url.toString()
+                    position,
+                    itemList[position].url.toString()
                 )
             }
             // Reports the bound item's urls; a null value arrives as the string "null" through
