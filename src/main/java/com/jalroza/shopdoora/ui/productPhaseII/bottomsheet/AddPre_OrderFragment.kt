@@ -65,16 +65,17 @@ class AddPre_OrderFragment : BaseBottomSheetFragment<PreOrderChooseVariantBottom
         {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    // On an empty or null list itemList is emptied, but the selector text and
-                    // quantity adapter keep their previous contents.
+                    // Each delivery starts from an empty list, selector text and quantity adapter.
                     itemList.clear()
+                    selectedVarinat = ""
+                    binding.spinnerVariant.setText(selectedVarinat)
+                    preOrderAdapter.setDataAdapter(ArrayList())
                     if (it.data?.isNotEmpty() == true) {
                         // Show all variant names joined by "/" on the selector
                         for (data in it.data)
                         {
                             // Each name gets a trailing separator, e.g. "Red" and "Blue" give
-                            // "Red/Blue/". The string is never reset, so a later success appends
-                            // to it.
+                            // "Red/Blue/". The string is reset on each success.
                             selectedVarinat += data.name +"/"
                         }
                         binding.spinnerVariant.setText(selectedVarinat)
