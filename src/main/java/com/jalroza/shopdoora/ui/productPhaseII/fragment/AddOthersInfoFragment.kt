@@ -189,12 +189,13 @@ class AddOthersInfoFragment : Fragment() {
                     // On success the refresh flag is set on the shared view model before the
                     // activity finishes.
                     Status.SUCCESS -> {
+                        loadingDialog.hideDialog()
                         viewModel.refersh = true
                         showToast(requireActivity(), (it.data as MessageResponse).message.toString())
                         requireActivity().finish()
                     }
                     // LOADING shows the dialog, and the list observers' SUCCESS and ERROR branches
-                    // hide it. Save's SUCCESS branch finishes the activity without hiding it.
+                    // hide it. Save's SUCCESS branch hides it before finishing the activity.
                     Status.LOADING -> {
                         loadingDialog.showDialog()
                     }
