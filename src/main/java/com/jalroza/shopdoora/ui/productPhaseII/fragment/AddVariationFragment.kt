@@ -355,11 +355,13 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             binding.layoutAddDataView.tvTextFixPrice.visibility = View.GONE
         }
 
-        // A non-empty list is emptied, not refilled. Only an empty list gets the "Normal View"
+        // A non-empty list is emptied first. Either way the list starts with the "Normal View"
         // entry with id 0.
         if (typeNameList.isNotEmpty()) {
             typeNameList.clear()
             typeIdList.clear()
+            typeNameList.add("Normal View")
+            typeIdList.add(0)
         } else {
             typeNameList.add("Normal View")
             typeIdList.add(0)
@@ -1567,25 +1569,25 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                                                                             )
                                                                                         }
                                                                                     // Each `variantList` holds the existing option
-                                                                                    // first, under the id at `variationArray` position
-                                                                                    // 2, followed by positions 0 and 1.
+                                                                                    // first, under the existing variant's id, followed
+                                                                                    // by the two `singleVariant` entries in order.
                                                                                     variantList =
                                                                                         ArrayList<SkuUpdateReq2.Variant>().apply {
                                                                                             add(
                                                                                                 SkuUpdateReq2.Variant(
-                                                                                                    variantId = fragment.viewModel.variationArray[2].variantId,
+                                                                                                    variantId = fragment.viewModel.variationList[0].id,
                                                                                                     variantOption = data[k]
                                                                                                 )
                                                                                             )
                                                                                             add(
                                                                                                 SkuUpdateReq2.Variant(
-                                                                                                    variantId = fragment.viewModel.variationArray[0].variantId,
+                                                                                                    variantId = singleVariant[0].variantId,
                                                                                                     variantOption = variantOneOptionValue[i]
                                                                                                 )
                                                                                             )
                                                                                             add(
                                                                                                 SkuUpdateReq2.Variant(
-                                                                                                    variantId = fragment.viewModel.variationArray[1].variantId,
+                                                                                                    variantId = singleVariant[1].variantId,
                                                                                                     variantOption = variantTwoOptionValue[j]
                                                                                                 )
                                                                                             )
@@ -2192,8 +2194,9 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
                     }
                     chipColor.setOnCloseIconClickListener {
+                        val removeIndex = binding.variationChipGroup.indexOfChild(chipColor)
                         binding.variationChipGroup.removeView(chipColor)
-                        viewModel.skuImageList.removeAt(pos)
+                        viewModel.skuImageList.removeAt(removeIndex)
                     }
 
                     // The check listener is already attached, so checking the first chip also runs
@@ -2968,9 +2971,9 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         isAlreadyColorCatalog = false
         firstTime = false
         val variation = viewModel.variationList[position]
-        // If the list is empty, only this variation is stored, and it keeps its current
+        // If no stored entry has this id, this variation is stored, and it keeps its current
         // optionValue rather than oldTextList.
-        if (viewModel.oldVariationList.isNotEmpty()) {
+        if (viewModel.oldVariationList.any { it.id == variation.id }) {
             for (index in viewModel.oldVariationList.indices) {
                 if (viewModel.oldVariationList[index].id == variation.id) {
                     viewModel.oldVariationList[index].optionValue = oldTextList
@@ -3082,7 +3085,6 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         // The catalog is picked from typeId only while the product has no image variant yet.
         // Otherwise the stored catalog is kept.
         if (viewModel.productDetailData.variantIdForImage == 0) {
-            viewModel.colorCatalogId = viewModel.colorCatalogItem.id
             // The loop does not break, so if ids repeat the last match wins.
             for (item in viewModel.colorItemList) {
                 if (typeId == item.id) {
@@ -3090,6 +3092,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     viewModel.colorCatalogItem = item
                 }
             }
+            viewModel.colorCatalogId = viewModel.colorCatalogItem.id
         }
 
         // An empty catalog stops a new image variant only. Products that already have one go on to
@@ -3619,7 +3622,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 addGalleryAdapter.notifyDataSetChanged()
             } else {
                 val threeImageList =
-                    viewModel.skuImageList[viewModel.colorPosition].imageList as ArrayList<FileUploadResponse>
+                    ArrayList<FileUploadResponse>()
                 if (viewModel.skuImageList[colorPosition].imageList.isNullOrEmpty())
                     threeImageList.add(
                         FileUploadResponse(
@@ -3633,6 +3636,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         )
                     )
                 else threeImageList.addAll(viewModel.skuImageList[colorPosition].imageList)
+                viewModel.skuImageList[colorPosition].imageList = threeImageList
                 binding.rvAddGallery.isVisible = true
                 addGalleryAdapter = SizeChartAdapter(threeImageList, this)
                 binding.rvAddGallery.adapter = addGalleryAdapter
@@ -3777,22 +3781,23 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             UCrop.getOutput(data!!)
         }
 
-        // The gallery adapter and layout are rebuilt on every activity result, including cancelled
-        // or unmatched ones.
-        addGalleryAdapter = SizeChartAdapter(
-            viewModel.productSkuImageList,
-            this@AddVariationFragment
-        )
-        binding.rvAddGallery.apply {
-            adapter = addGalleryAdapter
-            layoutManager = LinearLayoutManager(
-                this@AddVariationFragment.context,
-                LinearLayoutManager.HORIZONTAL,
-                false
+        // The gallery adapter and layout are rebuilt only after a successful pick.
+        if (resultCode == RESULT_OK && requestCode == 1000) {
+            addGalleryAdapter = SizeChartAdapter(
+                viewModel.productSkuImageList,
+                this@AddVariationFragment
             )
-            setHasFixedSize(true)
+            binding.rvAddGallery.apply {
+                adapter = addGalleryAdapter
+                layoutManager = LinearLayoutManager(
+                    this@AddVariationFragment.context,
+                    LinearLayoutManager.HORIZONTAL,
+                    false
+                )
+                setHasFixedSize(true)
+            }
+            addGalleryAdapter.notifyDataSetChanged()
         }
-        addGalleryAdapter.notifyDataSetChanged()
     }
 
 
@@ -3946,8 +3951,8 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         if (skuItems.isNullOrEmpty()){
 
         }else{
-            // Only the three maps are reset here; the request's currency lists under
-            // createSkuReq.sku are not.
+            // The three maps are reset here; the current SKU's request currency lists are reset
+            // below when its stored prices are fixed.
             viewModel.fixSkuFromCurrencyLst.clear()
             viewModel.fixSkuToCurrencyLst.clear()
             viewModel.fixSkuCurrencyLst.clear()
@@ -3955,6 +3960,11 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             // range for any non-negative position.
             if(viewModel.skuPosition<=viewModel.productDetailData.skuValue.size-1){
                 if (viewModel.productDetailData.skuValue[viewModel.skuPosition].isFixedCurrencyPrice){
+                    viewModel.createSkuReq.sku.getOrNull(viewModel.skuPosition)?.run {
+                        fromPriceCurrencyList.clear()
+                        toPriceCurrencyList.clear()
+                        productPriceCurrencyList.clear()
+                    }
                     // For every currency index i, the matching source lists (from/to or original)
                     // must hold at least currencyLst.size entries, or the [i] reads throw.
                     viewModel.currencyLst.forEachIndexed {i,it->
