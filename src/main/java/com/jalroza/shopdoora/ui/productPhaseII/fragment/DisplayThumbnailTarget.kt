@@ -19,6 +19,7 @@ class DisplayThumbnailTarget(
     BitmapImageViewTarget(imageView) {
     override fun setResource(resource: Bitmap?) {
         super.setResource(resource)
+        if (resource == null) return
 
         // Clear before adding, so each successful load leaves exactly one entry instead of
         // stacking repeats.
