@@ -59,8 +59,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
      */
     private val changePos = ArrayList<Boolean>()
     /**
-     * One flag per chip, like changePos. True after a successful delete, so checking that chip
-     * shows an empty list.
+     * One flag per chip, like changePos. True after a delete leaves no entries, so checking that
+     * chip shows an empty list.
      */
     private lateinit var isDelete: ArrayList<Boolean>
     /**
@@ -116,8 +116,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
     }
 
     /**
-     * position is accepted but not read. Save requests always use skuIdpos, skuName and tempQty
-     * from the currently checked chip.
+     * position is the edited row in the shown list. Save requests use skuIdpos, skuName and
+     * tempQty from the currently checked chip.
      */
     private fun openExpirePopUp(type: String, position: Int = 0) {
         val dialog = Dialog(requireContext())
@@ -227,8 +227,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
             date.id = e_id
             date.productId = viewModel.productInfoId
             date.productSkuId = skuIdpos
-            // The whole SKU quantity from the checked chip is sent as this entry's quantity.
-            date.qty = tempQty
+            // The quantity typed in the dialog is sent, or the whole SKU quantity when none is entered.
+            date.qty = etQty.text.toString().toIntOrNull() ?: tempQty
             list.add(date)
 
             val sku = ProductExpireDateResponse.Sku()
@@ -255,19 +255,21 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                             if (it.message == "Success") {
                                 binding.lyExitEx.visibility = View.GONE
 
-                                // Both branches replace the index's list with just this one entry,
-                                // so the cache never holds more than the last saved date.
+                                // The index's list starts from the entries shown for this chip, and
+                                // the saved date is added or replaces the edited row.
                                 if (cg_skuExpLst.get(viewModel.skuPosition.toString()) == null) {
                                     cg_skuExpLst.put(
                                         viewModel.skuPosition.toString(),
-                                        arrayListOf(date)
+                                        ArrayList(skuExpLst)
                                     )
                                 } else {
                                     cg_skuExpLst.put(
                                         viewModel.skuPosition.toString(),
-                                        arrayListOf(date)
+                                        if (changePos[viewModel.skuPosition]) cg_skuExpLst.get(viewModel.skuPosition.toString())!! else ArrayList(skuExpLst)
                                     )
                                 }
+                                val cached = cg_skuExpLst.get(viewModel.skuPosition.toString())!!
+                                if (type == EDIT && position in cached.indices) cached[position] = date else cached.add(date)
 
 
                                 // Marks the chip as changed, so checking it again shows the cached
@@ -567,18 +569,19 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                     it.data?.let {
                         binding.root.showSnackBarSuccess(it.message)
                         if (it.message == "Success") {
-                            // After this, checking the same chip again shows an empty list until a
-                            // new entry is saved, even though other server entries may still
-                            // exist.
-                            isDelete[viewModel.skuPosition] = true
+                            // After this, checking the same chip again shows the remaining entries,
+                            // or an empty list when none are left.
+                            val remaining = ArrayList(if (changePos[viewModel.skuPosition]) cg_skuExpLst.get(viewModel.skuPosition.toString()) ?: arrayListOf() else skuExpLst)
+                            if (position in remaining.indices) remaining.removeAt(position)
+                            isDelete[viewModel.skuPosition] = remaining.isEmpty()
                             changePos[viewModel.skuPosition] = true
                             if (cg_skuExpLst.get(viewModel.skuPosition.toString()) != null) {
-                                // Removing the cache entry is harmless because isDelete now takes
-                                // precedence for this index.
+                                // The cache entry is replaced below with the remaining entries.
                                 cg_skuExpLst.remove(viewModel.skuPosition.toString())
                             }
-                            expireDateAdapter.setItem(arrayListOf())
-                            binding.lyExitEx.visibility = View.VISIBLE
+                            cg_skuExpLst.put(viewModel.skuPosition.toString(), remaining)
+                            expireDateAdapter.setItem(remaining)
+                            binding.lyExitEx.visibility = if (remaining.isEmpty()) View.VISIBLE else View.GONE
                         }
                     }
                 }
