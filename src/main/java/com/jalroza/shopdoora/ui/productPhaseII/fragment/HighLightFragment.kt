@@ -87,9 +87,9 @@ class HighLightFragment : Fragment() {
 
     private fun setUpView() {
         val highLightMain = viewModel.productDetailData.highLightMain
-        // Fields are filled only when the stored highlight differs from a default-constructed
-        // HighlightMain.
-        if (highLightMain != P2ProductDetailResponse.HighlightMain()) {
+        // Fields are filled only when the stored highlight is present and differs from a
+        // default-constructed HighlightMain.
+        if (highLightMain != null && highLightMain != P2ProductDetailResponse.HighlightMain()) {
             binding.etTitle.setText(highLightMain?.title.toString())
             if (HtmlHelper().isHtml(highLightMain?.body)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
