@@ -125,7 +125,7 @@ internal fun AddVariationFragment.noVariationJob() {
             viewModel.skuList.add(skuModel)
             viewModel.createSkuReq.productId =
                 if (viewModel.productInfoId == 0) {
-                    1
+                    viewModel.refNo
                 } else viewModel.productInfoId
             viewModel.createSkuReq.trnProductId = viewModel.productId
             viewModel.createSkuReq.variantIdForImage = viewModel.variantIdForImage
