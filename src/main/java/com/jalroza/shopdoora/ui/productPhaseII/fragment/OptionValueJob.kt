@@ -11,7 +11,7 @@ internal fun AddVariationFragment.loadOptionValues() {
         // A trailing comma leaves an empty last entry, which is dropped
         val optionCount = if (skuOptionValues[skuOptionValues.size - 1] == "") {
             skuOptionValues.remove(skuOptionValues[skuOptionValues.size - 1])
-            skuOptionValues.size.minus(1)
+            skuOptionValues.size
         } else {
             skuOptionValues.size
         }
