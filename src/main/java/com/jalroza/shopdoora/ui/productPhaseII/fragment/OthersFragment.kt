@@ -232,7 +232,7 @@ class OthersFragment : Fragment(), OthersAdapter.ItemClickListener {
 
     private fun setUpData() {
         // Each kind already present gets its add tile dimmed to 0.5 and disabled, so only missing
-        // kinds can be added. onDelete reverses this per kind. An empty list changes nothing here.
+        // kinds can be added. onDelete reverses this per kind. An empty list shows the no-info layout.
         if (itemList.size > 0) {
             binding.layoutNoInfo.visibility = View.GONE
             binding.layoutInfoBottom.visibility = View.VISIBLE
@@ -266,6 +266,10 @@ class OthersFragment : Fragment(), OthersAdapter.ItemClickListener {
                     }
                 }
             }
+        } else {
+            binding.layoutNoInfo.visibility = View.VISIBLE
+            binding.layoutInfoBottom.visibility = View.GONE
+            binding.layoutExInfo.visibility = View.GONE
         }
     }
 
@@ -327,18 +331,22 @@ class OthersFragment : Fragment(), OthersAdapter.ItemClickListener {
         }
         binding.othersInfo.layoutShipping.setOnClickListener {
 
+            isEdit = false
             setDestination(0)
         }
         binding.othersInfo.layoutReturnPolicy.setOnClickListener {
 
+            isEdit = false
             setDestination(1)
         }
         binding.othersInfo.layoutWarrantly.setOnClickListener {
 
+            isEdit = false
             setDestination(2)
         }
         binding.othersInfo.layoutInstallation.setOnClickListener {
 
+            isEdit = false
             setDestination(3)
         }
 
