@@ -1,7 +1,7 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
-// Left out of the build (another program's product-info screen): it uses etFeature1Desc,
-// catId, hasSub and subAdapter, which this app's ProductInfoFragment and its binding lack.
+// Left out of the build (another program's product-info screen): it uses etFeature1Desc
+// and subAdapter, which this app's ProductInfoFragment and its binding lack.
 
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
@@ -52,19 +52,19 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     }.sortedBy { it3 ->
                         it3.name
                     }
-                    // This throws on catId[0] if the response does not contain the requested id.
-                    catId = it.data.filter { it1 ->
+                    // catId is empty if the response does not contain the requested id.
+                    val catId = it.data.filter { it1 ->
                         it1.id == id
                     }
                     // Categories with code "CA" limit the first feature description to 18
                     // characters. All others allow 50.
-                    if (catId[0].code == "CA") {
+                    if (catId.firstOrNull()?.code == "CA") {
                         binding.infoView.etFeature1Desc.maxCount = 18
                     } else {
                         binding.infoView.etFeature1Desc.maxCount = 50
                     }
 
-                    hasSub = catList.isNotEmpty()
+                    val hasSub = catList.isNotEmpty()
                     if (!hasSub){
                         // With no active subcategories, the chosen parent is highlighted in the
                         // parent list instead. It must be present there, or [0] throws.
