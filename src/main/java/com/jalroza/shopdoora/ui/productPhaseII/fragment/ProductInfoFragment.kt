@@ -473,6 +473,8 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             // Clearing comes after the size and URL checks above, because those checks read the
             // first entry.
             viewModel.videoList.clear()
+            isVideoHad = false
+            checkRequirements(binding.btnNextInfo)
 
             // With the video gone, both upload options come back and the preview views are hidden.
             binding.infoView.youtubeUpload.visibility = View.VISIBLE
@@ -1593,9 +1595,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                             val serNo = viewModel.imageList[currentPhoto].serNo
                             viewModel.imageList[currentPhoto] = it.data!!
                             // serNo can be 0 sometimes
-                            if (serNo == 0) {
-                                viewModel.imageList[currentPhoto].serNo = viewModel.serNo
-                            }
+                            viewModel.imageList[currentPhoto].serNo = if (serNo == 0) viewModel.serNo else serNo
                             checkRequirements(binding.btnNextInfo)
                         } else {
                             it.data!!.serNo = viewModel.serNo
@@ -2148,7 +2148,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 // The duration metadata is in milliseconds. An empty value maps to "NOT", and
                 // timeConversion returns "Fine" only for an accepted length. Any other result is
                 // shown to the user as the snackbar message.
-                val convertedTime = if (time != "") YoutubeUtil.timeConversion(time!!.toLong()) else "NOT"
+                val convertedTime = if (!time.isNullOrEmpty()) YoutubeUtil.timeConversion(time.toLong()) else "NOT"
                 if (convertedTime == "Fine") {
                     binding.infoView.viewHaveVideoUpload.visibility = View.VISIBLE
                     binding.infoView.ivHaveVideo.visibility = View.GONE
@@ -2157,6 +2157,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     binding.infoView.ivHaveLocalVideo.start()
                     body = prepareVideoFile(videoUri!!)
                     isVideoHad = true
+                    isDeleteVideo = true
                     // Only the newly picked video is kept. Any earlier entry is dropped before the
                     // upload.
                     viewModel.videoList.clear()
@@ -2912,7 +2913,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         if (viewModel.selectedMode == "EDIT") {
             currency = FixedCurrency(viewModel.productInfoId, currId, toPrice)
         } else {
-            currency = FixedCurrency(viewModel.productInfoId, currId, toPrice)
+            currency = FixedCurrency(viewModel.refNo, currId, toPrice)
         }
         if (pos < viewModel.fixToCurrencyLst.size) {
             viewModel.fixToCurrencyLst[pos] = currency
@@ -2927,7 +2928,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         if (viewModel.selectedMode == "EDIT") {
             currency = FixedCurrency(viewModel.productInfoId, currId, price)
         } else {
-            currency = FixedCurrency(viewModel.productInfoId, currId, price)
+            currency = FixedCurrency(viewModel.refNo, currId, price)
         }
         if (pos < viewModel.fixCurrencyLst.size) {
             viewModel.fixCurrencyLst[pos] = currency
@@ -2946,6 +2947,6 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         if (recommendIds.size > 1)
             // A repeated check adds the same id again and remove() drops only one copy, so
             // duplicates are collapsed here to keep one entry per id.
-            recommendIds = recommendIds.distinct().toList() as ArrayList<String>
+            recommendIds = ArrayList(recommendIds.distinct())
     }
 }
