@@ -75,8 +75,9 @@ class SetRewardProductFragment : Fragment(), DatePickerUtil.IDateAction {
 
             override fun afterTextChanged(p0: Editable?) {
                 // Leading zeros such as "0" or "05" are rejected and disable Next. An empty field
-                // re-enables Next and leaves rewardPoint at its last accepted value.
+                // re-enables Next and resets rewardPoint to zero.
                 if (p0.toString().isEmpty()) {
+                    rewardPoint = 0
                     binding.btnNext.isEnabled = true
                 } else {
                     if (p0.toString().startsWith("0")) {
