@@ -47,8 +47,10 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 if (viewModel.checkVariant.contains(true)) {
                     viewModel.selectVariantStep1 = true
                 } else {
+                    viewModel.selectVariantStep1 = false
                     requireContext().showToast("Please select one variant")
                 }
+                checkRequirements(binding.btnNext)
 
             }
 
