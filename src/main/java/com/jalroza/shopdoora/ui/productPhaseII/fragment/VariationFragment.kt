@@ -183,16 +183,15 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             viewModel.addVariationStep = 1
         }
 
-        // The first view creation seeds a single "Normal View" entry with id 0. If the view is
-        // created again while this instance keeps the list, both lists are cleared and not
+        // Every view creation seeds a single "Normal View" entry with id 0. If the view is
+        // created again while this instance keeps the list, both lists are cleared and then
         // reseeded. The two lists are kept index-aligned.
         if (typeNameList.isNotEmpty()) {
             typeNameList.clear()
             typeIdList.clear()
-        } else {
-            typeNameList.add("Normal View")
-            typeIdList.add(0)
         }
+        typeNameList.add("Normal View")
+        typeIdList.add(0)
 
         onClick()
         getColorCatalog()
@@ -314,9 +313,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                         selectProductWeightAdapter.getItem(
                                             position
                                         ).symbol
-                                    viewModel.createSkuReq.sku.get(viewModel.skuPosition).weight?.weightId =
+                                    viewModel.createSkuReq.sku.getOrNull(viewModel.skuPosition)?.weight?.weightId =
                                         viewModel.selectWeightUnitId
-                                    viewModel.createSkuReq.sku.get(viewModel.skuPosition).weight?.symbol =
+                                    viewModel.createSkuReq.sku.getOrNull(viewModel.skuPosition)?.weight?.symbol =
                                         viewModel.selectSymbol
                                     binding.layoutAddDataView.txtInputLayoutWeight.suffixText =
                                         selectProductWeightAdapter.getItem(
@@ -1113,18 +1112,21 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             if (binding.skuChipGroup.childCount != 0) {
                 binding.skuChipGroup.removeAllViews()
             }
+            // An entry from an earlier call for the same SKU is kept with what was entered in it.
+            val oldSkuList = ArrayList(viewModel.skuList)
+            viewModel.skuList.clear()
             for ((skuIndex, sku) in skuList.withIndex()) {
 
                 skuOptionFlag.add(false)
                 viewModel.skuPosition = 0
                 val skuData: CreateSku.Sku
                 if (skuId == 0) {
-                    skuData = CreateSku.Sku()
+                    skuData = oldSkuList.getOrNull(skuIndex)?.takeIf { it.skuId == sku.skuId } ?: CreateSku.Sku()
                     skuData.skuId = sku.skuId
                     viewModel.skuList.add(skuData)
                     viewModel.createSkuReq.productId = viewModel.refNo
                 } else {
-                    skuData = CreateSku.Sku()
+                    skuData = oldSkuList.getOrNull(skuIndex)?.takeIf { it.skuId == sku.skuId } ?: CreateSku.Sku()
                     skuData.skuId = sku.skuId
                     viewModel.skuList.add(skuData)
                     viewModel.createSkuReq.productId = viewModel.refNo
@@ -1388,7 +1390,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
                 // An empty or non-positive weight is stored as 0.0. At step 4 it is written to the
                 // SKU together with the current unit id and symbol.
-                if (s.toString().isNullOrEmpty() || s.toString().toDouble() <= 0.0) {
+                if (s.toString().isNullOrEmpty() || (s.toString().toDoubleOrNull() ?: 0.0) <= 0.0) {
                     viewModel.selectWeight = 0.0
                 } else {
                     viewModel.selectWeight = s.toString().toDouble()
@@ -1761,14 +1763,15 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         binding.layoutSelectVariation.chkNoVariation.visibility = View.VISIBLE
                         binding.layoutSelectVariation.chkNoVariation.setOnClickListener {
                             if (binding.layoutSelectVariation.chkNoVariation.isChecked) {
+                                for (i in 0 until viewModel.addVariationCheckBoxFrag1.size) {
+                                    viewModel.addVariationCheckBoxFrag1[i]!!.isChecked =
+                                        binding.layoutSelectVariation.chkNoVariation.isChecked
+                                }
+                                viewModel.checkedVariationListInStep1.clear()
                                 viewModel.checkedVariationListInStep1
                                     .addAll(viewModel.variationList)
                                 viewModel.checkVariant.forEachIndexed { index, _ ->
                                     viewModel.checkVariant[index] = true
-                                }
-                                for (i in 0 until viewModel.addVariationCheckBoxFrag1.size - 1) {
-                                    viewModel.addVariationCheckBoxFrag1[i]!!.isChecked =
-                                        binding.layoutSelectVariation.chkNoVariation.isChecked
                                 }
                             } else {
                                 viewModel.variationList.clear()
@@ -1821,6 +1824,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                         viewModel.checkedVariationListInStep1.remove(variation)
                                     }
                                 }
+                            }
+                            viewModel.checkVariant.forEachIndexed { index, _ ->
+                                viewModel.checkVariant[index] = false
                             }
                             viewModel.checkedVariationListInStep1.forEachIndexed {
                                     index, _ ->
@@ -2148,7 +2154,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         binding.layoutSelectVariation.rootLayout.visibility = View.GONE
 
         binding.tvName.text = viewModel.variationList[position].name
-        binding.spinnerVariationType.setSelection(position)
+        binding.spinnerVariationType.setSelection(selectedTypePosition)
 
 
         // Only types other than "Image View" get the color catalog view.
@@ -2163,13 +2169,13 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         // The catalog is looked up only when the product has no saved image variant. The last
         // matching id wins, and colorItemList keeps its old value if nothing matches.
         if (viewModel.productDetailData.variantIdForImage == 0) {
-            viewModel.colorCatalogId = viewModel.colorCatalogItem.id
             for ((i, data) in viewModel.colorItemList.withIndex()) {
                 if (selectedTypeId == data.id) {
                     colorItemList = data.catalogItem as ArrayList<ColorCatalogItemResponse.CatalogItem>
                     viewModel.colorCatalogItem = data
                 }
             }
+            viewModel.colorCatalogId = viewModel.colorCatalogItem.id
         }
 
 
@@ -2785,8 +2791,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         }else{
             // Caps selection so the colour holds at most five images, e.g. 3 existing images leave
             // 2 selectable.
-            5-viewModel.skuImageList[viewModel.colorPosition].imageList.size
+            5-viewModel.skuImageList[viewModel.colorPosition].imageList.count { !it.url.isNullOrEmpty() }
         }
+        if (maxSize < 1) return
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .countable(true)
@@ -2846,13 +2853,14 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             UCrop.getOutput(data!!)
         }
-        // Runs for every activity result, including cancelled ones and other request codes,
-        // rebuilding the adapter each time.
-        addGalleryAdapter = SizeChartAdapter(viewModel.productSkuImageList, this)
-        binding.rvAddGallery.adapter = addGalleryAdapter
-        binding.rvAddGallery.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvAddGallery.setHasFixedSize(true)
-        addGalleryAdapter.notifyDataSetChanged()
+        // Runs only for a completed picker result, rebuilding the adapter each time.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PERMISSION) {
+            addGalleryAdapter = SizeChartAdapter(viewModel.productSkuImageList, this)
+            binding.rvAddGallery.adapter = addGalleryAdapter
+            binding.rvAddGallery.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.rvAddGallery.setHasFixedSize(true)
+            addGalleryAdapter.notifyDataSetChanged()
+        }
     }
 
     private fun uploadImage(file:MultipartBody.Part){
@@ -2891,8 +2899,8 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                             var temp = UpdateProductSkuImageReq.ProductSkuImageToAdd(
                                                 isMain = false,
                                                 skuId = i,
-                                                url = viewModel.skuImageList[position].thumbnailUrl.toString(),
-                                                thumbnailUrl = resource.data?.url!!
+                                                url = resource.data?.url!!,
+                                                thumbnailUrl = viewModel.skuImageList[position].thumbnailUrl.toString()
                                             )
                                             viewModel.skuImageAddList.add(temp)
 
