@@ -574,8 +574,8 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
     fun populateSku(): LiveData<Resource<ArrayList<PopulateSkuResponse>>> {
         // A product without variations still needs one option to create a SKU from, so a "Default"
         // variation with a single "Default" value is supplied. With defaultVariantionForMypet the
-        // list is replaced; otherwise "Default" is appended to the first variation's values on
-        // every call.
+        // list is replaced; otherwise "Default" is appended to the first variation's values once
+        // if it is not already there.
         if (isNoVariation) {
             if (defaultVariantionForMypet) {
                 variationList.clear()
@@ -585,7 +585,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
                 if (variationList.size==0){
                     variationList.add(Variation(0, "Default", ArrayList()))
                     variationList[0].optionValue.add("Default")
-                }else{
+                }else if (!variationList[0].optionValue.contains("Default")){
                     variationList[0].optionValue.add("Default")
                 }
             }
@@ -757,6 +757,7 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
 
     fun updateSkuInfo() : LiveData<Resource<MessageResponse>> {
         updateSkuInfoReq.productId = productInfoId
+        skuToUpdateList.clear()
 
         // Every SKU in createSkuReq becomes one update entry. Any null fromPrice, toPrice, price,
         // skuId, qty or purchasePrice throws before the request is made.
@@ -788,8 +789,8 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
                 ArrayList()
             }
 
-            // skuToUpdateList is a property and is not cleared here, so entries from earlier calls
-            // stay in it and are sent again.
+            // skuToUpdateList is cleared at the start of each call, so only the current SKUs are
+            // sent.
             skuToUpdateList.add(updateStock)
         }
         updateSkuInfoReq.skuToUpdate = skuToUpdateList
