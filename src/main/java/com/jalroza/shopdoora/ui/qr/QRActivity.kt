@@ -63,6 +63,7 @@ class QRActivity : BaseActivity(R.layout.activity_qr) {
         // The capture manager is rebuilt on every onStart, after onCreate has found
         // barcodeScannerView. onResume, onPause, onDestroy and onSaveInstanceState all rely on it
         // having been built here first.
+        capture?.onDestroy()
         capture = ZXingCustomCamera(this, barcodeScannerView!!, receiverName)
         capture!!.initializeFromIntent(intent, null)
         capture!!.decode()
@@ -135,6 +136,11 @@ class QRActivity : BaseActivity(R.layout.activity_qr) {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        capture!!.onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         capture!!.onSaveInstanceState(outState)
     }
 
