@@ -560,6 +560,7 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
         binding.tvTitleCancel.visibility = View.GONE
         binding.tvDesOk.visibility = View.GONE
         binding.recBrandsList.visibility = View.VISIBLE
+        binding.recBrandsList.isEnabled = true
 
         binding.lyAssociated.alpha = 1.0f
         binding.lyAssociated.isEnabled = true
