@@ -81,7 +81,9 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
             }
         }
         viewModel.getLocalRecommend().observe(viewLifecycleOwner){
-            if(!it.isNullOrEmpty()){
+            // An empty copy is shown only in place of a shown list, e.g. after its last item is
+            // deleted.
+            if(it != null && (it.isNotEmpty() || itemList.isNotEmpty())){
                 firstTime = false
                 checkItemList = it as ArrayList<GetRecommendList.RecommendedList>
                 // Both fields now point at the same list instance, so later appends to itemList
@@ -174,7 +176,9 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
                         checkItemList = it.recommendedList
                         itemList.addAll(it.recommendedList)
                     }
+                    val scrollState = binding.rcRecommend.layoutManager?.onSaveInstanceState()
                     setUpRec(itemList)
+                    binding.rcRecommend.layoutManager?.onRestoreInstanceState(scrollState)
                 }
                 Resource.Status.ERROR -> {
                     binding.progressBar.visibility = View.GONE
@@ -237,9 +241,9 @@ class RecommendedListFragment : BaseFragment<FragmentRecommendedListBinding>(),
         setupSwipeRefresh()
 
         binding.swipeToRefresh.setOnRefreshListener {
-            observe()
             // A pull to refresh re-registers the observers and restarts paging from page 1.
             pageNumber = 1
+            observe()
         }
 
         binding.etCategory.addTextChangedListener(object : TextWatcher {
