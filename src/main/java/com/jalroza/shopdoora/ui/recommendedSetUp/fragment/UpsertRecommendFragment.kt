@@ -297,9 +297,10 @@ class UpsertRecommendFragment : BaseFragment<FragmentUpsertRecommendBinding>() {
                         viewModel.profileImgBase64Web = ImageUtil.encodeImageWithBitmap(bitmap).toString()
                         binding.imgBrandProfileWeb.setImageURI(resultUri)
                         imageHaveProfileWeb = true
-                        binding.imgBrandProfileWeb.visibility = View.VISIBLE
+                        binding.imgBrandEditWeb.visibility = View.VISIBLE
                     }
                 }
+                checkRequirement(binding.btnSave)
             }
         }
     }
