@@ -52,7 +52,7 @@ class ResetPasswordDialog(var activity: FragmentActivity) {
 
         tvResetPopupMessage?.text = "Are you sure you want to reset password for \"$phoneNumber\" ? "
         btnCancel?.setOnClickListener {
-            dialog?.hide()
+            dialog?.dismiss()
         }
         btnOkay?.setOnClickListener {
             // Show progress and block repeated taps while the reset is handled by the listener
