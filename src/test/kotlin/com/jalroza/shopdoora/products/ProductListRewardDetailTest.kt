@@ -46,9 +46,10 @@ class ProductListRewardDetailTest {
         assertEquals("Rice Cooker", screen.findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("50", screen.findViewById<TextView>(R.id.tvPoint).text.toString())
         assertEquals("In Stock : 5", screen.findViewById<TextView>(R.id.tvQty).text.toString())
-        // With a percent discount the screen shows the original price and hides the percent label.
-        assertEquals("85,000 Ks", screen.findViewById<TextView>(R.id.tvPrice).text.toString())
+        // With a percent discount the screen shows the promoted price, the struck original price and the percent label.
+        assertEquals("80,000 Ks", screen.findViewById<TextView>(R.id.tvPrice).text.toString())
+        assertEquals("85,000 Ks", screen.findViewById<TextView>(R.id.tvOriginPrice).text.toString())
         assertEquals("Ends in 31 Jan 2031", screen.findViewById<TextView>(R.id.tvDate).text.toString())
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvPercent).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvPercent).visibility)
     }
 }

@@ -146,17 +146,17 @@ class RewardDetailActivity : AppCompatActivity(), AlertBox.AlertButtonListener {
         // A percent discount takes precedence over a fixed amount. When both are zero, only the
         // price is shown.
         if (percent > 0){
-            binding.tvPercent.visibility = View.GONE
+            binding.tvPercent.visibility = View.VISIBLE
             binding.tvPercent.text = "$percent% Off"
-            binding.tvPrice.text = "${numberFormat(totalPrice)} Ks"
-            binding.tvOriginPrice.visibility = View.GONE
-            binding.tvOriginPrice.text = "${numberFormat(price)} Ks"
+            binding.tvPrice.text = "${numberFormat(price)} Ks"
+            binding.tvOriginPrice.visibility = View.VISIBLE
+            binding.tvOriginPrice.text = "${numberFormat(totalPrice)} Ks"
             binding.tvOriginPrice.paintFlags = binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }else if(amount > 0.0){
-            binding.tvPercent.visibility = View.GONE
+            binding.tvPercent.visibility = View.VISIBLE
             binding.tvPercent.text = "${numberFormat(amount)} Ks Off"
             binding.tvPrice.text = "${numberFormat(totalPrice)} Ks"
-            binding.tvOriginPrice.visibility = View.GONE
+            binding.tvOriginPrice.visibility = View.VISIBLE
             binding.tvOriginPrice.text = "${numberFormat(price)} Ks"
             binding.tvOriginPrice.paintFlags = binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{
