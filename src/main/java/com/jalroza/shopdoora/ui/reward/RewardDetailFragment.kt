@@ -194,8 +194,9 @@ class RewardDetailFragment : Fragment() {
 
     private fun setupClickEvent() {
         binding.btnBack.setOnClickListener {
-            findNavController().popBackStack()
-            findNavController().navigateUp()
+            if (!findNavController().popBackStack()) {
+                findNavController().navigateUp()
+            }
         }
         binding.btnProductDetail.setOnClickListener {
             checkPermissions()
@@ -328,7 +329,10 @@ class RewardDetailFragment : Fragment() {
                 Resource.Status.SUCCESS -> {
                     binding.progress.visibility = View.GONE
                     // A SUCCESS result is expected to carry data; a null payload throws here.
-                    historyList = it.data!!.productRewardHistory
+                    val history = it.data!!.productRewardHistory
+                    historyList.clear()
+                    historyList.addAll(history)
+                    rewardHistoryListAdapter.notifyDataSetChanged()
                     validateView()
                 }
             }
