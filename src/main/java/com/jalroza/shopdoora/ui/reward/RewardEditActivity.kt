@@ -116,9 +116,10 @@ class RewardEditActivity : AppCompatActivity() {
         // 0-based, which matches the monthName index.
         if (expireDate.isNullOrEmpty()) {
             val c = Calendar.getInstance()
+            c.add(Calendar.DATE, 1)
             val year = c.get(Calendar.YEAR)
             val month = c.get(Calendar.MONTH)
-            val dayOfMonth = c.get(Calendar.DATE) + 1
+            val dayOfMonth = c.get(Calendar.DATE)
             val mYear = year
             val mMonth = month
             val mDay = dayOfMonth
@@ -159,9 +160,10 @@ class RewardEditActivity : AppCompatActivity() {
             // and the tomorrow default applies.
             if (expireDate.isNullOrEmpty()) {
                 val c = Calendar.getInstance()
+                c.add(Calendar.DATE, 1)
                 val year = c.get(Calendar.YEAR)
                 val month = c.get(Calendar.MONTH)
-                val dayOfMonth = c.get(Calendar.DATE) + 1
+                val dayOfMonth = c.get(Calendar.DATE)
                 val mYear = year
                 val mMonth = month
                 val mDay = dayOfMonth
@@ -187,7 +189,7 @@ class RewardEditActivity : AppCompatActivity() {
         Glide.with(this).load(url).into(binding.ivPhoto)
         binding.tvName.text = name
         binding.tvPrice.text = "${decimalFormat(price)} Ks"
-        binding.tvOldPrice.text = "${decimalFormat(price)} Ks"
+        binding.tvOldPrice.text = "${decimalFormat(product?.originalPrice ?: price)} Ks"
         binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Zero points leave the field untouched instead of showing "0".
         if (viewModel.rewardPoint != 0) {
@@ -533,8 +535,8 @@ class RewardEditActivity : AppCompatActivity() {
 
         val datePickerDialog = DatePickerDialog(this, { _, y, m, d ->
             if (type == 1) {
-                // Picked dates are stored as plain "d Mon yyyy" text, not passed through
-                // fullDateTimeFormat like the defaults.
+                // A picked start date is stored as plain "d Mon yyyy" text; a picked end date is
+                // passed through fullDateTimeFormat like the defaults.
                 viewModel.fromDate = "$d ${monthName[m]} $y"
                 binding.tvFromDate.text = viewModel.fromDate
                 viewModel.startYear = y
@@ -544,9 +546,9 @@ class RewardEditActivity : AppCompatActivity() {
                 binding.tvToDate.isEnabled = true
 
             } else if (type == 2) {
-                viewModel.toDate = "$d ${monthName[m]} $y"
+                viewModel.toDate = fullDateTimeFormat("$d ${monthName[m]} $y")
                 // The end date label shows the raw picker text, not localDateFormat output.
-                binding.tvToDate.text = viewModel.toDate
+                binding.tvToDate.text = "$d ${monthName[m]} $y"
                 viewModel.endYear = y
                 viewModel.endMonth = m
                 viewModel.endDay = d
