@@ -105,8 +105,8 @@ class RewardFragment : Fragment() {
                 viewModel.fromDate = fromDay.fullDateTimeFormat()
                 viewModel.toDate = toDay.fullDateTimeFormat()
             }
-            "EDIT" -> {
-                // EDIT mode restores the stored points, discount and date range instead of
+            "UPDATE" -> {
+                // UPDATE mode restores the stored points, discount and date range instead of
                 // defaults.
                 viewModel.rewardPoint = (viewModel.rewardList[selectedPosition] as Reward).point
                 viewModel.percent = (viewModel.rewardList[selectedPosition] as Reward).rewardPercent
@@ -336,7 +336,7 @@ class RewardFragment : Fragment() {
                 if(!s.isNullOrEmpty()){
                     when(binding.rgDiscountType.checkedRadioButtonId){
                         binding.rbDiscount.id -> {
-                            viewModel.percent = s.toString().toInt()
+                            viewModel.percent = s.toString().toIntOrNull() ?: return
                             binding.tvTotalPrice.text = calculateDiscount(price,viewModel.percent).getFinalFormat()
                         }
                         binding.rbAmount.id -> {
@@ -391,8 +391,8 @@ class RewardFragment : Fragment() {
         val datePickerDialog = DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
             when(type){
                 1 -> {
-                    viewModel.fromDate = "$dayOfMonth ${monthName[month]} $year"
-                    binding.tvFromDate.text = viewModel.fromDate
+                    viewModel.fromDate = "$dayOfMonth ${monthName[month]} $year".fullDateTimeFormat()
+                    binding.tvFromDate.text = viewModel.fromDate.localDateFormat()
 
                     viewModel.startDay = dayOfMonth
                     viewModel.startMonth = month
@@ -402,8 +402,8 @@ class RewardFragment : Fragment() {
                     binding.tvToDate.isEnabled = true
                 }
                 2 -> {
-                    viewModel.toDate = "$dayOfMonth ${monthName[month]} $year"
-                    binding.tvToDate.text = viewModel.toDate
+                    viewModel.toDate = "$dayOfMonth ${monthName[month]} $year".fullDateTimeFormat()
+                    binding.tvToDate.text = viewModel.toDate.localDateFormat()
 
                     viewModel.endDay = dayOfMonth
                     viewModel.endMonth = month
