@@ -84,6 +84,7 @@ class RewardListFragment : Fragment(), RewardListAdapter.ItemClickListener {
             // following them.
             pageNumber = 1
             viewModel.productList.clear()
+            rewardListAdapter.notifyDataSetChanged()
             getProductList()
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -113,6 +114,7 @@ class RewardListFragment : Fragment(), RewardListAdapter.ItemClickListener {
         } else {
             binding.tvEmpty.visibility = View.GONE
             binding.rvReward.visibility = View.VISIBLE
+            binding.rvReward.clearOnScrollListeners()
             setupScrollListener()
         }
     }
@@ -182,18 +184,19 @@ class RewardListFragment : Fragment(), RewardListAdapter.ItemClickListener {
                     if (pageNumber == 1) {
                         viewModel.productList.clear()
                     }
-                    // An empty or null page adds nothing, and checkingList keeps its previous
-                    // value.
+                    // An empty or null page adds nothing, and checkingList becomes empty.
                     if (!it.data.isNullOrEmpty() && it.data != null) {
                         checkingList = it.data as ArrayList<Product>
                         viewModel.productList.addAll(it.data as ArrayList<Product>)
                         rewardListAdapter.notifyDataSetChanged()
+                    } else {
+                        checkingList = arrayListOf()
                     }
                     setupRewardList()
                 }
                 Resource.Status.ERROR -> {
                     // Steps back so the next request asks for the page that failed again.
-                    pageNumber--
+                    if (pageNumber > 1) pageNumber--
                     binding.viewLoading.rootView.visibility = View.GONE
                     binding.progress.visibility = View.GONE
                     Toast.makeText(requireContext(), it.errorMsg.toString(), Toast.LENGTH_SHORT)
@@ -260,8 +263,9 @@ class RewardListFragment : Fragment(), RewardListAdapter.ItemClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Reloads the current page whenever the fragment becomes visible again, for example after
+        // Reloads from the first page whenever the fragment becomes visible again, for example after
         // returning from RewardEditActivity.
+        pageNumber = 1
         getProductList()
     }
 
