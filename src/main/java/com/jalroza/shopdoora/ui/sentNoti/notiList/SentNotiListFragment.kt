@@ -40,6 +40,8 @@ class SentNotiListFragment : BaseFragment<FragmentSentNotiListBinding>(),
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         // Hidden until the first result arrives; both SUCCESS and ERROR make it visible again.
         binding.parentLy.visibility=View.GONE
+        setUpScrollListener()
+        pageNumber = 1
         getPushNotificationList()
     }
 
@@ -52,7 +54,8 @@ class SentNotiListFragment : BaseFragment<FragmentSentNotiListBinding>(),
                     loadingDialog.hideDialog()
                     binding.parentLy.visibility=View.VISIBLE
                     // Throws if a SUCCESS result carries null data.
-                    viewModel.pushNotiList = it.data!! as ArrayList<PushNotiList>
+                    val page = it.data!! as ArrayList<PushNotiList>
+                    viewModel.pushNotiList = if (pageNumber == 1) page else ArrayList(viewModel.pushNotiList + page)
                     // Holds only the most recent page, so its size says whether that page was
                     // full.
                     pageCheckList = it.data as ArrayList<PushNotiList>
@@ -78,7 +81,7 @@ class SentNotiListFragment : BaseFragment<FragmentSentNotiListBinding>(),
         binding.apply {
             recNotiList.apply {
                 setHasFixedSize(true)
-                layoutManager = LinearLayoutManager(requireContext())
+                layoutManager = lManager
                 adapter = notiAdapter
             }
         }
