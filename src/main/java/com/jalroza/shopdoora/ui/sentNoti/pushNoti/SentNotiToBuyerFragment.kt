@@ -69,6 +69,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
                     // A failed or pending lookup never counts as a valid product.
                     Isproduct = false
                     Log.i("TAGAGAG", "observe: " + it.errorMsg)
+                    checkRequirement(binding.btnSend)
 
                 }
                 Resource.Status.LOADING -> {
@@ -128,6 +129,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
 
                 } else {
                     title = ""
+                    checkRequirement(binding.btnSend)
                 }
             }
         })
@@ -142,6 +144,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
                     checkRequirement(binding.btnSend)
                 } else {
                     desc = ""
+                    checkRequirement(binding.btnSend)
                 }
             }
         })
@@ -153,6 +156,9 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
                     // Only non-empty text triggers a lookup, so clearing the field keeps the last
                     // query in the view model.
                     viewModel.query.value = s.toString()
+                } else {
+                    Isproduct = false
+                    checkRequirement(binding.btnSend)
                 }
             }
         })
