@@ -53,7 +53,7 @@ class UserListAdapter(
             if (item.roleName.isNullOrEmpty()) {
                 view.tvRole.visibility = View.GONE
             }else{
-                view.tvRole.visibility = View.GONE
+                view.tvRole.visibility = View.VISIBLE
                 view.tvRole.text = "${item.roleName}s"
             }
 
