@@ -170,7 +170,7 @@ class UserFragment : Fragment() {
         binding.btnBack.setOnClickListener { backPressDialog() }
         binding.btnCancel.setOnClickListener { backPressDialog() }
         binding.ivPhoto.setOnClickListener { checkPermissions("GALLERY") }
-        binding.ivCamera.setOnClickListener { checkPermissions("GALLERY") }
+        binding.ivCamera.setOnClickListener { checkPermissions("CAMERA") }
         binding.btnSave.setOnClickListener {
             // For these app names the top role is called "Super Admin"; elsewhere it is "Admin".
             // That role maps to 1 and every other role to 2, so "Staff" gives 2.
