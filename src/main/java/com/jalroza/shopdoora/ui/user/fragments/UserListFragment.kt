@@ -94,6 +94,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
     private var isAllowAll = false
     private var isAllowUpsert = false
     private var isAllowRead = false
+    private var isListLoaded = false
     /**
      * Fragment-scoped, so permission checks do not outlive this screen.
      */
@@ -132,6 +133,9 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
                 Resource.Status.SUCCESS->{
                     isAllowUpsert=permission.data?:false
                     viewModel.isAllowToEdit = isAllowUpsert
+                    if (isListLoaded) {
+                        setupView()
+                    }
                 }
                 // A failed check leaves the flags as they were.
                 Resource.Status.ERROR ->{
@@ -256,6 +260,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
                     // Must run before setupView, so the adapter it builds gets the blanked role
                     // names.
                     setupUserList()
+                    isListLoaded = true
                     setupView()
                 }
                 Resource.Status.LOADING->{
@@ -289,6 +294,9 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
             for (i in 1 until staffList.size){
                 staffList[i].roleName=""
             }
+            // The groups keep the order of their most recently active member
+            val groups = listOf(adminList, staffList, formerStaff).sortedBy { group -> viewModel.userList.indexOfFirst { it === group.firstOrNull() } }
+            viewModel.userList = ArrayList(groups.flatten())
         }
     }
 
