@@ -91,7 +91,7 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
     override fun onResume() {
         super.onResume()
         showLog(this, "File Path $filePath")
-        // filePath is set by the share and save paths, and on return here that file is deleted off
+        // filePath is set by the share path and the pre-Q save path, and on return here that file is deleted off
         // the main thread. It is never cleared, so later resumes retry a delete that simply
         // returns false.
         if (filePath.isNotEmpty()) {
@@ -422,10 +422,10 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
         val mydir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         bitmapPath = File(mydir, "image_screenshot.jpg")
         try {
-            val out = FileOutputStream(bitmapPath)
-            bmp?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(bitmapPath).use { out ->
+                bmp?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             MediaStore.Images.Media.insertImage(
                 requireActivity().contentResolver,
                 bitmapPath.absolutePath,
@@ -519,9 +519,11 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
     }
 
     override fun onMedicalSaveClick() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer))
-        else
+            // The saved gallery image is the result itself, so onResume must not delete it.
+            filePath = ""
+        } else
             makeBitmapPath(getBitmapFromView(binding.voucherContainer))
         // Shown whether or not the write succeeded.
         binding.root.showSnackBar(
