@@ -471,10 +471,10 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
             if (data.orderName?.trim() == "Course"){
                 if (data.name.length>=52) requireContext().resources.getDimensionPixelSize(R.dimen.tv_height) else ViewGroup.LayoutParams.WRAP_CONTENT
             }else{
-                if (data.name.length < 52 && data.sku!!.length < 30) ViewGroup.LayoutParams.WRAP_CONTENT else requireContext().resources.getDimensionPixelSize(R.dimen.tv_height)
+                if (data.name.length < 52 && (data.sku?.length ?: 0) < 30) ViewGroup.LayoutParams.WRAP_CONTENT else requireContext().resources.getDimensionPixelSize(R.dimen.tv_height)
             }
         }else {
-            if (data.name.length < 52 && data.sku!!.length < 30) ViewGroup.LayoutParams.WRAP_CONTENT else requireContext().resources.getDimensionPixelSize(R.dimen.tv_height)
+            if (data.name.length < 52 && (data.sku?.length ?: 0) < 30) ViewGroup.LayoutParams.WRAP_CONTENT else requireContext().resources.getDimensionPixelSize(R.dimen.tv_height)
         }
         return params
     }
@@ -990,6 +990,7 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
     override fun onVoucherSaveClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer))
+            filePath = ""
         } else {
             makeBitmapPath(getBitmapFromView(binding.voucherContainer))
         }
@@ -1025,7 +1026,7 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
         // Fill drawn rect with clear color.
         canvas.drawRect(bounds, paint)
 
-        canvas.drawBitmap(returnedBitmap, adjustBorderWidth.toFloat(), adjustBorderHeight.toFloat(), Paint())
+        canvas.translate(adjustBorderWidth.toFloat(), adjustBorderHeight.toFloat())
 
         view.draw(canvas)
         return returnedBitmap
