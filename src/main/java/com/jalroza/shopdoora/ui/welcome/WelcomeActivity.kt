@@ -34,6 +34,7 @@ class WelcomeActivity : AppCompatActivity() {
     private var IS_LOGIN = false
     internal var orderList: ArrayList<OrderListBuyerResponse> = ArrayList()
     internal var secondPage = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +163,13 @@ class WelcomeActivity : AppCompatActivity() {
                 }
             }
         }
+        countDownTimer = timer
         timer.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun getOrderList(viewModel: WelcomeViewModel) {
