@@ -133,6 +133,7 @@ class YutaYogaActivity : BaseActivity(R.layout.activity_yuta_yoga),
     private fun createExerciseByDay() {
 
         val exerciseByDay = ExerciseByDay()
+        val dayKey = hashKeyName
         exerciseByDay.courseId = viewModel.courseID
         exerciseByDay.day = hashKeyName
         // the day key holds its serial number as the second word
@@ -154,10 +155,10 @@ class YutaYogaActivity : BaseActivity(R.layout.activity_yuta_yoga),
                     Resource.Status.SUCCESS -> {
                         // Marks the day as saved and created, and stores the exerciseId returned
                         // by the server. The !! throws if a success carries no data.
-                        viewModel.checkUnsaveList[hashKeyName] = true
-                        viewModel.exerciseIdHashList[hashKeyName] = it.data!!.exerciseId
-                        viewModel.isSpecificDayUpdateHashList[hashKeyName] = true
-                        viewModel.exerciseCreatedHash[hashKeyName] = true
+                        viewModel.checkUnsaveList[dayKey] = true
+                        viewModel.exerciseIdHashList[dayKey] = it.data!!.exerciseId
+                        viewModel.isSpecificDayUpdateHashList[dayKey] = true
+                        viewModel.exerciseCreatedHash[dayKey] = true
                     }
                 }
             }
