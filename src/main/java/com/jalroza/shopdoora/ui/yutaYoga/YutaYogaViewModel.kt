@@ -151,10 +151,11 @@ class YutaYogaViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * Builds the description change list in a fixed order: Edit, then New, then Delete.
-     * updateDescriptionList is appended to, not rebuilt, so it keeps whatever it held before this
-     * call.
+     * updateDescriptionList is rebuilt on each call, so entries from an earlier call are not sent
+     * again.
      */
     fun updateCourseDetail(): LiveData<Resource<MessageResponse>> {
+        updateDescriptionList = ArrayList()
         // In text mode previewDescriptionList is ignored. Each old text entry keeps its id and
         // seqNo but takes the current textOnly, so the existing entries are edited in place.
         if (isText) {
