@@ -75,11 +75,10 @@ class CourseCombineAdapter(private val itemList: ArrayList<GetAddCourse>,
             }
 
             // The position and path are read when the tap happens, not at bind time, so they
-            // follow moves in the list. The path at that position must be non-null, or the tap
-            // throws.
-            binding.layoutUpload.setOnClickListener { listener.onSizeItemAddClick(bindingAdapterPosition, itemList[bindingAdapterPosition].imgPath!!) }
+            // follow moves in the list. A null path at that position is passed on as empty.
+            binding.layoutUpload.setOnClickListener { listener.onSizeItemAddClick(bindingAdapterPosition, itemList[bindingAdapterPosition].imgPath.orEmpty()) }
 
-            // Same rule as the upload click: a null path at the tapped position throws.
+            // A null path at the tapped position throws.
             binding.ivImageDelete.setOnClickListener { listener.onSizeItemDeleteClick(bindingAdapterPosition, itemList[bindingAdapterPosition].imgPath!!) }
         }
     }
