@@ -35,6 +35,22 @@ class CourseDescriptionListAdapter(
 
     inner class NewViewHolder(val binding: ItemCourseDetailDescriptionBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        init {
+            // One ready listener per holder. Once the player is ready, it seeks to 1.
+            binding.vvItemCourseDetail.addReadyListener(object : VimeoPlayerReadyListener {
+                override fun onReady(
+                    title: String?,
+                    duration: Float,
+                    textTrackArray: Array<out TextTrack>?
+                ) {
+                    binding.vvItemCourseDetail.seekTo(1F)
+                }
+
+                override fun onInitFailed() {
+                }
+            })
+        }
+
         fun bind(desc: CreateCourseDetail.DescriptionInfo) {
             desc.apply {
                 val context = itemView.context
@@ -60,6 +76,7 @@ class CourseDescriptionListAdapter(
                     binding.tvItemVideoTitle.isVisible = false
                 } else {
                     binding.itemVideoContainer.isVisible = true
+                    binding.tvItemVideoTitle.isVisible = true
 
                     val splitLink = clipUrl.split("/")
                     if (splitLink.size == 4) {
@@ -85,21 +102,6 @@ class CourseDescriptionListAdapter(
                         }
                     }
                 }
-
-                // A new ready listener is added on every bind. Once the player is ready, it seeks
-                // to 1.
-                binding.vvItemCourseDetail.addReadyListener(object : VimeoPlayerReadyListener {
-                    override fun onReady(
-                        title: String?,
-                        duration: Float,
-                        textTrackArray: Array<out TextTrack>?
-                    ) {
-                        binding.vvItemCourseDetail.seekTo(1F)
-                    }
-
-                    override fun onInitFailed() {
-                    }
-                })
 
                 // bindingAdapterPosition is read when the click happens, not at bind time, so it
                 // follows later moves in the list.
