@@ -19,6 +19,8 @@ class EditCourseDescriptionListAdapter(
 
     inner class NewViewHolder(val binding: ItemEditCourseDescriptionListBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var readyListenerAdded = false
+
         fun bind(desc: PreviewCourseDetail.Description) {
             val context = itemView.context
             // An entry counts as a video entry when its text is null or empty. Its text section is
@@ -43,6 +45,7 @@ class EditCourseDescriptionListAdapter(
                 binding.tvItemVideoTitle.visibility = View.GONE
             } else {
                 binding.itemVideoContainer.visibility = View.VISIBLE
+                binding.tvItemVideoTitle.visibility = View.VISIBLE
 
                 // The clip id is the fourth segment of the link; a fifth segment is passed on to the player too
                 val splitLink: List<String> = desc.clipUrl!!.split("/")
@@ -68,7 +71,9 @@ class EditCourseDescriptionListAdapter(
                     }
                 }
             }
-            binding.vvItemCourseDetail.addReadyListener(object : VimeoPlayerReadyListener {
+            if (!readyListenerAdded) {
+                readyListenerAdded = true
+                binding.vvItemCourseDetail.addReadyListener(object : VimeoPlayerReadyListener {
                 override fun onReady(
                     title: String?,
                     duration: Float,
@@ -82,6 +87,7 @@ class EditCourseDescriptionListAdapter(
                 override fun onInitFailed() {}
 
             })
+            }
 
             // The position is read when the click happens, not when the row was bound, so it
             // follows later moves of the row.
