@@ -41,6 +41,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
     private var checkingList: ArrayList<GetAddCourse> = arrayListOf()
 
     private var isScrolling = false
+    private var isLoadingPage = false
     private var currentItems = 0
     private var totalItems = 0
     private var scrollOutItems = 0
@@ -71,8 +72,8 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // SCROLL_STATE_TOUCH_SCROLL has the same value as RecyclerView's dragging state.
-                // isScrolling is never reset, so after the first drag only the end-of-list check
-                // gates loading.
+                // isScrolling is never reset, so after the first drag the end-of-list check and
+                // isLoadingPage gate loading.
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
                     isScrolling = true
 
@@ -84,7 +85,8 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
                 scrollOutItems = manager.findFirstVisibleItemPosition()
 
                 // load the next page once the end is reached and the last page was full
-                if (isScrolling && currentItems + scrollOutItems == totalItems && checkingList.size == 10) {
+                if (isScrolling && !isLoadingPage && currentItems + scrollOutItems == totalItems && checkingList.size == 10) {
+                    isLoadingPage = true
                     pageNumber += 1
                     getCourseList(currentTag, currentStatus)
 
@@ -103,7 +105,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
             pageNumber = 1
             viewModel.courseList.clear()
             getCourseList(currentTag, currentStatus)
-            addCourseAdapter.notifyDataSetChanged()
+            if (::addCourseAdapter.isInitialized) addCourseAdapter.notifyDataSetChanged()
         }
 
         binding.etCourseName.addTextChangedListener(object : TextWatcher {
@@ -116,8 +118,9 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
             override fun afterTextChanged(text: Editable?) {
                 // The typed text is used only for this request; currentStatus is unchanged, so
                 // refresh and paging keep the old value.
+                pageNumber = 1
                 getCourseList(currentTag, text.toString())
-                addCourseAdapter.notifyDataSetChanged()
+                if (::addCourseAdapter.isInitialized) addCourseAdapter.notifyDataSetChanged()
             }
         })
     }
@@ -127,6 +130,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     Log.i("TAGGGGGGO", "getCourseList: "+it.data+ " ")
+                    isLoadingPage = false
                     binding.viewLoading.rootView.isVisible = false
                     binding.pbLoad.isVisible = false
 
@@ -155,6 +159,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
                     showLog(this, "message " + it.errorMsg)
                     // Steps back so the failed page is requested again on the next load.
                     pageNumber--
+                    isLoadingPage = false
                     binding.viewLoading.rootView.isVisible = false
                     binding.pbLoad.isVisible = false
                     Toast.makeText(requireContext(), "Something wrong", Toast.LENGTH_SHORT).show()
@@ -177,8 +182,8 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
     }
 
     private fun setupCourseAdapter(courseList: ArrayList<GetAddCourse>) {
-        // This is the only assignment of addCourseAdapter. The refresh and text listeners use it,
-        // so they expect a successful load first.
+        // This is the only assignment of addCourseAdapter. The refresh and text listeners check
+        // that it is set before they use it.
         addCourseAdapter = AddCourseAdapter(courseList, this)
         binding.rvList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvList.adapter = addCourseAdapter
@@ -197,7 +202,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
         viewModel.courseListCombine.addAll(list)
 
         // Ids build up comma-terminated, e.g. 3 then 7 gives "3,7,"; a repeat is not appended.
-        if (!viewModel.combineId.contains("${course.id},")) viewModel.combineId.append("${course.id},")
+        if (!viewModel.combineId.split(",").contains("${course.id}")) viewModel.combineId.append("${course.id},")
 
         findNavController().navigate(AddCourseFragmentDirections.actionAddCourseFragmentToCombineCourseFragment())
     }
