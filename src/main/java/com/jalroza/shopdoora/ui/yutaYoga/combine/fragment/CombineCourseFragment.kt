@@ -58,9 +58,10 @@ class CombineCourseFragment : Fragment(), CourseCombineAdapter.ItemClickListener
         if (viewModel.courseFPrice != 0.0) footer.etPrice.setText(viewModel.courseFPrice.toLong().toString())
         footer.txtFromDate.text = viewModel.courseFromDate.substringBefore("T")
         footer.txtToDate.text = viewModel.courseToDate.substringBefore("T")
-        footer.switchLimit.isChecked = viewModel.courseQty != 0
-        footer.etQty.isEnabled = viewModel.courseQty != 0
-        footer.etQty.setText(viewModel.courseQty.toString())
+        val qty = viewModel.courseQty
+        footer.switchLimit.isChecked = qty != 0
+        footer.etQty.isEnabled = qty != 0
+        footer.etQty.setText(qty.toString())
         showPrices()
     }
 
