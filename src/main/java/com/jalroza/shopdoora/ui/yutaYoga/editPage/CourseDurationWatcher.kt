@@ -16,7 +16,7 @@ class CourseDurationWatcher(private val binding: ViewCourseDetailContentBinding,
         } else {
             binding.txtInputDuration.isErrorEnabled = false
             // The field text is parsed as the new day count, so "30" becomes 30.
-            frag.viewModel.dynamicDayCount.value = editable.toString().toInt()
+            editable.toString().toIntOrNull()?.let { frag.viewModel.dynamicDayCount.value = it }
         }
 
         // The requirement check runs after the day count has been updated, on both branches.
