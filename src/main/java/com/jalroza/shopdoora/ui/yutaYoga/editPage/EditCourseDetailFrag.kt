@@ -133,7 +133,7 @@ class EditCourseDetailFrag : BaseFragment<FragmentCourseDetailBinding>(),
         val content = binding.includeCourseContent
         content.etCourseName.setText(data.name)
         content.etDuration.setText(data.durationInDays.toString())
-        content.etPrice.setText(data.price?.toLong().toString())
+        content.etPrice.setText(data.price?.toLong()?.toString() ?: "")
         Glide.with(this).load(data.imgPath).into(binding.includeCourseHeader.ivCourseCover)
         if (viewModel.bindCourseID != 0) {
             binding.includeBindCourses.root.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class EditCourseDetailFrag : BaseFragment<FragmentCourseDetailBinding>(),
                     clipUrl = url.element,
                     courseId = viewModel.courseId,
                     id = 0,
-                    seqNo = shownDescriptionList.size + 1,
+                    seqNo = (shownDescriptionList.maxOfOrNull { it.seqNo ?: 0 } ?: 0) + 1,
                     text = text
                 )
                 viewModel.newDescriptionList.add(description)
