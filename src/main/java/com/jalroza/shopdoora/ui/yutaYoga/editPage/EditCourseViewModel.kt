@@ -125,6 +125,7 @@ class EditCourseViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun updateCourseDetail(): LiveData<Resource<MessageResponse>> {
         showLog(this,"isText::: $isText  ${textOldDescriptionList}")
+        updateDescriptionList = ArrayList()
         // In text-only mode every old entry is sent as an Edit carrying textOnly in place of its
         // own text. Otherwise old entries keep the text they already had.
         if(isText){
