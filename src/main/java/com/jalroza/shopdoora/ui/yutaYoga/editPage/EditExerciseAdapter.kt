@@ -39,6 +39,8 @@ class EditExerciseAdapter(
         private lateinit var etDescription: EditText
         private lateinit var imgBtnDeleteText: ImageButton
         lateinit var vvExercise: VimeoPlayerView
+        private var readyListenerAdded = false
+        private var textWatcher: TextWatcher? = null
 
         /**
          * The lateinit fields are reassigned from the binding on every bind, so they always refer
@@ -51,6 +53,7 @@ class EditExerciseAdapter(
             ivPhoto = ivItemExercisePhoto
             imgBtnDeletePhoto = imgBtnImageDelete
             etDescription = etItemExercise
+            textWatcher?.let { etDescription.removeTextChangedListener(it) }
             imgBtnDeleteText = imgBtnDescDelete
 
             // Only "Video", "Image" and "Text" change container visibility. Any other type leaves
@@ -81,7 +84,7 @@ class EditExerciseAdapter(
                         }
                     }
 
-                    vvExercise.addReadyListener(object : VimeoPlayerReadyListener {
+                    if (!readyListenerAdded) vvExercise.addReadyListener(object : VimeoPlayerReadyListener {
                         override fun onReady(
                             title: String,
                             duration: Float,
@@ -99,6 +102,7 @@ class EditExerciseAdapter(
                             )
                         }
                     })
+                    readyListenerAdded = true
                 }
                 "Image" -> {
                     descriptionContainer.visibility = View.GONE
@@ -140,7 +144,7 @@ class EditExerciseAdapter(
                         listener.onTextEdit(bindingAdapterPosition, p0.toString(), itemList[bindingAdapterPosition])
                     }
                 }
-            })
+            }.also { textWatcher = it })
 
             imgBtnDeletePhoto.setOnClickListener {
                 listener.onImageDelete(bindingAdapterPosition, itemList[bindingAdapterPosition])
