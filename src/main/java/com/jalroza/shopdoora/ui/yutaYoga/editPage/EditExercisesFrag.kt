@@ -78,6 +78,7 @@ import com.thin.downloadmanager.ThinDownloadManager
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Timer
+import java.util.UUID
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -94,8 +95,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
 
     companion object {
         /**
-         * Extension sent with every image entry. onImageDelete builds a "New" Image with it to
-         * look up queued entries, so it has to match the "jpg" used in onImageSave.
+         * Extension sent with every image entry. onImageDelete compares queued "New" entries
+         * with it, so it has to match the "jpg" used in onImageSave.
          */
         const val EXTENSION = "jpg"
     }
@@ -770,9 +771,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
      * ThinDownloadManager.
      */
     private fun downloader(url: Uri, pos: Int) {
-        // The name is JPEG_<millis>.jpg, so two downloads started in the same millisecond share
-        // one file name.
-        val fileName: String = "JPEG_" + System.currentTimeMillis() + "." + "jpg"
+        // The name is JPEG_<millis>_<random id>.jpg, so every download gets its own file name.
+        val fileName: String = "JPEG_" + System.currentTimeMillis() + "_" + UUID.randomUUID() + "." + "jpg"
         val folder = requireContext().cacheDir.toString() + "/"
         val uri: Uri = Uri.parse(folder + fileName)
 
@@ -1385,14 +1385,15 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
 
     /**
      * The position is used directly as an index into allExerciseList, so the day list has to
-     * follow the same daySerNo order. Before data has loaded, only the buttons are updated.
+     * follow the same daySerNo order. When no loaded day exists at that position, only the
+     * buttons are updated.
      */
     override fun onDayClick(position: Int, dayName: String) {
         checkUnsaveListPosition = position
         hashKeyName = dayName
         viewModel.selectedDayPosition = position
 
-        if (viewModel.allExerciseList.isNotEmpty()) {
+        if (position < viewModel.allExerciseList.size) {
             setupRc(viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData)
 
         }
@@ -1495,7 +1496,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
     }
 
     /**
-     * Uses the same rule as Reset for enabling Save, and also marks the day's save flag false.
+     * Uses the same rule as Reset for enabling Save, and sets the day's save flag to the opposite
+     * of the enabled state.
      */
     private fun checkSaveButtonRequirements(tvSave: TextView, day: String) {
 
@@ -1569,11 +1571,11 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         )
         showLog(tvSave, "SAVE enabled ${tvSave.isEnabled}")
 
-        // This runs on every check, so after this method the day's save flag is false whether or
-        // not Save ends up enabled.
+        // This runs on every check, so after this method the day's save flag is true only when
+        // Save ends up disabled.
         for (i3 in 0 until viewModel.exerciseSaveList.size) {
             if (day == viewModel.exerciseSaveList[i3].name) {
-                viewModel.exerciseSaveList[i3].save = false
+                viewModel.exerciseSaveList[i3].save = !tvSave.isEnabled
                 break
             }
         }
@@ -1628,8 +1630,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
     }
 
     /**
-     * Looks up a queued "New" image with equals() against an Image built from the item's data,
-     * imageId and seqNo. On a match that entry is dropped from the pending list. In both cases a
+     * Looks up a queued "New" image by its extension, imageId and seqNo against the item's
+     * values. On a match that entry is dropped from the pending list. In both cases a
      * "Delete" entry is queued and the item is removed from the shown list at position.
      */
     override fun onImageDelete(
@@ -1655,13 +1657,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             if (dayName == viewModel.updateExerciseImageList[i].name) {
                 run jump@{
                     viewModel.updateExerciseImageList[i].imageList.forEachIndexed { index, image ->
-                        if (image == UpdateExerciseByDay.Image(
-                                "New",
-                                EXTENSION,
-                                item.data,
-                                item.imageId,
-                                item.seqNo
-                            )
+                        if (image.action == "New" && image.extension == EXTENSION
+                            && image.imageId == item.imageId && image.seqNo == item.seqNo
                         ) {
                             if (viewModel.deleteExerciseImageList.isNotEmpty()) {
                                 for (i2 in 0 until viewModel.deleteExerciseImageList.size) {
@@ -1705,7 +1702,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                 this,
                 "After Delete ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}"
             )
-            if (viewModel.deleteExerciseImageList.isNotEmpty()) {
+            if (viewModel.deleteExerciseImageList.any { it.name == dayName }) {
                 for (i in 0 until viewModel.deleteExerciseImageList.size) {
                     if (dayName == viewModel.deleteExerciseImageList[i].name) {
                         viewModel.deleteExerciseImageList[i].imageList.add(
@@ -1799,7 +1796,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         if (!boo) {
 
 
-            if (viewModel.deleteExerciseTextList.isNotEmpty()) {
+            if (viewModel.deleteExerciseTextList.any { it.name == dayName }) {
                 for (i in 0 until viewModel.deleteExerciseTextList.size) {
 
                     if (dayName == viewModel.deleteExerciseTextList[i].name) {
@@ -1891,7 +1888,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             }
         }
         if (!boo) {
-            if (viewModel.deleteExerciseVideoList.isNotEmpty()) {
+            if (viewModel.deleteExerciseVideoList.any { it.name == dayName }) {
                 for (i in 0 until viewModel.deleteExerciseVideoList.size) {
                     if (dayName == viewModel.deleteExerciseVideoList[i].name) {
                         viewModel.deleteExerciseVideoList[i].clipList.add(
