@@ -30,7 +30,9 @@ class EditExercisesVideoLinkHandler(
         // preview.
         if (it.isNotEmpty()) {
             tvDesc.visibility = View.GONE
+            dialog.findViewById<TextInputLayout>(R.id.txtInputVideoLink).error = null
             if (ValidateLink.isVimeoUrl(it)) {
+                brokenLinkContainer.visibility = View.GONE
                 vvContainer.visibility = View.VISIBLE
                 videoFrameContainer.visibility = View.VISIBLE
                 // Scheme, empty segment and host fill indices 0 to 2, so the video id is always at
