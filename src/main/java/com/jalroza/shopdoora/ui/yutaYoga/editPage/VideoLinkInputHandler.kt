@@ -17,6 +17,7 @@ class VideoLinkInputHandler(private val pcDialog: CourseLinkDialogBinding, val u
             pcDialog.tvDialogNoPreviewInfo.visibility = View.GONE
             if (ValidateLink.isVimeoUrl(p1)) {
                 pcDialog.txtInputVideoLink.isErrorEnabled = false
+                pcDialog.brokenLinkContainer.visibility = View.GONE
                 pcDialog.vvContainer.visibility = View.VISIBLE
                 pcDialog.videoFrameContainer.visibility = View.VISIBLE
                 val splitLink = p1.split("/")
