@@ -131,7 +131,10 @@ class CourseDetailsFrag : BaseFragment<FragmentCourseDetailBinding>(), CourseDet
             viewModel.isBindCourse = isChecked
             binding.includeBindCourses.bindCourseContentContainer.visibility =
                 if (isChecked) View.VISIBLE else View.GONE
-            if (isChecked) getBindCourses() else {
+            if (isChecked) {
+                viewModel.bindCourseDuration = binding.includeBindCourses.etCourseDay.text.toString()
+                getBindCourses()
+            } else {
                 viewModel.bindCourseID = 0
                 viewModel.bindCourseDuration = ""
             }
