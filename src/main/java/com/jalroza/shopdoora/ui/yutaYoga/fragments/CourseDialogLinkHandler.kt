@@ -22,6 +22,7 @@ class CourseDialogLinkHandler(
             pcDialog.tvDialogNoPreviewInfo.visibility = View.GONE
             if (ValidateLink.isVimeoUrl(it)) {
                 pcDialog.txtInputVideoLink.isErrorEnabled = false
+                pcDialog.brokenLinkContainer.visibility = View.GONE
                 pcDialog.vvContainer.visibility = View.VISIBLE
                 pcDialog.videoFrameContainer.visibility = View.VISIBLE
                 // Scheme, empty segment and host take indices 0 to 2; index 3 is the id, index 4
