@@ -23,9 +23,16 @@ class CourseDurationWatcher(
             // An empty field falls back to one day rather than leaving the count stale.
             frag.viewModel.dynamicDayCount.value = 1
         } else {
-            binding.txtInputDuration.isErrorEnabled = false
-            // parseInt throws on non-digit text or values beyond Int range, e.g. "2147483648".
-            frag.viewModel.dynamicDayCount.value = Integer.parseInt(s.toString())
+            // Non-digit text or values beyond Int range, e.g. "2147483648", yield null.
+            val days = s.toString().toIntOrNull()
+            if (days == null) {
+                binding.txtInputDuration.isErrorEnabled = true
+                binding.txtInputDuration.error = "Please enter a valid duration"
+                frag.viewModel.dynamicDayCount.value = 1
+            } else {
+                binding.txtInputDuration.isErrorEnabled = false
+                frag.viewModel.dynamicDayCount.value = days
+            }
         }
         frag.checkCourseRequirements(frag.binding.imgBtnNext)
     }
