@@ -39,6 +39,8 @@ class RewardPointWatcher(
         } else {
             fragment.dialogBinding.etPoint.setTextColor(Color.RED)
         }
+        // Text that does not parse as an Int, such as ten or more digits, is ignored.
+        if (s.toString().isNotEmpty() && s.toString().toIntOrNull() == null) return
         // Empty text stores 0 points.
         rewardPoint.element = if (s.toString().isNotEmpty()) {
             if (!selectGivingPoint.element) {
