@@ -214,8 +214,9 @@ class RewardFragment : Fragment() {
     private fun setupClickEvent() {
 
         binding.btnBack.setOnClickListener {
-            findNavController().popBackStack()
-            findNavController().navigateUp()
+            if (!findNavController().popBackStack()) {
+                findNavController().navigateUp()
+            }
         }
 
         // Switching type changes the suffix and restores the value already held for that type, if
