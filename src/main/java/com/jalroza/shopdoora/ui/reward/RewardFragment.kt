@@ -82,12 +82,13 @@ class RewardFragment : Fragment() {
 
         when(viewModel.mode){
             "ADD" -> {
-                // ADD mode starts both dates at the current day of month plus one. Start and end
-                // are stored as equal, so an untouched range covers a single day.
+                // ADD mode starts both dates at tomorrow's date. Start and end are stored as
+                // equal, so an untouched range covers a single day.
                 val cal = Calendar.getInstance()
+                cal.add(Calendar.DATE, 1)
                 val year = cal.get(Calendar.YEAR)
                 val month = cal.get(Calendar.MONTH)
-                val day = cal.get(Calendar.DAY_OF_MONTH) + 1
+                val day = cal.get(Calendar.DAY_OF_MONTH)
 
                 viewModel.startYear = year
                 viewModel.startMonth = month
