@@ -100,6 +100,22 @@ class LoyaltyScreensTest {
         assertEquals("2 members", levels[0].findViewById<TextView>(R.id.tv_total_member).text.toString())
     }
 
+    /** The home's switch, shown once the settings load, turns the loyalty system on and, asked again, off. */
+    @Test
+    fun homeSwitchTurnsTheLoyaltySystemOnAndOff() {
+        val home = openLoyalty()
+        val switch = home.view<CompoundButton>(R.id.switchOnOFF)
+        assertEquals(View.VISIBLE, switch.visibility)
+        fun turn(on: Boolean) {
+            switch.performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            okDialog()
+            idleUntil { advance(50); store.get("applications", 141).get("showMemberPoint")?.asBoolean == on }
+        }
+        turn(true)
+        turn(false)
+    }
+
     @Test
     fun levelDetailShowsRatesAndMembersAndPublishesTheLevel() {
         val home = openBronze()

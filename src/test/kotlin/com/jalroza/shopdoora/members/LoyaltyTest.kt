@@ -47,8 +47,8 @@ class LoyaltyTest {
 
     private fun member(userId: Int) = store.table("members").first { it.get("userId").asInt == userId }
 
-    /** The loyalty home, then the member list, then the give/deduct dialog of Hnin Baby. */
-    private fun openGiveDialog(): Pair<Activity, Dialog> {
+    /** The loyalty home, then the member list. */
+    private fun openMembers(): Activity {
         signIn("owner@itbaby.test", "secret141")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MemberPointPhase2Activity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -57,8 +57,35 @@ class LoyaltyTest {
         screen.findViewById<View>(R.id.tv_customer).performClick()
         idleUntil { advance(100); list(screen, R.id.rec_member_list)?.adapter?.itemCount == 2 }
         assertEquals("Total of 2 members", screen.findViewById<TextView>(R.id.tv_count).text.toString())
+        return screen
+    }
+
+    /** The member list, then the give/deduct dialog of Hnin Baby. */
+    private fun openGiveDialog(): Pair<Activity, Dialog> {
+        val screen = openMembers()
         row(list(screen, R.id.rec_member_list)!!, 0).performClick()
         return screen to ShadowDialog.getLatestDialog()
+    }
+
+    /** The rows a search drops go with it, so none is left to tap before its results arrive. */
+    @Test
+    fun aSearchDropsTheRowsItLeavesBehind() {
+        val screen = openMembers()
+        val members = list(screen, R.id.rec_member_list)!!
+        screen.findViewById<EditText>(R.id.et_memberSearch).setText("Hnin")
+        assertEquals(0, members.adapter!!.itemCount)
+        idleUntil { advance(100); members.adapter!!.itemCount == 2 }
+        row(members, 0).performClick()
+        assertEquals("Hnin Baby", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    /** An amount too long for a number is left aside instead of closing the app. */
+    @Test
+    fun anAmountTooLongForANumberIsIgnored() {
+        val (_, dialog) = openGiveDialog()
+        dialog.findViewById<EditText>(R.id.et_amount).setText("12345678901")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("Enter Point", dialog.findViewById<EditText>(R.id.et_point).error.toString())
     }
 
     @Test
