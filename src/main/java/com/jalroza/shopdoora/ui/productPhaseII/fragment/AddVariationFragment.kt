@@ -1833,9 +1833,9 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             }
 
             viewModel.skuList.add(sku)
-            // A productInfoId of 0 is sent as 1; any other value is sent unchanged.
+            // A productInfoId of 0 means none is assigned yet, so refNo takes its place.
             viewModel.createSkuReq.productId =
-                if (viewModel.productInfoId == 0) 1 else viewModel.productInfoId
+                if (viewModel.productInfoId == 0) viewModel.refNo else viewModel.productInfoId
             viewModel.createSkuReq.trnProductId = viewModel.productId
             viewModel.createSkuReq.variantIdForImage = viewModel.variantIdForImage
             // createSkuReq.sku is set to viewModel.skuList, the same list filled by this loop, so

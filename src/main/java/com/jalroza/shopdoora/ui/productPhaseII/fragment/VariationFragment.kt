@@ -910,8 +910,8 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                 }
 
                 getViewModel().skuList.add(skuData)
-                // A productInfoId of 0 is sent as 1.
-                getViewModel().createSkuReq.productId = if (getViewModel().productInfoId == 0) 1 else getViewModel().productInfoId
+                // A productInfoId of 0 means none is assigned yet, so refNo takes its place.
+                getViewModel().createSkuReq.productId = if (getViewModel().productInfoId == 0) getViewModel().refNo else getViewModel().productInfoId
                 getViewModel().createSkuReq.trnProductId = getViewModel().productId
                 getViewModel().createSkuReq.variantIdForImage = getViewModel().variantIdForImage
                 // These fields are rewritten on every pass, and sku points at skuList itself.
