@@ -524,10 +524,10 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         viewModel.productDetailData.skuValue.forEachIndexed { _, skuValue ->
             val array = skuValue.value.split(",") as MutableList<String>
 
-            // A trailing empty entry is dropped and counted one less
+            // A trailing empty entry is dropped, so it is not counted
             val size = if (array[array.lastIndex] == "") {
                 array.remove(array[array.lastIndex])
-                array.size - 1
+                array.size
             } else {
                 array.size
             }
