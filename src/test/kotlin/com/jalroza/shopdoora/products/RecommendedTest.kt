@@ -21,6 +21,7 @@ import com.jalroza.shopdoora.ui.productPhaseII.ProductEntryPhase2Activity
 import com.jalroza.shopdoora.ui.recommendedSetUp.RecommendedSetUpActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,16 @@ class RecommendedTest {
     }
 
     @Test
+    fun deletingTheLastSectionEmptiesTheList() {
+        val screen = open()
+        for ((title, left) in listOf("Gift boxes" to 1, "Tea time" to 0)) {
+            screen.rowNamed(title).findViewById<View>(R.id.imgDeleteCategory).performClick()
+            latestDialog().findViewById<View>(R.id.btnDelOkay).performClick()
+            idleUntil { screen.list(R.id.rc_recommend).adapter?.itemCount == left }
+        }
+    }
+
+    @Test
     fun theSearchAsksTheServerAndAnEmptyTitleIsRefused() {
         val screen = open()
         screen.findViewById<EditText>(R.id.et_category).setText("gift")
@@ -127,6 +138,17 @@ class RecommendedTest {
         assertEquals("Fresh from the hills", added.get("description").asString)
         assertEquals(listOf(true, true, false), listOf("thumbnailUrlMobile", "coverUrlMobile", "coverUrlWeb")
             .map { added.get(it).asString.contains("/files/recommended/") })
+    }
+
+    @Test
+    fun saveOpensWhenThePicturesComeAfterTheWords() {
+        val screen = open()
+        screen.findViewById<View>(R.id.fabAddBtn).performClick()
+        screen.findViewById<EditText>(R.id.etTitle).setText("Green teas")
+        screen.findViewById<EditText>(R.id.et_description).setText("Fresh from the hills")
+        screen.pickPhoto(screen.findViewById(R.id.AddImg))
+        screen.pickPhoto(screen.findViewById(R.id.img_brand_profile))
+        assertTrue(screen.findViewById<View>(R.id.btnSave).isEnabled)
     }
 
     @Test
