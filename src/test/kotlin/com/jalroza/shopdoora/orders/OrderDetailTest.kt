@@ -96,6 +96,14 @@ class OrderDetailTest {
     }
 
     @Test
+    fun anOrderWithoutPaymentsOpens() {
+        order(502).add("paymentInfo", com.google.gson.JsonArray())
+        val screen = openOrder("seller@shop.test", "secret1", 502)
+        assertEquals("V-000502", screen.findViewById<TextView>(R.id.tvVoucherNo).text.toString())
+        assertTrue(screen.findViewById<RadioButton>(R.id.rd_status_packing).isChecked)
+    }
+
+    @Test
     fun cancelsAnOrderOnlyOnceTheBoxIsTicked() {
         val screen = openOrder("seller@shop.test", "secret1", 501)
         screen.findViewById<View>(R.id.btnCancel).performClick()
