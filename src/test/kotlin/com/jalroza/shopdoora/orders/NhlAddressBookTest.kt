@@ -123,6 +123,19 @@ class NhlAddressBookTest {
     }
 
     @Test
+    fun aNewDialogDoesNotSendTheNumberTypedInACancelledOne() {
+        val screen = open()
+        screen.view<View>(R.id.float_add).performClick()
+        val first = dialog()
+        rows(first.findViewById(R.id.recContactLst))[0].findViewById<EditText>(R.id.etPhone).setText("0943222333")
+        first.findViewById<View>(R.id.tvDialogCancel).performClick()
+        screen.view<View>(R.id.float_add).performClick()
+        fill(dialog(), 1, "Sagaing Road, Mandalay", null)
+        idleUntil { store.table("nhlAddresses").size == 4 }
+        assertEquals("[]", store.table("nhlAddresses").last().get("phoneNumbers").toString())
+    }
+
+    @Test
     fun anEmptyAddressIsRefusedOnTheFieldAndAMissingStateByTheServer() {
         val screen = open()
         screen.view<View>(R.id.float_add).performClick()
