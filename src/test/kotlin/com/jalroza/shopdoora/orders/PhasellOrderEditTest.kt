@@ -61,7 +61,7 @@ class PhasellOrderEditTest {
         screen.view<View>(R.id.imgBtn_inc).performClick()
         screen.view<View>(R.id.btnSave).performClick()
         waitOn(screen) { items()[0].get("qty").asInt == 3 }
-        assertEquals(R.id.orderDetailFragment, at(screen))
+        waitOn(screen) { at(screen) == R.id.orderDetailFragment }
         assertEquals(4500.0, items()[0].get("promotePrice").asDouble, 0.0)
         assertEquals(93500.0, order().get("totalAmt").asDouble, 0.0) // 3 x 4500 + the 80000 rice steamer
         assertEquals(95500.0, order().get("netAmt").asDouble, 0.0) // + 2000 delivery
