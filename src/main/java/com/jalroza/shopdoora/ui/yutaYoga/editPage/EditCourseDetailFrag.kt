@@ -180,7 +180,7 @@ class EditCourseDetailFrag : BaseFragment<FragmentCourseDetailBinding>(),
         viewModel.courseDuration = content.etDuration.text.toString()
         val hasDescription = if (viewModel.isText) viewModel.textOnly.isNotEmpty()
         else shownDescriptionList.isNotEmpty()
-        binding.isEnabled = viewModel.courseName.isNotEmpty() && viewModel.courseDuration.isNotEmpty() &&
+        binding.isEnabled = viewModel.courseName.isNotEmpty() && viewModel.courseDuration.toIntOrNull() != null &&
                 content.etPrice.text.toString().isNotEmpty() && hasDescription
     }
 

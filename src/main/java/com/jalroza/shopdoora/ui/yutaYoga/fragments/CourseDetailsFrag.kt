@@ -193,7 +193,7 @@ class CourseDetailsFrag : BaseFragment<FragmentCourseDetailBinding>(), CourseDet
         else viewModel.courseDetailVideoList.isNotEmpty()
         val bindReady = !viewModel.isBindCourse ||
                 (viewModel.bindCourseID != 0 && viewModel.bindCourseDuration.isNotEmpty())
-        btnNext.isEnabled = viewModel.courseName.isNotEmpty() && viewModel.courseDuration.isNotEmpty() &&
+        btnNext.isEnabled = viewModel.courseName.isNotEmpty() && viewModel.courseDuration.toIntOrNull() != null &&
                 content.etPrice.text.toString().isNotEmpty() && hasDescription && bindReady
         iTextChange?.afterTextChange(
             viewModel.courseName,
