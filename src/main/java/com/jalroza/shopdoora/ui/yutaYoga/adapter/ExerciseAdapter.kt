@@ -69,6 +69,8 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
 
         private val etDescription: EditText = binding.etItemExercise
         private val imgBtnDeleteText: ImageButton = binding.imgBtnDescDelete
+        private var readyListenerAdded = false
+        private var textWatcher: TextWatcher? = null
 
         init {
             imgBtnDeletePhoto.setOnClickListener {
@@ -129,7 +131,7 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
 
             }
 
-            vvExercise.addReadyListener(object : VimeoPlayerReadyListener {
+            if (!readyListenerAdded) vvExercise.addReadyListener(object : VimeoPlayerReadyListener {
                 override fun onReady(
                     title: String,
                     duration: Float,
@@ -146,8 +148,10 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
 
 
             })
+            readyListenerAdded = true
 
             //Description
+            textWatcher?.let { etDescription.removeTextChangedListener(it) }
             etDescription.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
 
@@ -175,7 +179,7 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
                     }
 
                 }
-            })
+            }.also { textWatcher = it })
             // The watcher is already attached, so this setText also runs afterTextChanged and
             // reports the text during binding.
             if (item.exerciseText.text == "") {
