@@ -572,6 +572,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
      * empty.
      */
     private fun createExerciseByDay() {
+        val dayKey = keyName
         val day = ExerciseByDay(
             courseId = viewModel.courseID,
             day = keyName,
@@ -586,15 +587,15 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
             when(res.status){
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    viewModel.checkUnsaveList[keyName] = true
-                    viewModel.unSaveExerciseList.remove(keyName)
-                    unSaveList.remove(keyName)
+                    viewModel.checkUnsaveList[dayKey] = true
+                    viewModel.unSaveExerciseList.remove(dayKey)
+                    unSaveList.remove(dayKey)
 
                     // The returned id is kept per day for later updates. The day then switches to
                     // update mode and counts as created.
-                    viewModel.exerciseIdHashList[keyName] = res.data!!.exerciseId
-                    viewModel.isSpecificDayUpdateHashList[keyName] = true
-                    viewModel.exerciseCreatedHash[keyName] = true
+                    viewModel.exerciseIdHashList[dayKey] = res.data!!.exerciseId
+                    viewModel.isSpecificDayUpdateHashList[dayKey] = true
+                    viewModel.exerciseCreatedHash[dayKey] = true
 
                     binding.root.showSnackBar("Successfully created")
                 }
