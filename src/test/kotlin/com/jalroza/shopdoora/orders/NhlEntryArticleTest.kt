@@ -171,6 +171,19 @@ class NhlEntryArticleTest {
     }
 
     @Test
+    fun theArticleIsShownAgainWhenTheScreenIsRecreated() {
+        signIn("editor@nhl.test", "secret2")
+        val intent = Intent(app, NHLEntryActivity::class.java).putExtra("Article", "ViewArticle")
+            .putExtra("info", Bundle().apply { putInt("ArticleId", 802) })
+        val controller = Robolectric.buildActivity(NHLEntryActivity::class.java, intent).setup()
+        idleUntil { controller.get().findViewById<TextView>(R.id.txt_topic_title)?.text?.isNotEmpty() == true }
+        val title = controller.get().view<TextView>(R.id.txt_topic_title).text.toString()
+        controller.recreate()
+        idleUntil { controller.get().findViewById<TextView>(R.id.txt_topic_title)?.text?.isNotEmpty() == true }
+        assertEquals(title, controller.get().view<TextView>(R.id.txt_topic_title).text.toString())
+    }
+
+    @Test
     fun aCommentIsPostedListedAndCounted() {
         val screen = viewOf(802)
         idleUntil { comments(screen).adapter?.itemCount == 1 }
