@@ -100,6 +100,15 @@ class YogaCourseCreateTest {
     }
 
     @Test
+    fun aDurationBeyondTheIntRangeIsRefusedWithoutACrash() {
+        signIn("coach@yoga.test", "secret3")
+        val details = open().details()
+        details.fill("Evening Calm", "2147483648", "15000", "Relax")
+        assertEquals("Please enter a valid duration", details.binding.includeCourseContent.txtInputDuration.error)
+        assertFalse(details.binding.imgBtnNext.isEnabled)
+    }
+
+    @Test
     fun savingExercisesBeforeTheCourseExistsSendsTheUserBack() {
         signIn("coach@yoga.test", "secret3")
         val screen = open()
