@@ -17,6 +17,7 @@ import com.jalroza.shopdoora.ui.yutaYoga.combine.fragment.CombineCourseFragment
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * CourseListFragment's add dialog ("Combine course") starts YuttaYogaCombineActivity with a bare
@@ -83,6 +85,18 @@ class YogaCombineCourseTest {
         assertEquals(10000, row.get("amountOff").asInt)
         assertEquals(2, row.get("quantity").asInt)
         assertEquals("2026-12-01T00:00:00.000", row.get("fromDate").asString)
+    }
+
+    @Test
+    fun searchingAfterAFailedLoadKeepsThePickerOpen() {
+        signIn("coach@yoga.test", "secret3")
+        val screen = open()
+        store.table("users").first { it.get("email")?.asString == "coach@yoga.test" }.addProperty("token", "expired")
+        screen.view<RecyclerView>(R.id.rec_combine).rows().last().findViewById<View>(R.id.layoutUpload).performClick()
+        idleUntil { screen.page() is AddCourseFragment && ShadowToast.getTextOfLatestToast() == "Something wrong" }
+        screen.page().requireView().findViewById<android.widget.EditText>(R.id.et_courseName).setText("Flow")
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.page() is AddCourseFragment)
     }
 
     @Test
