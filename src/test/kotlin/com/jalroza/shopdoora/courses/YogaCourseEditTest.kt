@@ -70,6 +70,28 @@ class YogaCourseEditTest {
     }
 
     @Test
+    fun aSaveRetriedAfterAFailureSendsItsChangesOnce() {
+        signIn("coach@yoga.test", "secret3")
+        val (screen, page) = open(301)
+        val description = page.binding.includeCourseContent.includeCourseDescription
+        // "Sun salutation" goes, a new entry comes.
+        description.rcCourseDetailDescription.rows()[0].findViewById<View>(R.id.imgBtn_itemDeleteText).performClick()
+        description.btnItemAddTextVideo.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_dialogAddText).setText("Cool down")
+        dialog.findViewById<View>(R.id.btnDialogSave).performClick()
+        store.get("courses", 301).addProperty("status", "Deleted")
+        page.binding.imgBtnNext.performClick()
+        idleUntil { snackbarText(screen) != null }
+        store.get("courses", 301).addProperty("status", "Published")
+        page.binding.imgBtnNext.performClick()
+        idleUntil { screen.findViewById<ViewPager>(R.id.vp_courses).currentItem == 1 }
+        assertEquals(listOf("Standing poses", "Cool down"), descriptions(301))
+        assertEquals(2, store.table("courseDescriptions").filter { it.get("courseId").asInt == 301 }
+            .map { it.get("seqNo").asInt }.distinct().size)
+    }
+
+    @Test
     fun aTextOnlyCourseEditsItsSingleTextInPlace() {
         signIn("coach@yoga.test", "secret3")
         val (screen, page) = open(302)
