@@ -11,8 +11,10 @@ import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseActivity
 import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseDetailFrag
+import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditExercisesFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +91,18 @@ class YogaCourseEditTest {
         assertEquals(listOf("Standing poses", "Cool down"), descriptions(301))
         assertEquals(2, store.table("courseDescriptions").filter { it.get("courseId").asInt == 301 }
             .map { it.get("seqNo").asInt }.distinct().size)
+    }
+
+    @Test
+    fun aDayWithoutExercisesOpensAndAnUntouchedCourseIsLeftAtOnce() {
+        signIn("coach@yoga.test", "secret3")
+        val (screen, _) = open(301)
+        val exercises = screen.supportFragmentManager.fragments.filterIsInstance<EditExercisesFrag>().single()
+        idleUntil { exercises.viewModel.allExerciseList.isNotEmpty() }
+        // Only Day 1 of the three has exercises.
+        exercises.binding.rcDays.rows()[1].findViewById<View>(R.id.tv_item_day).performClick()
+        exercises.binding.imgBtnPost.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
