@@ -456,7 +456,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
     private fun setupClickEvents() {
         binding.qetPrice.afterChanges {
             if (it.isNotEmpty()) {
-                vm.skuList[vm.skuPosition].originalPrice = it.toDouble()
+                vm.skuList[vm.skuPosition].originalPrice = it.toDoubleOrNull() ?: 0.0
                 binding.tvSkuPrice.text = it
                 validatePrice()
             } else {
@@ -1143,7 +1143,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
 
     override fun onItemEditPrice(position: Int, text: String) {
         if (text.isNotEmpty()) {
-            vm.skuList[vm.skuPosition].additionalPrice[position].price = text.toDouble()
+            vm.skuList[vm.skuPosition].additionalPrice[position].price = text.toDoubleOrNull() ?: 0.0
         } else {
             vm.skuList[vm.skuPosition].additionalPrice[position].price = 0.0
         }

@@ -81,11 +81,11 @@ class QuantityAdapter(
             priceWatcher = view.etPrice.doAfterTextChanged { input -> input.toString().let {
                 if (fromToPrice != null) {
                     if (it.isNotEmpty()) {
-                        if (it.toDouble() < fromPrice) {
+                        if ((it.toDoubleOrNull() ?: 0.0) < fromPrice) {
                             view.tilPrice.isErrorEnabled = true
                             view.tilPrice.error = "Cannot Less than Start Price"
 
-                        } else if (it.toDouble() > toPrice) {
+                        } else if ((it.toDoubleOrNull() ?: 0.0) > toPrice) {
                             view.tilPrice.isErrorEnabled = false
                             view.tilPrice.error = "Cannot Exceed Limit Price"
 
