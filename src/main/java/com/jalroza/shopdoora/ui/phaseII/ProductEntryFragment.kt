@@ -153,7 +153,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                         // so the observer does not rebuild the chips; the view is removed
                         // directly. When the value was posted from tagArray, the tag also leaves
                         // tagArray.
-                        viewModel.selectedTags.value?.remove(tag)
+                        viewModel.selectedTags.value?.removeAll { it == tag }
                     }
                 }
             }
@@ -402,7 +402,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 val s = input.toString()
                 binding.tilPrice.isErrorEnabled = false
                 if (s.isNotBlank()) {
-                    viewModel.productPrice = s.toDouble()
+                    viewModel.productPrice = s.toDoubleOrNull() ?: 0.0
                     binding.tilPrice.isErrorEnabled = false
                     viewModel.totalPrice = calculateDiscount(
                         viewModel.productPrice!!,
@@ -762,6 +762,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      */
     private fun openGallery() {
         val maxPhoto = 30 - viewModel.photoList.size
+        if (maxPhoto <= 0) return
         Matisse.from(this)
             .choose(MimeType.ofImage())
             .countable(true)
@@ -1290,13 +1291,13 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     /**
-     * Images are saved to cacheDir under a timestamp name. A failed download deletes its partial
-     * file.
+     * Images are saved to cacheDir under a timestamp and index name. A failed download deletes its
+     * partial file.
      */
     private fun downloader(url: Uri, index: Int) {
         val downloadManager = ThinDownloadManager()
 
-        val getImageName = "JPEG_${System.currentTimeMillis()}.jpg"
+        val getImageName = "JPEG_${System.currentTimeMillis()}_$index.jpg"
         val destinationURI =
             Uri.parse("${requireContext().cacheDir}/$getImageName")
         val downloadRequest = DownloadRequest(url)
