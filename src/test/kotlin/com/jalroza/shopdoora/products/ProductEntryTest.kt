@@ -2,6 +2,7 @@ package com.jalroza.shopdoora.products
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -41,6 +42,14 @@ class ProductEntryTest {
         editor.findViewById<View>(R.id.btn_draft).performClick()
         assertEquals("Please add some tags", ShadowToast.getTextOfLatestToast())
         assertEquals(11, store.table("products").size)
+    }
+
+    @Test
+    fun aPriceStartingWithItsDecimalPointIsTyped() {
+        val editor = openEditor()
+        editor.findViewById<EditText>(R.id.et_price).setText(".")
+        editor.findViewById<EditText>(R.id.et_price).setText(".5")
+        assertEquals("0.5", editor.findViewById<TextView>(R.id.tvOriginPrice).text.toString())
     }
 
     @Test
