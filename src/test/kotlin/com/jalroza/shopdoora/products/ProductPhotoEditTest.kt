@@ -150,6 +150,26 @@ class ProductPhotoEditTest {
     }
 
     @Test
+    fun aLostPhotoRemovedAsAskedLeavesTheOtherOneToSave() {
+        val id = blanketWithPhoto()
+        val lost = photos(id).single().first
+        val jpeg = ByteArrayOutputStream().also { square(4, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
+        val second = store.insert("productImages", JsonObject().apply {
+            addProperty("productId", id); addProperty("imageContent", Base64.encodeToString(jpeg, Base64.DEFAULT)); addProperty("extension", "jpg")
+        }).get("id").asInt
+        val url = "${server.server.url}files/products/$second.jpg"
+        store.get("products", id).getAsJsonArray("productImage")
+            .add(JsonParser().parse("""{"id": $second, "url": "$url", "thumbnailUrl": "$url", "isMain": false, "productId": $id, "seqNo": 2}"""))
+        store.table("productImages").removeIf { it.get("id").asInt == lost }
+        val editor = openFromList()
+        val snack = { editor.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        idleUntil { snack() != null && editor.viewModel.encodedPhotos.any { it.isNotEmpty() } } // both downloads have answered
+        editor.page(0).findViewById<View>(R.id.iv_remove).performClick()
+        editor.draft()
+        assertEquals(listOf(second to 4), photos(id))
+    }
+
+    @Test
     fun aPhotoTheServerNoLongerHasAsksForAnotherOne() {
         blanketWithPhoto()
         store.table("productImages").clear()
