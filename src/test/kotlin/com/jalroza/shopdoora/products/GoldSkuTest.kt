@@ -83,6 +83,15 @@ class GoldSkuTest {
     }
 
     @Test
+    fun aWeightWithoutANumberIsNotTakenAndNoSkuIsSent() {
+        val chips = skuStep()
+        val before = store.table("productSkus").size
+        val dialog = chips.addSku("g")
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvError).visibility)
+        assertEquals(before, store.table("productSkus").size)
+    }
+
+    @Test
     fun aSkuTheRingHasIsRefusedInTheDialogAndItsLastSkuStays() {
         val chips = skuStep()
         val before = store.table("productSkus").size
