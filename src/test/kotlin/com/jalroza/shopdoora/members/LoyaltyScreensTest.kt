@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -129,8 +130,9 @@ class LoyaltyScreensTest {
         home.view<View>(R.id.switchOnOFF).performClick()
         val asked = ShadowDialog.getLatestDialog()
         okDialog()
-        // The app closes the dialog when the server's answer reaches it (not when the server has stored it).
-        idleUntil { advance(50); !asked.isShowing }
+        // OK only hides the dialog; the app dismisses it when the server's answer reaches it (not when the
+        // server has stored it).
+        idleUntil { advance(50); shadowOf(asked).hasBeenDismissed() }
         assertEquals("publish", store.get("memberLevels", 141).get("configLevelStatus")?.asString)
 
         // Back from a member's profile, the switch shows what the server holds and nothing is asked.
