@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -100,6 +101,22 @@ class LoyaltyScreensTest {
         assertEquals("2 members", levels[0].findViewById<TextView>(R.id.tv_total_member).text.toString())
     }
 
+    /** The home's switch, shown once the settings load, turns the loyalty system on and, asked again, off. */
+    @Test
+    fun homeSwitchTurnsTheLoyaltySystemOnAndOff() {
+        val home = openLoyalty()
+        val switch = home.view<CompoundButton>(R.id.switchOnOFF)
+        assertEquals(View.VISIBLE, switch.visibility)
+        fun turn(on: Boolean) {
+            switch.performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            okDialog()
+            idleUntil { advance(50); store.get("applications", 141).get("showMemberPoint")?.asBoolean == on }
+        }
+        turn(true)
+        turn(false)
+    }
+
     @Test
     fun levelDetailShowsRatesAndMembersAndPublishesTheLevel() {
         val home = openBronze()
@@ -113,8 +130,9 @@ class LoyaltyScreensTest {
         home.view<View>(R.id.switchOnOFF).performClick()
         val asked = ShadowDialog.getLatestDialog()
         okDialog()
-        // The app closes the dialog when the server's answer reaches it (not when the server has stored it).
-        idleUntil { advance(50); !asked.isShowing }
+        // OK only hides the dialog; the app dismisses it when the server's answer reaches it (not when the
+        // server has stored it).
+        idleUntil { advance(50); shadowOf(asked).hasBeenDismissed() }
         assertEquals("publish", store.get("memberLevels", 141).get("configLevelStatus")?.asString)
 
         // Back from a member's profile, the switch shows what the server holds and nothing is asked.

@@ -82,12 +82,13 @@ class RewardFragment : Fragment() {
 
         when(viewModel.mode){
             "ADD" -> {
-                // ADD mode starts both dates at the current day of month plus one. Start and end
-                // are stored as equal, so an untouched range covers a single day.
+                // ADD mode starts both dates at tomorrow's date. Start and end are stored as
+                // equal, so an untouched range covers a single day.
                 val cal = Calendar.getInstance()
+                cal.add(Calendar.DATE, 1)
                 val year = cal.get(Calendar.YEAR)
                 val month = cal.get(Calendar.MONTH)
-                val day = cal.get(Calendar.DAY_OF_MONTH) + 1
+                val day = cal.get(Calendar.DAY_OF_MONTH)
 
                 viewModel.startYear = year
                 viewModel.startMonth = month
@@ -105,8 +106,8 @@ class RewardFragment : Fragment() {
                 viewModel.fromDate = fromDay.fullDateTimeFormat()
                 viewModel.toDate = toDay.fullDateTimeFormat()
             }
-            "EDIT" -> {
-                // EDIT mode restores the stored points, discount and date range instead of
+            "UPDATE" -> {
+                // UPDATE mode restores the stored points, discount and date range instead of
                 // defaults.
                 viewModel.rewardPoint = (viewModel.rewardList[selectedPosition] as Reward).point
                 viewModel.percent = (viewModel.rewardList[selectedPosition] as Reward).rewardPercent
@@ -214,8 +215,9 @@ class RewardFragment : Fragment() {
     private fun setupClickEvent() {
 
         binding.btnBack.setOnClickListener {
-            findNavController().popBackStack()
-            findNavController().navigateUp()
+            if (!findNavController().popBackStack()) {
+                findNavController().navigateUp()
+            }
         }
 
         // Switching type changes the suffix and restores the value already held for that type, if
@@ -336,7 +338,7 @@ class RewardFragment : Fragment() {
                 if(!s.isNullOrEmpty()){
                     when(binding.rgDiscountType.checkedRadioButtonId){
                         binding.rbDiscount.id -> {
-                            viewModel.percent = s.toString().toInt()
+                            viewModel.percent = s.toString().toIntOrNull() ?: return
                             binding.tvTotalPrice.text = calculateDiscount(price,viewModel.percent).getFinalFormat()
                         }
                         binding.rbAmount.id -> {
@@ -391,8 +393,8 @@ class RewardFragment : Fragment() {
         val datePickerDialog = DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
             when(type){
                 1 -> {
-                    viewModel.fromDate = "$dayOfMonth ${monthName[month]} $year"
-                    binding.tvFromDate.text = viewModel.fromDate
+                    viewModel.fromDate = "$dayOfMonth ${monthName[month]} $year".fullDateTimeFormat()
+                    binding.tvFromDate.text = viewModel.fromDate.localDateFormat()
 
                     viewModel.startDay = dayOfMonth
                     viewModel.startMonth = month
@@ -402,8 +404,8 @@ class RewardFragment : Fragment() {
                     binding.tvToDate.isEnabled = true
                 }
                 2 -> {
-                    viewModel.toDate = "$dayOfMonth ${monthName[month]} $year"
-                    binding.tvToDate.text = viewModel.toDate
+                    viewModel.toDate = "$dayOfMonth ${monthName[month]} $year".fullDateTimeFormat()
+                    binding.tvToDate.text = viewModel.toDate.localDateFormat()
 
                     viewModel.endDay = dayOfMonth
                     viewModel.endMonth = month
