@@ -200,8 +200,8 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
                 viewModel.exerciseCreatedHash["Day ${i + 1}"] = false
                 viewModel.exerciseNameList.add("Day ${i + 1}")
             }
-            // This starts a network request. Its result marks days as created when it arrives, not
-            // within this loop.
+            // This starts a network request. Its result marks days as created, and takes them off
+            // both unsaved lists, when it arrives, not within this loop.
             getExerciseByCourse()
 
             viewModel.unSaveExerciseList.clear()
@@ -249,6 +249,8 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
                     // days that already exist on the server count as created
                     viewModel.allExerciseList.forEachIndexed { _, exerciseByCourse ->
                         viewModel.exerciseCreatedHash[exerciseByCourse.day] = true
+                        viewModel.unSaveExerciseList.remove(exerciseByCourse.day)
+                        unSaveList.remove(exerciseByCourse.day)
                     }
                 }
 
@@ -524,11 +526,14 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
     }
 
     /**
-     * This clears the local list and the create-request lists for the selected day. The adapter is
-     * emptied and both buttons are disabled.
+     * This clears the local list, the create-request lists and the update-request lists for the
+     * selected day. The adapter is emptied and both buttons are disabled.
      */
     private fun clearAllDataOnSpecificDay() {
         viewModel.exerciseHashVideoList[keyName]?.clear()
+        viewModel.updateExerciseHashVideoList[keyName]?.clear()
+        viewModel.updateExerciseHashImageList[keyName]?.clear()
+        viewModel.updateExerciseHashTextList[keyName]?.clear()
         viewModel.exerciseHashImageList[keyName]?.clear()
         viewModel.exerciseHashTextList[keyName]?.clear()
         viewModel.exerciseLocalHashList[keyName]?.clear()
@@ -829,8 +834,8 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
 
             binding.includeExercise.includeAddText.etExerciseDescription.setText("")
 
-            // This replaces the whole map. Only the day edited last is tracked as unsaved.
-            viewModel.checkUnsaveList = hashMapOf(keyName to false)
+            // This marks only the current day as unsaved. Other days keep their entries.
+            viewModel.checkUnsaveList[keyName] = false
 
             checkResetButtonRequirements(binding.tvReset, viewModel.exerciseLocalHashList[keyName]!!)
             checkSaveButtonRequirements(binding.tvSave, viewModel.exerciseLocalHashList[keyName]!!)
@@ -918,7 +923,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         binding.includeExercise.includeAddImage.ivExercisePhotoPreview.visibility = View.GONE
         binding.includeExercise.includeAddImage.ivExercisePhotoPreview.setImageURI(null)
 
-        viewModel.checkUnsaveList = hashMapOf(keyName to false)
+        viewModel.checkUnsaveList[keyName] = false
 
         checkResetButtonRequirements(binding.tvReset, viewModel.exerciseLocalHashList[keyName]!!)
         checkSaveButtonRequirements(binding.tvSave, viewModel.exerciseLocalHashList[keyName]!!)
@@ -1061,7 +1066,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         showLog(this, "hashAdd ${viewModel.exerciseLocalHashList[keyName]} $keyName")
         exerciseAdapter.setItem(viewModel.exerciseLocalHashList[keyName]!!)
 
-        viewModel.checkUnsaveList = hashMapOf(keyName to false)
+        viewModel.checkUnsaveList[keyName] = false
 
         checkResetButtonRequirements(binding.tvReset, viewModel.exerciseLocalHashList[keyName]!!)
         checkSaveButtonRequirements(binding.tvSave, viewModel.exerciseLocalHashList[keyName]!!)
