@@ -93,12 +93,15 @@ class PromotionFrag : BaseFragment<FragmentPromotionLayoutBinding>() {
         binding.etPromoAmt.afterChanges {
             if (it.isNotEmpty()) {
                 viewModel.promoAmount = it.toDouble()
-                // An amount above the price returns early, so the discount and total texts keep
-                // their earlier values and the Next state is not rechecked, while promoAmount
-                // already holds the larger value.
+                // An amount above the price returns early after clearing the discount and total
+                // and disabling Next, while promoAmount already holds the larger value.
                 if(viewModel.promoAmount > viewModel.coursePrice){
                     binding.txtInputPromoAmt.isErrorEnabled = true
                     binding.txtInputPromoAmt.error = "Cannot Exceed Original Price"
+                    viewModel.totalValue = 0.0
+                    binding.tvDiscountValue.text = ""
+                    binding.tvTotalValue.text = ""
+                    binding.imgBtnNext.isEnabled = false
                     return@afterChanges
                 }else{
                     binding.txtInputPromoAmt.isErrorEnabled = false
@@ -114,8 +117,7 @@ class PromotionFrag : BaseFragment<FragmentPromotionLayoutBinding>() {
                 binding.tvDiscountValue.text = it
                 binding.tvTotalValue.text = ""
             }
-            // Next is enabled only with a non-empty amount and promo type other than 0, so it
-            // stays disabled while type 0 is selected.
+            // Next is enabled only with a non-empty amount within the price.
             binding.imgBtnNext.checkPromoRequirements(it, viewModel.promoType)
         }
         binding.etDiscount.afterChanges {
@@ -130,13 +132,19 @@ class PromotionFrag : BaseFragment<FragmentPromotionLayoutBinding>() {
                 binding.tvDiscountValue.text = ""
                 binding.tvTotalValue.text = ""
             }
+            binding.imgBtnNext.checkPromoRequirements(it, viewModel.promoType)
         }
-        // Changing the type zeroes promoAmount and promoPercent but leaves both fields' text and
-        // totalValue as they were.
+        // Changing the type zeroes promoAmount and promoPercent and clears both fields' text,
+        // which also resets totalValue. The spinner also reports its selection when it is laid
+        // out (a new or restored view); the same type keeps what was entered.
         binding.spinnerPromotion.onSelectedItem { i ->
-            viewModel.promoType = i
-            viewModel.promoAmount = 0.0
-            viewModel.promoPercent = 0
+            if (i != viewModel.promoType) {
+                viewModel.promoType = i
+                viewModel.promoAmount = 0.0
+                viewModel.promoPercent = 0
+                binding.etDiscount.setText("")
+                binding.etPromoAmt.setText("")
+            }
             when (i) {
                 0 -> {
                     binding.txtInputPromoAmt.visibility = View.GONE
@@ -147,7 +155,8 @@ class PromotionFrag : BaseFragment<FragmentPromotionLayoutBinding>() {
                     binding.percentContainer.visibility = View.GONE
                 }
             }
-            binding.imgBtnNext.checkPromoRequirements(binding.etPromoAmt.text.toString(), viewModel.promoType)
+            val field = if (i == 0) binding.etDiscount else binding.etPromoAmt
+            binding.imgBtnNext.checkPromoRequirements(field.text.toString(), viewModel.promoType)
         }
     }
 
@@ -181,7 +190,7 @@ class PromotionFrag : BaseFragment<FragmentPromotionLayoutBinding>() {
 
 
     private fun Button.checkPromoRequirements(amount: String, promoType: Int) {
-        isEnabled = amount.isNotEmpty() && promoType != 0
+        isEnabled = amount.isNotEmpty() && viewModel.promoAmount <= viewModel.coursePrice
     }
 
     interface IPromoTextChange {
