@@ -31,6 +31,7 @@ class VideoLinkCallback(
             tvDesc.visibility = View.GONE
             if (ValidateLink.isVimeoUrl(it)) {
                 vvContainer.visibility = View.VISIBLE
+                brokenLinkContainer.visibility = View.GONE
                 videoFrameContainer.visibility = View.VISIBLE
                 // Four parts: public video (scheme, empty, host, id); five parts: private video with a hash
                 val splitLink = it.split("/")
