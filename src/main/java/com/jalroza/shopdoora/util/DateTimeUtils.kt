@@ -20,7 +20,7 @@ fun shortDateFormat(inputDate: String?): String? {
     val df2: DateFormat = SimpleDateFormat("dd MMM", Locale.US)
     var convertedDate: String? = null
     try {
-        val date = df1.parse(inputDate)
+        val date = df1.parse(inputDate ?: return null)
         convertedDate = df2.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
