@@ -13,10 +13,11 @@ public class DeleteDialog(var activity: FragmentActivity) {
     var dialog: Dialog? = null
 
     /**
-     * Each call builds a new Dialog and replaces the field, so isShowing and hideDialog only see
-     * the latest one.
+     * Each call dismisses the Dialog shown before and builds a new one, so isShowing and hideDialog
+     * only see the latest one.
      */
     fun showDialog(info : String, note : String, deleteButtonListener: DeleteButtonListener) {
+        dialog?.dismiss()
         dialog = Dialog(activity)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back press and outside taps don't close it; only the two buttons do.
@@ -35,11 +36,11 @@ public class DeleteDialog(var activity: FragmentActivity) {
         deleteNoteTv?.text = note
 
         cancelBtn?.setOnClickListener {
-            dialog?.hide()
+            dialog?.dismiss()
         }
         okBtn?.setOnClickListener {
             deleteButtonListener.onPositiveClick()
-            dialog?.hide()
+            dialog?.dismiss()
         }
         dialog?.show()
     }
