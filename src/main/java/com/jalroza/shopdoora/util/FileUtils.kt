@@ -55,7 +55,8 @@ object FileUtils {
 
     private fun copyToCache(context: Context, uri: Uri, dirName: String): File {
         val dir = if (dirName.isEmpty()) context.cacheDir else File(context.cacheDir, dirName).apply { mkdirs() }
-        val file = File(dir, displayName(context, uri) ?: "file_${System.currentTimeMillis()}")
+        val name = displayName(context, uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val file = File(dir, name ?: "file_${System.currentTimeMillis()}")
         context.contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
