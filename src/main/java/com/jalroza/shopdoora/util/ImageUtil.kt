@@ -54,7 +54,11 @@ object ImageUtil {
     }
 
     fun decodeSimpleBase64ToBitmap(base64: String): Bitmap? {
-        val bytes = Base64.decode(base64, Base64.DEFAULT)
+        val bytes = try {
+            Base64.decode(base64, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
