@@ -4,7 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Accepts an edit only when the whole text stays a whole number from min to max.
+ * Accepts an edit only when the whole text stays a whole number from min to max, or is left empty:
+ * every field that uses it reads empty text as not entered yet.
  */
 class NumberInputFilter(private val min: Int, private val max: Int) : InputFilter {
 
@@ -17,7 +18,8 @@ class NumberInputFilter(private val min: Int, private val max: Int) : InputFilte
         dend: Int
     ): CharSequence? {
         val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
-        val value = result.toIntOrNull() ?: return ""
-        return if (value in min..max) null else ""
+        if (result.isEmpty()) return null
+        val value = result.toIntOrNull() ?: return dest.subSequence(dstart, dend)
+        return if (value in min..max) null else dest.subSequence(dstart, dend)
     }
 }
