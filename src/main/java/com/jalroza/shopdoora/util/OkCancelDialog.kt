@@ -34,12 +34,12 @@ class OkCancelDialog(var activity: FragmentActivity){
         sure?.visibility  = if (isShowIcon) View.GONE else View.VISIBLE
         message?.text = msg
         dialogButton?.setOnClickListener {
-            // hide() keeps the dialog attached; only hideDialog() dismisses it.
-            dialog?.hide()
+            // dismiss() detaches the dialog's window once a button is tapped.
+            dialog?.dismiss()
             alertButtonListener.onPositiveClick()
         }
         cancelButton?.setOnClickListener {
-            dialog?.hide()
+            dialog?.dismiss()
             alertButtonListener.onCancelClick()
         }
         dialog?.show()
