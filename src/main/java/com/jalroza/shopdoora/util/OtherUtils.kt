@@ -19,6 +19,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -58,7 +59,7 @@ fun openCropActivity(sourceUri: Uri,size:Int,context: Context,activity:Fragment)
 }
 /**
  * createTempFile appends a unique part, so calls in the same millisecond still get different files
- * in DCIM/Camera.
+ * in DCIM/Camera, or in the default temp folder when that folder cannot be used.
  */
 private fun getImageTempFile(): File {
     return try {
@@ -71,7 +72,7 @@ private fun getImageTempFile(): File {
             )
         )
     } catch (e: Exception) {
-        throw e
+        File.createTempFile("JPEG_" + System.currentTimeMillis() + "_", ".jpg")
     }
 }
 
@@ -102,18 +103,19 @@ fun decimalFormat(number: Int): String = decimalFormat(number.toDouble())
  * Rounds through text to at most two decimals: 3.14159 gives 3.14.
  */
 fun decimalPlace(number: Double):Double{
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     return df.format(number).toDouble()
 }
 fun decimalPlace(number: Number): Double = decimalPlace(number.toDouble())
 @JvmName("decimalPlaceExt") fun Number.decimalPlace(): Double = decimalPlace(toDouble())
 
 /**
- * "%,f" yields grouping plus six decimals; keeping the part before '.' gives 1234.0 → "1,234".
+ * "%,f" yields grouping plus six decimals; keeping the part before the locale's decimal separator
+ * gives 1234.0 → "1,234".
  */
 fun removeDecimalValueWithFormat(d: Double) : String{
     val x = String.format("%,f", d)
-    val part= x.split(".")
+    val part= x.split(DecimalFormatSymbols.getInstance().decimalSeparator)
     return part[0]
 }
 
