@@ -29,7 +29,7 @@ class PermissionDialog(var activity: FragmentActivity){
         val btnCancel: Button? =dialog?.findViewById(R.id.btnPerCancel)
         val btnOkay : Button? =dialog?.findViewById(R.id.btnPerOkay)
 
-        btnCancel?.visibility = if (isHideCancel) View.VISIBLE else View.GONE
+        btnCancel?.visibility = if (isHideCancel) View.GONE else View.VISIBLE
 
         btnCancel?.setOnClickListener {
             dialog?.dismiss()
