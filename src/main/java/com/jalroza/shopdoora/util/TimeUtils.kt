@@ -48,7 +48,7 @@ class TimeUtils(val apiDate: String?, val context: Context) {
         } else if (diffInHours < 42) {
             //less than 42 hours ago
             if (apiDate == "-") {
-                ago = null
+                ago = apiDate
             } else {
                 val dateOld = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(
                     apiDate
@@ -67,7 +67,7 @@ class TimeUtils(val apiDate: String?, val context: Context) {
         } else  //proper date or default:"apiDate".
         {
             if (apiDate == "-") {
-                ago = null
+                ago = apiDate
             } else {
                 val months = context.resources.getStringArray(R.array.months)
                 // Splitting on "-", "T" and ":" gives year, month, day, hour, minute and second;
