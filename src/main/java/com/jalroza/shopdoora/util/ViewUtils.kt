@@ -131,7 +131,7 @@ fun Bitmap.getImageUri(context: Context): Uri {
         try {
             val stream = contentResolver.openOutputStream(imageUri)
                 ?: throw IOException("Failed to get output stream.")
-            if (!this.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+            if (!stream.use { this.compress(Bitmap.CompressFormat.PNG, 100, it) }) {
                 throw IOException("Failed to save bitmap.")
             }
         } catch (e: IOException) {
