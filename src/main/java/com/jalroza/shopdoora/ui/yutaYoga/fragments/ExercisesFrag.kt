@@ -246,9 +246,10 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
                     viewModel.allExerciseList = res.data!! as ArrayList<ExerciseByCourse>
 
 
-                    // days that already exist on the server count as created
+                    // days that already exist on the server count as created, and Save updates them
                     viewModel.allExerciseList.forEachIndexed { _, exerciseByCourse ->
                         viewModel.exerciseCreatedHash[exerciseByCourse.day] = true
+                        viewModel.isSpecificDayUpdateHashList[exerciseByCourse.day] = true
                         viewModel.unSaveExerciseList.remove(exerciseByCourse.day)
                         unSaveList.remove(exerciseByCourse.day)
                     }
