@@ -9,9 +9,12 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
+import com.jalroza.shopdoora.ui.yutaYoga.YutaYogaActivity
 import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseActivity
 import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditCourseDetailFrag
 import com.jalroza.shopdoora.ui.yutaYoga.editPage.EditExercisesFrag
+import com.jalroza.shopdoora.ui.yutaYoga.fragments.CourseDetailsFrag
+import com.jalroza.shopdoora.ui.yutaYoga.fragments.ExercisesFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -129,5 +132,40 @@ class YogaCourseEditTest {
         idleUntil { snackbarText(screen) != null }
         assertEquals("Course 302 not found", snackbarText(screen))
         assertEquals(0, screen.findViewById<ViewPager>(R.id.vp_courses).currentItem)
+    }
+
+    @Test
+    fun anEarlierDaysUnsavedExerciseStillStopsPost() {
+        signIn("coach@yoga.test", "secret3")
+        val screen = Robolectric.buildActivity(YutaYogaActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), YutaYogaActivity::class.java)).setup().get()
+        val details = screen.supportFragmentManager.fragments.filterIsInstance<CourseDetailsFrag>().single()
+        with(details.binding.includeCourseContent) {
+            etCourseName.setText("Evening Calm"); etDuration.setText("2"); etPrice.setText("15000")
+            includeCourseDescription.etAddText.setText("Relax")
+        }
+        details.binding.imgBtnNext.performClick()
+        idleUntil { screen.findViewById<ViewPager>(R.id.vp_courses).currentItem == 1 }
+        val exercises = screen.supportFragmentManager.fragments.filterIsInstance<ExercisesFrag>().single()
+        val vm = details.viewModel
+        fun add(day: Int, text: String) {
+            exercises.binding.rcDays.rows()[day].findViewById<View>(R.id.tv_item_day).performClick()
+            exercises.binding.includeExercise.includeAddText.etExerciseDescription.setText(text)
+            exercises.binding.includeExercise.includeAddText.imgBtnSaveText.performClick()
+        }
+        add(0, "Ten slow breaths")
+        exercises.binding.tvSave.performClick()
+        idleUntil { vm.exerciseCreatedHash["Day 1"] == true }
+        add(1, "Child pose")
+        exercises.binding.tvSave.performClick()
+        idleUntil { vm.exerciseCreatedHash["Day 2"] == true }
+        // Day 1 gets an item it never saves; Day 2 gets one and saves it.
+        add(0, "Cat and cow")
+        add(1, "Side stretch")
+        exercises.binding.tvSave.performClick()
+        idleUntil { vm.checkUnsaveList["Day 2"] == true }
+        exercises.binding.imgBtnPost.performClick()
+        assertFalse(screen.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
