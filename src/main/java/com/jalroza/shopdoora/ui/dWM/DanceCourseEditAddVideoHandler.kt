@@ -32,6 +32,7 @@ internal class DanceCourseEditAddVideoHandler(
 
                         pcDialog.txtInputVideoLink.isErrorEnabled = false
                         pcDialog.vvContainer.visibility = View.VISIBLE
+                        pcDialog.brokenLinkContainer.visibility = View.GONE
                         pcDialog.videoFrameContainer.visibility = View.VISIBLE
 
                         val splitLink = it.split("/")

@@ -1006,6 +1006,7 @@ class DanceCourseEditFragment :
                 if (ValidateLink.isVimeoUrl(it)) {
                     pcDialog.txtInputVideoLink.isErrorEnabled = false
                     pcDialog.vvContainer.visibility = View.VISIBLE
+                    pcDialog.brokenLinkContainer.visibility = View.GONE
                     pcDialog.videoFrameContainer.visibility = View.VISIBLE
                     // Same split rule as for the stored link: four or five parts give a preview,
                     // and any other count leaves the old one in place.

@@ -30,6 +30,7 @@ internal class DanceCourseEntryAddVideoHandler(
 
                         pcDialog.txtInputVideoLink.isErrorEnabled = false
                         pcDialog.vvContainer.visibility = View.VISIBLE
+                        pcDialog.brokenLinkContainer.visibility = View.GONE
                         pcDialog.videoFrameContainer.visibility = View.VISIBLE
 
                         val splitLink = it.split("/")

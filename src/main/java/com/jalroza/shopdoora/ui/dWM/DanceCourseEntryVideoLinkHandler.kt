@@ -38,6 +38,7 @@ internal class DanceCourseEntryVideoLinkHandler(
             if(ValidateLink.isVimeoUrl(it)) {
 
                 vvContainer.visibility = View.VISIBLE
+                brokenLinkContainer.visibility = View.GONE
                 videoFrameContainer.visibility = View.VISIBLE
 
                 // Four parts carry only the numeric id. Five parts also carry a hash, which is
