@@ -113,4 +113,17 @@ class DanceCourseJobTest {
         val day1 = store.table("exerciseData").filter { it.get("exerciseId").asInt == 1401 }.sortedBy { it.get("seqNo").asInt }
         assertEquals(listOf("Basic step, 8 counts", "https://vimeo.com/76979871", "Cross body lead"), day1.map { it.get("data").asString })
     }
+
+    @Test
+    fun aVimeoLinkAfterABrokenOneHidesTheBrokenLinkNotice() {
+        signIn("dancer@dwm.test", "secret140")
+        val screen = openDanceCourse("ADD", 0)
+        screen.v<android.widget.RadioButton>(R.id.rbTextVideo).isChecked = true
+        screen.v<View>(R.id.btnAddTextVideo).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_videoLink).setText("https://example.com/clip")
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.brokenLinkContainer).visibility)
+        dialog.findViewById<EditText>(R.id.et_videoLink).setText("https://vimeo.com/76979871")
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.brokenLinkContainer).visibility)
+    }
 }
