@@ -225,6 +225,18 @@ class MainTabsTest {
         assertEquals("com.jalroza.shopdoora.ui.login.LoginActivity", nextStarted()!!.component!!.className)
         assertEquals("", AppSharedPreference(app).getValueString("token") ?: "")
     }
+
+    /** A role that may not view orders is told so on the orders tab, with Cancel to close the notice. */
+    @Test
+    fun aRoleWithoutOrderAccessIsToldSoAndClosesTheNoticeWithCancel() {
+        openMain("viewer@kkagold.test", "secret152")
+        tab(R.id.menuOrders)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPerCancel) != null }
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, notice.findViewById<View>(R.id.btnPerCancel).visibility)
+        notice.findViewById<View>(R.id.btnPerCancel).performClick()
+        assertFalse(notice.isShowing)
+    }
 }
 
 /** A finger tap on [view]: down and up dispatched to the window at the middle of the view's place on screen. */
