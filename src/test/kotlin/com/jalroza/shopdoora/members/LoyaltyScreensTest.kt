@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.budiyev.android.codescanner.CodeScanner
@@ -25,6 +26,7 @@ import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.main.MainActivity
 import com.jalroza.shopdoora.ui.memberPhase2.MemberPointPhase2Activity
+import com.jalroza.shopdoora.ui.memberPhase2.MemberPointViewModel
 import com.jalroza.shopdoora.ui.memberPhase2.fragment.GivingCoinQRFragment
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
@@ -36,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -128,11 +129,10 @@ class LoyaltyScreensTest {
         assertEquals("Total of 2 members", text(home, R.id.tv_count))
 
         home.view<View>(R.id.switchOnOFF).performClick()
-        val asked = ShadowDialog.getLatestDialog()
         okDialog()
-        // OK only hides the dialog; the app dismisses it when the server's answer reaches it (not when the
-        // server has stored it).
-        idleUntil { advance(50); shadowOf(asked).hasBeenDismissed() }
+        // The app marks the level published when the server's answer reaches it (not when the server has stored it).
+        val model = ViewModelProvider(home as FragmentActivity)[MemberPointViewModel::class.java]
+        idleUntil { advance(50); model.memberLevelList[0].configLevelStatus == "publish" }
         assertEquals("publish", store.get("memberLevels", 141).get("configLevelStatus")?.asString)
 
         // Back from a member's profile, the switch shows what the server holds and nothing is asked.
