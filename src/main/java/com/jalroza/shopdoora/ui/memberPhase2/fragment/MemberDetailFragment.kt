@@ -557,8 +557,6 @@ class MemberDetailFragment : BaseFragment<FragmentMemberDetailBinding>(),
             status
         ).observe(viewLifecycleOwner) {
             when (it.status) {
-                // The dialog stays open until the server answers and is closed on success or
-                // error.
                 Resource.Status.SUCCESS -> {
                     isFromApi = true
                     viewModel.memberLevelList[viewModel.selectPosition].configLevelStatus = status
