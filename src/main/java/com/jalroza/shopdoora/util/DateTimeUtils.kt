@@ -69,7 +69,7 @@ fun localDateTimeFormat(inputDate: String?): String? {
     val df2 :DateFormat = SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.US)
     var convertedDate: String? = null
     try{
-        val date: Date = df1.parse(inputDate)
+        val date: Date = df1.parse(inputDate ?: return null)
         convertedDate = df2.format(date)
     }
     catch (e: ParseException){
@@ -107,7 +107,7 @@ fun TextView.posLocalDateTimeFormat(inputDate: String?) {
     val df2: DateFormat = SimpleDateFormat("dd MMM yyyy 'at' hh:mm aa", Locale.US)
     var convertedDate: String? = null
     try {
-        val date: Date = df1.parse(inputDate)
+        val date: Date = df1.parse(inputDate ?: "")
         convertedDate = df2.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
@@ -126,7 +126,7 @@ fun TextView.posLocalDateFormat(inputDate: String?) {
     val df2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
     var convertedDate: String? = null
     try {
-        val date = df1.parse(inputDate)
+        val date = df1.parse(inputDate ?: "")
         convertedDate = df2.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
