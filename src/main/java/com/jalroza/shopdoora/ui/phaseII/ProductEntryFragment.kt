@@ -75,6 +75,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.PicassoEngine
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Locale
 
 class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     SubCategoryAdapter.ItemChooseListener, View.OnClickListener {
@@ -628,7 +629,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             // Once setupInputEvent has attached its watcher, this setText recomputes totalPrice
             // with the current percent. On the first call from onCreateView no watcher is attached
             // yet.
-            binding.etPrice.setText(String.format("%.1f", viewModel.productPrice))
+            binding.etPrice.setText(String.format(Locale.US, "%.1f", viewModel.productPrice))
         }
         if (viewModel.productDescription.isNullOrEmpty().not()) {
             binding.etDescription.setText(viewModel.productDescription)
