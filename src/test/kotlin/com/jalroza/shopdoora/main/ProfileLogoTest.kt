@@ -21,6 +21,7 @@ import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.products.mainProductTab
 import com.jalroza.shopdoora.view
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +70,22 @@ class ProfileLogoTest {
         idleUntil { server.server.store.get("users", 7).get("url")?.asString == "logos/7.png" }
         // A logo alone keeps the name.
         assertEquals("Aye Seller", server.server.store.get("users", 7).get("name").asString)
+    }
+
+    @Test
+    fun tappingAPickedLogoOpensTheCropper() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = mainProductTab("seller@shop.test", "secret1", 2)
+        main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuProfile
+        advance(600)
+        idleUntil { main.view<TextView>(R.id.tv_profile_name).text.isNotEmpty() }
+        // While the name is being edited, a picked logo is kept to be cropped, not sent at once.
+        main.view<View>(R.id.iv_profile_nameEdit).performClick()
+        main.view<View>(R.id.iv_changeImage).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "logo.png"))))
+        main.view<View>(R.id.profileImage).performClick()
+        assertEquals(UCropActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 }

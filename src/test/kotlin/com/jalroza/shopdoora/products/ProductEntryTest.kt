@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 /** The first product editor, as Main's add button opens it for a listed shop without phase 2 (HiBaby). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +65,22 @@ class ProductEntryTest {
         val tags = editor.findViewById<ChipGroup>(R.id.cgTag)
         idleUntil { tags.childCount == 2 }
         assertEquals(listOf("New", "Best seller"), (0 until 2).map { (tags.getChildAt(it) as Chip).text.toString() })
+    }
+
+    @Test
+    fun aPromotionIsPricedOnAPhoneSetToACommaDecimalLanguage() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val editor = openEditor()
+            editor.findViewById<EditText>(R.id.et_price).setText("1999")
+            editor.findViewById<View>(R.id.btnAddPromotion).performClick()
+            // 15 % off 1999 is 1699.15.
+            latestDialog().findViewById<EditText>(R.id.etPercent).setText("15")
+            latestDialog().findViewById<View>(R.id.btnClose).performClick()
+            assertEquals("1.699 Ks", editor.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
