@@ -697,7 +697,7 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                     ?: throw IOException("Failed to create new MediaStore record.")
                 val outputStream = resolver.openOutputStream(imageUri)
                     ?: throw IOException("Failed to get output stream.")
-                val isSaved = inImage?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)!!
+                val isSaved = outputStream.use { inImage?.compress(Bitmap.CompressFormat.PNG, 100, it) }!!
 
                 if (!isSaved) {
                     throw IOException("Failed to save bitmap.")
