@@ -97,7 +97,8 @@ class MemberPointViewModel(application: Application) : AndroidViewModel(applicat
     }
 
 
-    fun getMemberLevelList_2(): LiveData<Resource<out ArrayList<MemberLevel>>> {
+    @JvmName("getMemberLevelList_2")
+    fun getMemberLevelList(): LiveData<Resource<out ArrayList<MemberLevel>>> {
         return repository.getMemberLevelList()
     }
 

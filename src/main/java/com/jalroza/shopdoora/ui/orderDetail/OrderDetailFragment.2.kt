@@ -307,20 +307,20 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                                 it.data.message,
                                 0
                             )
-                            getViewModel().getOrderDetail_2()
+                            getViewModel().getOrderDetail()
                         } else {
                             showSuccessDialog(
                                 it.data.message,
                                 0
                             )
-                            getViewModel().getOrderDetail_2()
+                            getViewModel().getOrderDetail()
                         }
                     } else {
                         showSuccessDialog(
                             it.data!!.message,
                             0
                         )
-                        getViewModel().getOrderDetail_2()
+                        getViewModel().getOrderDetail()
                     }
                 }
 
@@ -352,7 +352,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                         it.data!!.message,
                         0
                     )
-                    getViewModel().getOrderDetail_2()
+                    getViewModel().getOrderDetail()
                 }
 
                 else -> {}
@@ -376,7 +376,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     // Image updates confirm with a long Toast instead of the dialog and then
                     // reload the order.
                     Toast.makeText(requireContext(), it.data!!.message, Toast.LENGTH_LONG).show()
-                    getViewModel().getOrderDetail_2()
+                    getViewModel().getOrderDetail()
                 }
 
                 else -> {}

@@ -227,7 +227,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
             // Every new order id triggers a fresh detail fetch. The result arrives through
             // orderDetailList.
-            viewModel.getOrderDetail_2()
+            viewModel.getOrderDetail()
 
         }
 
@@ -375,7 +375,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     }
                     // A successful status change refetches the order. orderDetailList then fires
                     // again and rebuilds the whole page, including the radio states.
-                    viewModel.getOrderDetail_2()
+                    viewModel.getOrderDetail()
 
 
                 }
@@ -398,7 +398,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                     showSuccessDialog(it.data!!.message, 0)
 
-                    viewModel.getOrderDetail_2()
+                    viewModel.getOrderDetail()
 
                 }
                 else -> {
@@ -1141,7 +1141,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         } else {
             // The observer is tied to the fragment's view lifecycle and is removed when the
             // dialog is dismissed. Each SUCCESS rebuilds the adapter and adds a search watcher.
-            val deliveryServiceData = viewModel.getDeliveryService_2()
+            val deliveryServiceData = viewModel.getDeliveryService()
             deliveryServiceData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.LOADING -> {

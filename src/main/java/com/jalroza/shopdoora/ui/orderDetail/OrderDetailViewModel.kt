@@ -150,7 +150,8 @@ class OrderDetailViewModel(application: Application) : AndroidViewModel(applicat
      * Posts loading before the request so observers can show progress. An unset dynamicOrderId
      * requests order 0.
      */
-    fun getOrderDetail_2(): Job {
+    @JvmName("getOrderDetail_2")
+    fun getOrderDetail(): Job {
         return viewModelScope.launch {
             orderDetailList.postValue(Resource.loading(null))
             try {
@@ -170,7 +171,8 @@ class OrderDetailViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun getDeliveryService_2() = repository.getDeliveryService()
+    @JvmName("getDeliveryService_2")
+    fun getDeliveryService() = repository.getDeliveryService()
 
     fun cancelOrder(msg: String): Job {
         return viewModelScope.launch {
@@ -257,7 +259,7 @@ class OrderDetailViewModel(application: Application) : AndroidViewModel(applicat
                 )
             )
         } catch (exception: HttpException) {
-            // Same error split as getOrderDetail_2: HTTP failures use the parsed error body.
+            // Same error split as getOrderDetail: HTTP failures use the parsed error body.
             val errorMsg = ErrorHandler().apiError(exception.response()?.errorBody())
             emit(
                 Resource.error(

@@ -863,7 +863,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
     private fun getTagList() {
         // Loading shows nothing here; the dialog is only hidden on error or success.
-        viewModel.getTagList_2().observe(viewLifecycleOwner) { resource ->
+        viewModel.getTagList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
 
@@ -900,7 +900,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     }
 
     private fun getVariationList() {
-        viewModel.getVariationList_2().observe(viewLifecycleOwner) { resource ->
+        viewModel.getVariationList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

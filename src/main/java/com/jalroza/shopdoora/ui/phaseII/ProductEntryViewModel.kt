@@ -115,7 +115,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
     var skuValue = ArrayList<ProductDetail.SkuValue>()
 
 
-    fun getTagList_2() : MutableLiveData<Resource<ArrayList<Tag>>> {
+    @JvmName("getTagList_2")
+    fun getTagList() : MutableLiveData<Resource<ArrayList<Tag>>> {
         return repository.getTagList()
     }
 
@@ -149,7 +150,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
     }
 
     var variationCall = true
-    fun getVariationList_2(): MutableLiveData<Resource<ArrayList<Variation>>> {
+    @JvmName("getVariationList_2")
+    fun getVariationList(): MutableLiveData<Resource<ArrayList<Variation>>> {
         return repository.getVariationList(productCategory.id)
     }
 
@@ -161,7 +163,8 @@ class ProductEntryViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Sends one option per entry of variationList, in list order, for the current category.
      */
-    fun getSkuList_2(): LiveData<Resource<ArrayList<Sku>>> {
+    @JvmName("getSkuList_2")
+    fun getSkuList(): LiveData<Resource<ArrayList<Sku>>> {
         val req = SkuCreate()
         req.productCategoryId = productCategory.id
         req.options = variationList.map {

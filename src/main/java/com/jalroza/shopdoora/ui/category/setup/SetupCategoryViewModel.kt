@@ -72,7 +72,8 @@ class SetupCategoryViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun getStatus_2(): LiveData<Resource<AllCategoryResponse>> {
+    @JvmName("getStatus_2")
+    fun getStatus(): LiveData<Resource<AllCategoryResponse>> {
         return status
     }
 

@@ -166,7 +166,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
     override fun onResume() {
         super.onResume()
         pageNumber = 1
-        getCustomerAllList_2()
+        getCustomerAllList()
         getCustomerAllListCount()
     }
 
@@ -202,7 +202,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
             binding.includeDob.spinnerMonth.setText(monthList[0])
             viewModel.selectMonth = ""
             pageNumber = 1
-            getCustomerAllList_2()
+            getCustomerAllList()
         }
         setUpMonth()
         binding.includeDob.spinnerMonth.setOnItemClickListener { parent, view, position, id ->
@@ -216,7 +216,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 viewModel.selectMonth = "2000-" + id + "-10"
             }
             pageNumber = 1
-            getCustomerAllList_2()
+            getCustomerAllList()
         }
         binding.includeDob.etCustomerName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -243,10 +243,10 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 pageNumber = 1
                 if (tab?.position == 1) {
                     viewModel.selectMonth = searchByMonthDateTime
-                    getCustomerAllList_2()
+                    getCustomerAllList()
                 } else {
                     viewModel.selectMonth = ""
-                    getCustomerAllList_2()
+                    getCustomerAllList()
                 }
             }
 
@@ -327,7 +327,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
             // requested.
             binding.etCustomerName.text.clear()
             pageNumber = 1
-            getCustomerAllList_2()
+            getCustomerAllList()
         }
 
         binding.etCustomerName.addTextChangedListener(object : TextWatcher {
@@ -370,7 +370,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                     // is made.
                     if (pageAllCheckList.size > 8) {
                         pageNumber += 1
-                        getCustomerAllList_2()
+                        getCustomerAllList()
                     }
                 }
             }
@@ -408,7 +408,8 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
 
     }
 
-    private fun getCustomerAllList_2() {
+    @JvmName("getCustomerAllList_2")
+    private fun getCustomerAllList() {
 
         viewModel.getAllCustomerList(
             pageNumber = pageNumber,
@@ -737,7 +738,7 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
         viewModel.selectDob = serverDateFormat
         binding.includeDob.ivCloseDate.show()
         pageNumber = 1
-        getCustomerAllList_2()
+        getCustomerAllList()
     }
 
 }

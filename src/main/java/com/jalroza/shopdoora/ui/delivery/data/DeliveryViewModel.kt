@@ -50,7 +50,8 @@ class DeliveryViewModel(application: Application) : AndroidViewModel(application
         repository = DeliveryRepository(application)
     }
 
-    fun getProductTypeList_2() = repository.getProductTypeList()
+    @JvmName("getProductTypeList_2")
+    fun getProductTypeList() = repository.getProductTypeList()
 
     fun createProductType() = repository.createProductType(productName)
 
@@ -58,7 +59,8 @@ class DeliveryViewModel(application: Application) : AndroidViewModel(application
 
     fun deleteProductType() = repository.deleteProductType(productId)
 
-    fun getDeliveryTypeList_2(): MutableLiveData<Resource<ArrayList<DeliveryType>>> {
+    @JvmName("getDeliveryTypeList_2")
+    fun getDeliveryTypeList(): MutableLiveData<Resource<ArrayList<DeliveryType>>> {
         return repository.getDeliveryTypeList(appConfigId)
     }
 

@@ -73,7 +73,7 @@ class DeliveryHomeFragment : Fragment() {
 
     private fun getProductTypeList() {
         // Bound to the view lifecycle, so callbacks stop once the view is destroyed.
-        viewModel.getProductTypeList_2().observe(viewLifecycleOwner) {
+        viewModel.getProductTypeList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -96,7 +96,7 @@ class DeliveryHomeFragment : Fragment() {
     }
 
     private fun getDeliveryTypeList() {
-        viewModel.getDeliveryTypeList_2().observe(viewLifecycleOwner) {
+        viewModel.getDeliveryTypeList().observe(viewLifecycleOwner) {
             when (it.status) {
                 // There is no LOADING branch here: the dialog shown during the product-type load
                 // stays up until this result arrives.

@@ -86,7 +86,7 @@ class DeliveryTypeListFragment : Fragment(), DeliveryTypeListAdapter.ItemClickLi
     }
 
     private fun getDeliveryTypeList(){
-        viewModel.getDeliveryTypeList_2().observe(viewLifecycleOwner) { resource ->
+        viewModel.getDeliveryTypeList().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     // Loading shows the inline layout rather than the dialog.

@@ -121,7 +121,7 @@ class ProductTypeListFragment : Fragment(), ProductTypeListAdapter.ItemClickList
     }
 
     private fun getProductTypeList(refresh: Boolean) {
-        viewModel.getProductTypeList_2().observe(viewLifecycleOwner, Observer {
+        viewModel.getProductTypeList().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     // On a refresh after a create or update, the loading dialog is already showing

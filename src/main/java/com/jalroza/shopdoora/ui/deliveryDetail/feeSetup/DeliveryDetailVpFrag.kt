@@ -688,7 +688,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
      * getCityInfo.
      */
     private fun getMainCityDetail() {
-        viewModel.getAllMainCityInfo_2()
+        viewModel.getAllMainCityInfo()
     }
 
     /**

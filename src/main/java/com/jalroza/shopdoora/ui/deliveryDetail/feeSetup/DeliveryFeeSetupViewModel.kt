@@ -51,7 +51,8 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
      * Reads cityId, deliveryServiceId and productId when the requests start, so set them before
      * calling.
      */
-    fun getAllMainCityInfo_2() {
+    @JvmName("getAllMainCityInfo_2")
+    fun getAllMainCityInfo() {
         viewModelScope.launch {
             // postValue may merge quick successive posts, so observers can miss this loading state
             // if the result arrives first.

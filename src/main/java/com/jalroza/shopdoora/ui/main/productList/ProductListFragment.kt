@@ -1102,7 +1102,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
 
 
     private fun getBrandList() {
-        viewModel.getBrandList_2().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getBrandList().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -1129,7 +1129,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
     }
 
     private fun getCategoryList() {
-        viewModel.getCategoryList_2().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getCategoryList().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -1147,7 +1147,7 @@ class ProductListFragment : Fragment(), ItemClickListener {
     }
 
     private fun getTagList() {
-        viewModel.getTagList_2().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getTagList().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     Log.i("PRPRPR", "getTagList: ${response.data}")

@@ -95,13 +95,16 @@ class ProductListViewModel(application: Application) : AndroidViewModel(applicat
         return repository.deleteProduct(deleteProduct)
     }
 
-    fun getBrandList_2(): MutableLiveData<Resource<ArrayList<Brand>>> {
+    @JvmName("getBrandList_2")
+    fun getBrandList(): MutableLiveData<Resource<ArrayList<Brand>>> {
         return repository.getBrandList()
     }
-    fun getTagList_2(): LiveData<Resource<ArrayList<Tag>>> {
+    @JvmName("getTagList_2")
+    fun getTagList(): LiveData<Resource<ArrayList<Tag>>> {
         return repository.getTagList()
     }
-    fun getCategoryList_2(): LiveData<Resource<ArrayList<Category>>> {
+    @JvmName("getCategoryList_2")
+    fun getCategoryList(): LiveData<Resource<ArrayList<Category>>> {
         return repository.getCategoryList()
     }
     fun getProductName(): LiveData<Resource<ArrayList<ProductSuggestion>>> {

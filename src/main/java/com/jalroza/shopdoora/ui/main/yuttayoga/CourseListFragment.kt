@@ -648,7 +648,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
     private fun getCategoryList() {
         // Categories load first, then tags, then the search view is built, so setupSearchView sees
         // both lists filled.
-        viewModel.getCategoryList_2().observe(viewLifecycleOwner, { resource ->
+        viewModel.getCategoryList().observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -665,7 +665,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
     }
 
     private fun getTagList() {
-        viewModel.getTagList_2().observe(viewLifecycleOwner, { resource ->
+        viewModel.getTagList().observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.tagList = resource.data!! as ArrayList<Tag>

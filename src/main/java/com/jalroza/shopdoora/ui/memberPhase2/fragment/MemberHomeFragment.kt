@@ -151,7 +151,7 @@ class MemberHomeFragment : BaseFragment<FragmentMemberHome2Binding>(), OkCancelD
     private var pointCoin = "point"
 
     private fun getMemberLevelList() {
-        viewModel.getMemberLevelList_2().observe(viewLifecycleOwner){ res ->
+        viewModel.getMemberLevelList().observe(viewLifecycleOwner){ res ->
             when (res.status) {
                 SUCCESS -> {
                     binding.viewLoading.rootView.visibility = View.GONE

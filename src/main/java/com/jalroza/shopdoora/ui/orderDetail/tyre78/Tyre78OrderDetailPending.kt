@@ -66,7 +66,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
             viewModel.dynamicOrderId.value = viewModel.orderIdList[it]
         }
         viewModel.dynamicOrderId.observe(viewLifecycleOwner) {
-            viewModel.getOrderDetail_2()
+            viewModel.getOrderDetail()
         }
         viewModel.orderDetailList.observe(viewLifecycleOwner) {
             // A Resource with a null status throws here.

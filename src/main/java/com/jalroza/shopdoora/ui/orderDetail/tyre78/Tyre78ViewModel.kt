@@ -88,7 +88,8 @@ class Tyre78ViewModel(application: Application) : AndroidViewModel(application) 
     val orderDetailList = MutableLiveData<Resource<Tyre78PreOrderDetail>>()
 
     // fetch the pre-order detail of the current order id
-    fun getOrderDetail_2() = viewModelScope.launch {
+    @JvmName("getOrderDetail_2")
+    fun getOrderDetail() = viewModelScope.launch {
         orderDetailList.postValue(Resource.loading(null))
         try {
             val apiService = repository.ecommerceAuth

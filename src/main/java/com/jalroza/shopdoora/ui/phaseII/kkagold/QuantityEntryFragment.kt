@@ -707,7 +707,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
     private fun getSkuList() {
         Log.i("UnpariedList", "getSkuList: ${vm.unPairedVarValueList} ")
         oldSkuList = ArrayList()
-        vm.getSkuList_2().observe(viewLifecycleOwner) {
+        vm.getSkuList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
 

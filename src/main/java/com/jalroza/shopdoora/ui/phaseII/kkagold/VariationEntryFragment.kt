@@ -384,7 +384,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
 
     private fun getVariationList() {
         oldVariationList = ArrayList()
-        viewModel.getVariationList_2().observe(viewLifecycleOwner) { variation ->
+        viewModel.getVariationList().observe(viewLifecycleOwner) { variation ->
             when (variation.status) {
 
                 // The loading dialog shown here is hidden by both the ERROR and SUCCESS branches.
@@ -431,7 +431,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
     private fun getSkuList() {
         oldSkuList = ArrayList()
 
-        viewModel.getSkuList_2().observe(viewLifecycleOwner) { skuList ->
+        viewModel.getSkuList().observe(viewLifecycleOwner) { skuList ->
             when (skuList.status) {
                 Resource.Status.LOADING -> {}
 

@@ -557,7 +557,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getProductInfo() {
-        viewModel.getProductInfoDetail_2()?.observe(viewLifecycleOwner) { p0 ->
+        viewModel.getProductInfoDetail()?.observe(viewLifecycleOwner) { p0 ->
             handleProductInfoResource(p0 as Resource<Any>)
         }
     }
@@ -1790,7 +1790,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     private fun getCategoryList() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is not touched afterwards.
-        viewModel.getCategoryList_2().observe(viewLifecycleOwner) {
+        viewModel.getCategoryList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -1835,7 +1835,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getBrandList() {
-        viewModel.getBrandList_2().observe(viewLifecycleOwner) {
+        viewModel.getBrandList().observe(viewLifecycleOwner) {
             when (it.status) {
                 // Unlike the category list, loading here shows no dialog.
                 Resource.Status.LOADING -> {
@@ -1914,7 +1914,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun getTagList() {
-        viewModel.getTagList_2().observe(viewLifecycleOwner) {
+        viewModel.getTagList().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }

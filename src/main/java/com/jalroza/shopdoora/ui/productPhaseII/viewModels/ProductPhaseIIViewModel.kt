@@ -307,7 +307,8 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
     }
 
     //all category api
-    fun getCategoryList_2(): LiveData<Resource<ArrayList<Category>>> {
+    @JvmName("getCategoryList_2")
+    fun getCategoryList(): LiveData<Resource<ArrayList<Category>>> {
         return repository.getCategoryList()
     }
 
@@ -319,11 +320,13 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         return entryRepository.getMainCategoryForDetail()
     }
 
-    fun getTagList_2(): LiveData<Resource<ArrayList<Tag>>> {
+    @JvmName("getTagList_2")
+    fun getTagList(): LiveData<Resource<ArrayList<Tag>>> {
         return repository.getTagList()
     }
 
-    fun getBrandList_2(): MutableLiveData<Resource<ArrayList<Brand>>> {
+    @JvmName("getBrandList_2")
+    fun getBrandList(): MutableLiveData<Resource<ArrayList<Brand>>> {
         return repository.getBrandList()
     }
 
@@ -562,7 +565,8 @@ class ProductPhaseIIViewModel(application: Application) : AndroidViewModel(appli
         return repository.updateProductStatus(refNo, "Published")
     }
 
-    fun getProductInfoDetail_2() : MutableLiveData<Resource<ProductInfoDetail>> {
+    @JvmName("getProductInfoDetail_2")
+    fun getProductInfoDetail() : MutableLiveData<Resource<ProductInfoDetail>> {
         return entryRepository.getProductInfoDetail(productInfoId)
     }
 
