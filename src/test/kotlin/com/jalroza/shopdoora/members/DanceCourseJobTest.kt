@@ -20,9 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 6: a DWM dance course is added, viewed and edited with its exercises by day. The course
- * list (CourseListFragment, another part not built yet) opens DanceCourseActivity with the extras
- * used here after sign-in.
+ * A DWM dance course is added, viewed and edited with its exercises by day. The course list
+ * (CourseListFragment) opens DanceCourseActivity with the extras used here after sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DanceCourseJobTest {
