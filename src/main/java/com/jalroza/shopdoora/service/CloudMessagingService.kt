@@ -41,7 +41,7 @@ class CloudMessagingService : FirebaseMessagingService() {
                 notificationCount++
                 AppSharedPreference(this).save("notificationCount", notificationCount)
                 // Builds the object straight from the data map, so each value is kept as sent.
-                val jsonObject = JSONObject(remoteMessage.data as Map<*, *>)
+                val jsonObject = JSONObject(remoteMessage.data)
                 handleDataMessage(jsonObject)
             } catch (e: Exception) {
                 Log.e(TAG, "Exception: " + e.message)

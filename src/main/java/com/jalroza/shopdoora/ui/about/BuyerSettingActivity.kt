@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.jalroza.shopdoora.databinding.ActivityBuyerSettingBinding
-import com.jalroza.shopdoora.model.response.ShowSetting
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.permission.PermissionViewModel
 import com.jalroza.shopdoora.util.OkCancelDialog
@@ -190,7 +189,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
                     binding.switchWishCount.visibility = View.VISIBLE
                     isFromApiWish = true
                     // A null payload or a null isbool is treated as off.
-                    binding.switchWishCount.isChecked = (it.data as ShowSetting?)?.isbool ?: false
+                    binding.switchWishCount.isChecked = it.data?.isbool ?: false
                     // Cleared here as well because the listener only fires when the checked state
                     // really changes. If the server value matches the current state, the flag
                     // would otherwise stay set and swallow the user's next toggle.
@@ -218,7 +217,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
                     binding.viewLoading.rootView.visibility = View.GONE
                     binding.switchSoldCount.visibility = View.VISIBLE
                     isFromApiSold = true
-                    binding.switchSoldCount.isChecked = (it.data as ShowSetting?)?.isbool ?: false
+                    binding.switchSoldCount.isChecked = it.data?.isbool ?: false
                     // Same reason as the wish switch: an unchanged value never reaches the
                     // listener, so the flag must be reset here.
                     isFromApiSold = false
@@ -243,7 +242,7 @@ class BuyerSettingActivity : AppCompatActivity(), OkCancelDialog.AlertButtonList
                 Resource.Status.SUCCESS -> {
                     binding.viewLoading.rootView.visibility = View.GONE
                     isFromApiWeightCharge = true
-                    binding.switchWeight.isChecked = (it.data as ShowSetting?)?.isbool ?: false
+                    binding.switchWeight.isChecked = it.data?.isbool ?: false
                     isFromApiWeightCharge = false
 
                 }

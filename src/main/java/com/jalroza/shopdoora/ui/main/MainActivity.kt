@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         viewModelProfile.getProfile(sharedPref.getValueInt(getString(R.string.key_user_id))).observe(this) {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {
-                    val data: ProfileResponse? = it.data as ProfileResponse?
+                    val data: ProfileResponse? = it.data
                     if (data != null) {
                         viewModelProfile.accountResponse = data
                     }

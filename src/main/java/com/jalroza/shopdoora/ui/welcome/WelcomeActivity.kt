@@ -98,8 +98,7 @@ class WelcomeActivity : AppCompatActivity() {
                         // An empty or failed result leaves productList empty. The first-time flag
                         // is saved only when products arrive.
                         if (!result.data.isNullOrEmpty()) {
-                            val data = result.data as List<Product>
-                            productList.addAll(data)
+                            productList.addAll(result.data)
                             sharePref.save("ProductListFirstTime", true)
                         }
                     }

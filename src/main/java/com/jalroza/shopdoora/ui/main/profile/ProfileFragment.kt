@@ -35,7 +35,6 @@ import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.databinding.FragmentProfileBinding
 import com.jalroza.shopdoora.databinding.FragmentProfileFooterBinding
 import com.jalroza.shopdoora.model.akkOther.CheckBalance
-import com.jalroza.shopdoora.model.akkOther.CheckIDResponse
 import com.jalroza.shopdoora.model.akkOther.CheckId
 import com.jalroza.shopdoora.model.response.ProfileResponse
 import com.jalroza.shopdoora.network.Resource
@@ -232,7 +231,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     binding.tvProfileNickName.text =
-                        "${(response.data as CheckIDResponse?)?.UserName.toString()}"
+                        "${response.data?.UserName.toString()}"
                     Log.i(
                         "TAGAGAGAAGSSSD",
                         "checkId: ${response.errorMsg} ${response.data.toString()}"

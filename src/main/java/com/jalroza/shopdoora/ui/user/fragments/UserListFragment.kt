@@ -236,9 +236,8 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
             when(userList.status){
                 Resource.Status.SUCCESS->{
                     loadingDialog.hideDialog()
-                    // Requires SUCCESS data to be a non-null ArrayList<User>; `!!` throws on null
-                    // and `as` throws on any other list type.
-                    viewModel.userList=userList.data!! as ArrayList<User>
+                    // Requires SUCCESS data to be non-null; `!!` throws on null.
+                    viewModel.userList=userList.data!!
 
                     // Most recently active users first
                     val userList = viewModel.userList
