@@ -34,7 +34,7 @@ fun localDateFormat(inputDate: String?, formatDate: String = "yyyy-MM-dd'T'HH:mm
     // Null or empty input gives an empty string, but a later parse failure still returns null.
     if (inputDate.isNullOrEmpty()) return ""
     // Inputs with a fractional-seconds part are full timestamps, others are plain dates
-    val date = if(inputDate.split(".").size > 1) {
+    val inputFormat = if(inputDate.split(".").size > 1) {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
     } else {
         // DateFormat.parse(String) only needs a matching prefix, so a time part without
@@ -44,7 +44,7 @@ fun localDateFormat(inputDate: String?, formatDate: String = "yyyy-MM-dd'T'HH:mm
     val df2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
     var convertedDate: String? = null
     try {
-        val parsedDate = date.parse(inputDate)
+        val parsedDate = inputFormat.parse(inputDate)
         convertedDate = df2.format(parsedDate)
     } catch (e: ParseException) {
         e.printStackTrace()

@@ -38,15 +38,15 @@ fun Any.showLog(message:Any) = Log.e(this::class.java.name , message.toString())
  */
 fun TextView.formatDate(date:String) {
     val months = resources.getStringArray(R.array.months)
-    val expDate = date.split("-","T",":")
-    val displayStringDate = "${expDate[2]} ${months[expDate[1].toInt() - 1].substring(0,3)} ${expDate[0]}"
+    val dateParts = date.split("-","T",":")
+    val displayStringDate = "${dateParts[2]} ${months[dateParts[1].toInt() - 1].substring(0,3)} ${dateParts[0]}"
     text = displayStringDate
 }
 @JvmName("formatDatePlain") fun formatDate(textView: TextView, date: String) = textView.formatDate(date)
 fun TextView.formatJoinDate(date:String) {
     val months = resources.getStringArray(R.array.months)
-    val expDate = date.split("-","T",":")
-    val displayStringDate = "Joined ${expDate[2]} ${months[expDate[1].toInt() - 1].substring(0,3)} ${expDate[0]}"
+    val dateParts = date.split("-","T",":")
+    val displayStringDate = "Joined ${dateParts[2]} ${months[dateParts[1].toInt() - 1].substring(0,3)} ${dateParts[0]}"
     text = displayStringDate
 }
 
@@ -62,18 +62,18 @@ fun String.getSuffixKsFormat() : SpannableStringBuilder{
 @JvmName("getSuffixKsFormatPlain") fun getSuffixKsFormat(text: String): SpannableStringBuilder = text.getSuffixKsFormat()
 fun TextView.getBoldDateFormat(prefixMsg: String, date: String){
     val months = resources.getStringArray(R.array.months)
-    val expDate = date.split("-","T",":")
+    val dateParts = date.split("-","T",":")
     val builder = SpannableStringBuilder()
         .append(prefixMsg)
     // Taken before the date is appended so only the date, not the prefix, turns bold.
     val startSpan = builder.length
-    val displayStringDate = "${expDate[2]} ${months[expDate[1].toInt() - 1].substring(0,3)} ${expDate[0]}"
+    val displayStringDate = "${dateParts[2]} ${months[dateParts[1].toInt() - 1].substring(0,3)} ${dateParts[0]}"
     builder.append(displayStringDate)
-    val bss = StyleSpan(Typeface.BOLD) // Span to make text bold
+    val boldSpan = StyleSpan(Typeface.BOLD) // Span to make text bold
 
     // INCLUSIVE_EXCLUSIVE: text later inserted at the span start becomes bold, text appended after
     // the end does not.
-    builder.setSpan(bss, startSpan, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    builder.setSpan(boldSpan, startSpan, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     text = builder
 }
 fun String.getMsgWithBoldFormat(prefixMsg: String): SpannableStringBuilder{
@@ -82,9 +82,9 @@ fun String.getMsgWithBoldFormat(prefixMsg: String): SpannableStringBuilder{
         .apply {
             val startSpan = length
             append(this@getMsgWithBoldFormat)
-            val bss = StyleSpan(Typeface.BOLD) // Span to make text bold
+            val boldSpan = StyleSpan(Typeface.BOLD) // Span to make text bold
 
-            setSpan(bss, startSpan, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(boldSpan, startSpan, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 }
 
@@ -131,8 +131,8 @@ fun View.showSnackBarSuccess(message: String, isShort: Boolean = true){
     val snackbar = if (isShort) Snackbar.make(this, message, Snackbar.LENGTH_SHORT) else Snackbar.make(
         this, message, Snackbar.LENGTH_LONG)
     snackbar.setTextColor(Color.parseColor("#000000"))
-    val snackBarV : View = snackbar.view
-    snackBarV.setBackground(context.getDrawable(R.drawable.snack_bar_design))
+    val snackbarView : View = snackbar.view
+    snackbarView.setBackground(context.getDrawable(R.drawable.snack_bar_design))
     snackbar.show()
 }
 @JvmName("showSnackBarSuccessPlain") fun showSnackBarSuccess(view: View, message: String, isShort: Boolean = true) = view.showSnackBarSuccess(message, isShort)

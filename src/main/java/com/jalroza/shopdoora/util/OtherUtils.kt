@@ -114,8 +114,8 @@ fun decimalPlace(number: Number): Double = decimalPlace(number.toDouble())
  * gives 1234.0 → "1,234".
  */
 fun removeDecimalValueWithFormat(d: Double) : String{
-    val x = String.format("%,f", d)
-    val part= x.split(DecimalFormatSymbols.getInstance().decimalSeparator)
+    val formatted = String.format("%,f", d)
+    val part= formatted.split(DecimalFormatSymbols.getInstance().decimalSeparator)
     return part[0]
 }
 

@@ -149,8 +149,8 @@ fun Bitmap.getImageUri(context: Context): Uri {
 
 fun convertDate(date: String): String {
     // Date.toString gives "EEE MMM dd HH:mm:ss zzz yyyy", so pieces 2, 1 and 5 form "dd MMM yyyy".
-    val dateb = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).toString()
-    return dateb.split(" ")[2] + " " + dateb.split(" ")[1] + " " + dateb.split(" ")[5]
+    val dateText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date).toString()
+    return dateText.split(" ")[2] + " " + dateText.split(" ")[1] + " " + dateText.split(" ")[5]
 }
 
 fun File.convertFileToContentUri(context: Context): Uri {

@@ -22,9 +22,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * Throws ClassCastException unless the Application subclass is AppConfig, which supplies the
      * database.
      */
-    private val repositoryP = ProfileRepository(application, (application as AppConfig).database)
+    private val profileRepository = ProfileRepository(application, (application as AppConfig).database)
     suspend fun clearAllLocalData() {
-        repositoryP.clearAllTable()
+        profileRepository.clearAllTable()
     }
 
     /**

@@ -21,7 +21,7 @@ class WelcomeRepository(application: Application) {
      * The token and base URL are read once, at construction. A value saved to preferences later is
      * not seen by this instance.
      */
-    private val api = sharedPref.getValueString("token")
+    private val apiToken = sharedPref.getValueString("token")
     private val baseUrl = sharedPref.getValueString("base_url")
 
     /**
@@ -32,7 +32,7 @@ class WelcomeRepository(application: Application) {
         RequestBuilder.createService(
             EcommerceApi::class.java,
             baseUrl!!,
-            api
+            apiToken
         )
 
     fun getNotificationList(): LiveData<Resource<List<NotificationResponse>>> {

@@ -17,8 +17,8 @@ class CityTownAdapter(private val itemList: ArrayList<CityTown>, private val lis
       */
      private var itemListClone = itemList.toList()
      override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-          val inflater = LayoutInflater.from(parent.context).inflate(R.layout.row_city_item_view, parent, false)
-          return ViewHolder(inflater)
+          val view = LayoutInflater.from(parent.context).inflate(R.layout.row_city_item_view, parent, false)
+          return ViewHolder(view)
      }
 
      override fun getItemCount(): Int {

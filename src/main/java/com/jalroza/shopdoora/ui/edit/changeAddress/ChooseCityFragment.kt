@@ -95,8 +95,8 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
 
 
         charAry = ArrayList()
-        for (word in cityList) {
-            charAry.add(word.name.substring(0, 1))
+        for (city in cityList) {
+            charAry.add(city.name.substring(0, 1))
         }
         binding.etCityInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

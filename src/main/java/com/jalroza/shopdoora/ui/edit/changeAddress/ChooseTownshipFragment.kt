@@ -78,9 +78,9 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
         }
 
         charAry = java.util.ArrayList()
-        for(city in townshipList){
+        for(town in townshipList){
             // Collects the first character of each township name known at this point.
-            val ch = city.name.substring(0,1)
+            val ch = town.name.substring(0,1)
             charAry.add(ch)
         }
 

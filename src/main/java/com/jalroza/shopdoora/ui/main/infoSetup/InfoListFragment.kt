@@ -69,8 +69,8 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
      * Only the terms category (0) has a local copy to show before the server answers. Other
      * categories rely on the getInfoList call in onCreateView alone.
      */
-    private fun setUpView(infoss: Int) {
-       if(infoss == 0){
+    private fun setUpView(infoType: Int) {
+       if(infoType == 0){
            // Show the locally cached term first, then refresh from the server
            lifecycleScope.launchWhenStarted {
               val data = viewModel.getLocalTerm()
@@ -89,7 +89,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.ItemClickListener {
                // The cached entry is shown first. getInfoList then observes the server list, whose
                // result replaces it.
                setUpRc()
-               getInfoList(infoss)
+               getInfoList(infoType)
            }
        }
     }

@@ -291,9 +291,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private fun getTimeStamp(): String {
         val timeStamp = Calendar.getInstance().time
 
-        val long = timeStamp.time.toDouble()
-        val long2 = long / 1000.0
-        return "${long2.toInt()}"
+        val millis = timeStamp.time.toDouble()
+        val seconds = millis / 1000.0
+        return "${seconds.toInt()}"
     }
 
     private fun enableSetting() {
@@ -847,9 +847,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private fun rotateImage(newImageUri: Uri, realUri: Uri): Bitmap {
         var rotateBitmap: Bitmap
         try {
-            val filesss = "${realUri.path}"
+            val filePath = "${realUri.path}"
             var rotate = 0
-            val ei = ExifInterface(filesss)
+            val ei = ExifInterface(filePath)
             val orientation =
                 ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
@@ -859,19 +859,19 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
             }
 
-            val bmOptions = BitmapFactory.decodeFile(realUri.path)
+            val sourceBitmap = BitmapFactory.decodeFile(realUri.path)
             val matrix = Matrix()
 
             matrix.postRotate(rotate.toFloat())
             rotateBitmap =
-                Bitmap.createBitmap(bmOptions, 0, 0, bmOptions.width, bmOptions.height, matrix, true)
+                Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true)
             return rotateBitmap
         } catch (e: Exception) {
             e.printStackTrace()
             val file = FileUtils.getFile(requireContext(), newImageUri)
-            val filesss = file.absolutePath
+            val filePath = file.absolutePath
             var rotate = 0
-            val ei = ExifInterface("$filesss")
+            val ei = ExifInterface("$filePath")
             val orientation =
                 ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             when (orientation) {
@@ -879,12 +879,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
             }
-            val bmOptions = BitmapFactory.decodeFile(file.absolutePath)
+            val sourceBitmap = BitmapFactory.decodeFile(file.absolutePath)
             val matrix = Matrix()
 
             matrix.postRotate(rotate.toFloat())
             rotateBitmap =
-                Bitmap.createBitmap(bmOptions, 0, 0, bmOptions.width, bmOptions.height, matrix, true)
+                Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true)
             return rotateBitmap
         }
     }

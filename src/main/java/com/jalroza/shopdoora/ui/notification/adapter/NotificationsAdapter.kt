@@ -84,8 +84,8 @@ class NotificationsAdapter(
 
             binding.notificationDespTextView.text = data.body
             // Logic to set the difference between dates and time
-            val currentDate: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data.notificationDate)
-            val time = currentDate.time
+            val notificationDate: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data.notificationDate)
+            val time = notificationDate.time
             binding.notificationTimeTextView.text = TimeUtils(data.notificationDate, itemView.context).timeAgo(time)
 
             // Seen rows use the layout's selected-state styling.

@@ -216,19 +216,19 @@ class UserDetailFragment : Fragment() {
         }
         binding.btnDelete.setOnClickListener {
             if (viewModel.isAllowToDelete) {
-                val alertDialog = AlertDialog.Builder(requireContext())
-                alertDialog.setTitle("Are you sure?")
-                alertDialog.setIcon(R.drawable.ic_info)
-                alertDialog.setMessage("Delete this user.")
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle("Are you sure?")
+                builder.setIcon(R.drawable.ic_info)
+                builder.setMessage("Delete this user.")
                 // The dialog cannot be dismissed by tapping outside it. One of the buttons must be
                 // chosen.
-                alertDialog.setCancelable(false)
-                alertDialog.setPositiveButton("YES") { dialog, which ->
+                builder.setCancelable(false)
+                builder.setPositiveButton("YES") { dialog, which ->
                     deleteUser()
                 }
-                alertDialog.setNegativeButton("No") { dialog, which ->
+                builder.setNegativeButton("No") { dialog, which ->
                 }
-                val alert = alertDialog.create()
+                val alert = builder.create()
                 alert.show()
             } else {
                 permissionDialog.showDialog()

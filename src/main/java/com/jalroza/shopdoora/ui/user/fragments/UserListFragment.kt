@@ -232,12 +232,12 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
     }
 
     private fun getUserList() {
-        viewModel.getUserList().observe(viewLifecycleOwner){userList ->
-            when(userList.status){
+        viewModel.getUserList().observe(viewLifecycleOwner){result ->
+            when(result.status){
                 Resource.Status.SUCCESS->{
                     loadingDialog.hideDialog()
                     // Requires SUCCESS data to be non-null; `!!` throws on null.
-                    viewModel.userList=userList.data!!
+                    viewModel.userList=result.data!!
 
                     // Most recently active users first
                     val userList = viewModel.userList
@@ -267,7 +267,7 @@ class UserListFragment : Fragment(), UserListAdapter.ItemClickListener {
                 }
                 Resource.Status.ERROR->{
                     loadingDialog.hideDialog()
-                        Snackbar.make(binding.root,userList.errorMsg.toString(),Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(binding.root,result.errorMsg.toString(),Snackbar.LENGTH_SHORT).show()
                 }
             }
         }
