@@ -50,6 +50,8 @@ import com.jalroza.shopdoora.ui.currency.CurrencyActivity
 import com.jalroza.shopdoora.ui.customers.CustomersActivity
 import com.jalroza.shopdoora.ui.delivery.DeliveryActivity
 import com.jalroza.shopdoora.ui.edit.EditActivity
+import com.jalroza.shopdoora.ui.edit.changeAddress.ChangeAddressFragment
+import com.jalroza.shopdoora.ui.edit.forogtPassword.ForgotPasswordFragment
 import com.jalroza.shopdoora.ui.goldPrice.GoldPriceActivity
 import com.jalroza.shopdoora.ui.levelstyle.DanceLevelStyleActivity
 import com.jalroza.shopdoora.ui.login.LoginActivity
@@ -523,7 +525,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             findNavController().navigate(R.id.action_fragmentProfile_to_categoryActivity)
         }
         mergBinding.tvProfileAddress.setOnClickListener {
-            gotoActivity(getString(R.string.opr_change_address), 2222)
+            gotoActivity(getString(R.string.opr_change_address), ChangeAddressFragment.CHANGE_ADDRESS)
         }
         mergBinding.tvNhlAddress.setOnClickListener {
             startActivity(Intent(requireContext(), NHLAddressListActivity::class.java))
@@ -689,7 +691,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 if (binding.tempLayout.visibility != View.VISIBLE) postData(true)
 
             }
-            2222 -> if (resultCode == Activity.RESULT_OK) {
+            ChangeAddressFragment.CHANGE_ADDRESS -> if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     mergBinding.tvProfileAddress.text = data.getStringExtra(getString(R.string.key_city_town))
                     val splitData = mergBinding.tvProfileAddress.text.toString().split(", ")
@@ -705,7 +707,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                     sharedPreference.save(getString(R.string.key_town_name), splitData[splitData.size - 2])
                 }
             }
-            1111 -> if (resultCode == Activity.RESULT_OK) {
+            ForgotPasswordFragment.CHANGE_PHONE_NUMBER -> if (resultCode == Activity.RESULT_OK) {
                 val emailOrPhone =
                     data?.getStringExtra(getString(R.string.key_emailOrPhoneNo)) ?: ""
                 mergBinding.tvProfilePhone.text = emailOrPhone
