@@ -59,8 +59,7 @@ fun localDateFormat(inputDate: String?, formatDate: String = "yyyy-MM-dd'T'HH:mm
  */
 @SuppressLint("SimpleDateFormat")
 fun getDayNumber(date: Date): String {
-    val output = SimpleDateFormat("dd", Locale.getDefault()).format(date)
-    return output
+    return SimpleDateFormat("dd", Locale.getDefault()).format(date)
 }
 @SuppressLint("SimpleDateFormat")
 fun localDateTimeFormat(inputDate: String?): String? {

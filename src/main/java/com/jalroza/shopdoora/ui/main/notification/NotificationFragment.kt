@@ -132,9 +132,7 @@ class NotificationFragment: Fragment(), NotificationsAdapter.ItemClickListener {
 
         // Requires the host intent to carry a "NotificationList" extra. Without it the cast
         // throws.
-        val list = requireActivity().intent.getSerializableExtra("NotificationList") as ArrayList<NotificationResponse>
-
-        itemList = list
+        itemList = requireActivity().intent.getSerializableExtra("NotificationList") as ArrayList<NotificationResponse>
         // Both names point to the same list until the first page arrives. Until then, the
         // full-page check compares the whole intent list, and clearing one clears the other.
         checkingList = itemList
