@@ -28,12 +28,12 @@ class TimeUtils(val apiDate: String?, val context: Context) {
 
         // Less than 1 min ago
         if (diffInSeconds < 45) {
-            ago = Math.round(diffInSeconds.toDouble()).toString() + " sec ago"
+            ago = Math.round(diffInSeconds).toString() + " sec ago"
         } else if (diffInSeconds < 90) {
             ago = "1 min ago"
         } else if (diffInMinutes < 45) {
             //less than 45 min ago
-            ago = Math.round(diffInMinutes.toDouble()).toString() + " mins ago"
+            ago = Math.round(diffInMinutes).toString() + " mins ago"
         } else if (diffInMinutes < 90) {
             //less than 90 mins ago
             ago = "1 hour ago"
