@@ -11,8 +11,8 @@ class ErrorHandler {
      */
     fun apiError(response: ResponseBody?): String {
         return try {
-            val errorJsonObject = response?.string()
-            JSONObject(errorJsonObject).getString("message")
+            val errorText = response?.string()
+            JSONObject(errorText).getString("message")
         } catch (e: Exception) {
             e.printStackTrace()
             return "Server Response Error"

@@ -16,8 +16,8 @@ object DensityUtil {
         return dpValue * scale
     }
     fun getLayoutParams(context: Context): ViewGroup.LayoutParams{
-        val listSize = dip2px(context, 40f).toInt()
-        return ViewGroup.LayoutParams(listSize, listSize)
+        val size = dip2px(context, 40f).toInt()
+        return ViewGroup.LayoutParams(size, size)
     }
     /**
      * Wraps text as a multipart form-data part body.

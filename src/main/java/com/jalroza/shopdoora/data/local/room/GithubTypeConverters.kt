@@ -15,8 +15,8 @@ class GithubTypeConverters {
     @TypeConverter
     fun fromString(value: String): ConfigBenefit {
         // The TypeToken keeps the exact target type for Gson.
-        val listType = object : TypeToken<ConfigBenefit>() {}.type
-        return Gson().fromJson(value, listType)
+        val type = object : TypeToken<ConfigBenefit>() {}.type
+        return Gson().fromJson(value, type)
     }
 
     @TypeConverter
@@ -25,8 +25,8 @@ class GithubTypeConverters {
     }
     @TypeConverter
     fun fromStringPercentageDiscount(value: String): ConfigBenefit.PercentageDiscount {
-        val listType = object : TypeToken<ConfigBenefit.PercentageDiscount>() {}.type
-        return Gson().fromJson(value, listType)
+        val type = object : TypeToken<ConfigBenefit.PercentageDiscount>() {}.type
+        return Gson().fromJson(value, type)
     }
 
     @TypeConverter
@@ -35,8 +35,8 @@ class GithubTypeConverters {
     }
     @TypeConverter
     fun fromStringShippingFeeDiscount(value: String): ConfigBenefit.ShippingFeeDiscount {
-        val listType = object : TypeToken<ConfigBenefit.ShippingFeeDiscount>() {}.type
-        return Gson().fromJson(value, listType)
+        val type = object : TypeToken<ConfigBenefit.ShippingFeeDiscount>() {}.type
+        return Gson().fromJson(value, type)
     }
 
     @TypeConverter
