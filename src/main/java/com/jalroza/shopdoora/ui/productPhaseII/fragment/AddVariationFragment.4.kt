@@ -3,7 +3,7 @@ package com.jalroza.shopdoora.ui.productPhaseII.fragment
 // Left out of the build: the Next-button body setUpClickEvent() held in the first commit. It calls
 // validateInputs(), viewModel.productImageList and CreateSku.SkuImage(Uri, Uri), which this app
 // does not have (another program's product entry, which pops the fragment back stack on Next).
-// This app's Next handler is setUpClickEventLambda44 in AddVariationFragment.
+// This app's Next handler is handleNextClick in AddVariationFragment.
 private fun AddVariationFragment.btnNextForeign() {
             if (validateInputs()) {
                 hideKeyboard(requireActivity())

@@ -1040,7 +1040,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         }
 
         binding.btnNext.setOnClickListener {
-            setUpClickEventLambda44(this, it)
+            handleNextClick(this, it)
         }
     }
 
@@ -1050,14 +1050,14 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
         // Result of the SKU image update sent from step 2; a failure is only logged, since the
         // SKU steps go on either way.
-        private fun setUpClickEventLambda23(resource: Resource<MessageResponse>) {
+        private fun onSkuImageUpdateResult(resource: Resource<MessageResponse>) {
             if (resource.status == Resource.Status.ERROR) {
                 Log.e("AddVariationFragment", "updateProductSkuImage: ${resource.errorMsg}")
             }
         }
 
         // Click handler that validates the current variation step and moves on to the next one.
-        private fun setUpClickEventLambda44(
+        private fun handleNextClick(
             fragment: AddVariationFragment,
             view: View
         ) {
@@ -1127,7 +1127,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                     // so the observer stops when the view is destroyed.
                                     if (fragment.viewModel.skuImageAddList.size != 0 || fragment.viewModel.skuImageDeleteList.size != 0) {
                                         fragment.viewModel.updateProductSkuImage().observe(fragment.viewLifecycleOwner) {
-                                            setUpClickEventLambda23(it)
+                                            onSkuImageUpdateResult(it)
                                         }
                                     }
 
