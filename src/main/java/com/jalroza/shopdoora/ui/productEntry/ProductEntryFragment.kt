@@ -256,13 +256,13 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             // The category is fixed once the product exists. The Snackbar is anchored to the video
             // row, so it appears above that row.
             if (viewModel.selectedMode == "EDIT") {
-                val am = Snackbar.make(
+                val snackbar = Snackbar.make(
                     binding.root,
                     "အမျိုးအစား ပြောင်းမရနိုင်ပါ",
                     Snackbar.LENGTH_SHORT
                 )
-                am.setAnchorView(binding.containerVideo.id)
-                am.setBackgroundTint(
+                snackbar.setAnchorView(binding.containerVideo.id)
+                snackbar.setBackgroundTint(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorPrimary
@@ -1284,7 +1284,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      */
     private fun base64Encoder(imageUri: Uri): String {
         //convert Image to Bitmap
-        val bm = if (Build.VERSION.SDK_INT < 28) {
+        val bitmap = if (Build.VERSION.SDK_INT < 28) {
             MediaStore.Images.Media.getBitmap(
                 requireContext().contentResolver, imageUri
             )
@@ -1294,7 +1294,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         }
         //convert to ByteArray
         val byteArrayOutputStream = ByteArrayOutputStream()
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
         val base64String = Base64.encodeToString(byteArray, Base64.DEFAULT)
         return base64String

@@ -132,10 +132,10 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Copies the current window attributes so only the width changes and the dialog spans the
         // screen.
-        val layoutParams1 = WindowManager.LayoutParams()
-        layoutParams1.copyFrom(dialog?.window?.attributes)
-        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog?.window?.attributes = layoutParams1
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog?.window?.attributes)
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.window?.attributes = layoutParams
 
 
         val btnClose = dialog?.findViewById<ImageView>(R.id.btn_close)

@@ -37,7 +37,7 @@ class OthersAdapter(
             // API 24 and newer take FROM_HTML_MODE_LEGACY, while older versions only have the
             // one-argument form. toString() drops the styling spans, so the renderer gets plain
             // text.
-            val punctured =
+            val plainText =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(
                         otherProductInfo.description,
@@ -48,7 +48,7 @@ class OthersAdapter(
                 }
 
             binding.renderer.render(
-                punctured
+                plainText
             )
 
             // A type not listed here sets no image, so a recycled holder keeps the icon from its

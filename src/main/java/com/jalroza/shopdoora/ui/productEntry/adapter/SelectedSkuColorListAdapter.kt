@@ -12,12 +12,12 @@ import com.jalroza.shopdoora.databinding.RowSelectedSkuColorItemBinding
 import com.jalroza.shopdoora.model.response.P2ProductDetailResponse
 
 /**
- * Lists variant values; only the row whose valueName equals vValue gets the pink border and the
+ * Lists variant values; only the row whose valueName equals selectedValueName gets the pink border and the
  * tick.
  */
 class SelectedSkuColorListAdapter(
     private val variantValueList: List<P2ProductDetailResponse.VariantValue>,
-    private val vValue: String
+    private val selectedValueName: String
 ) : RecyclerView.Adapter<SelectedSkuColorListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -44,7 +44,7 @@ class SelectedSkuColorListAdapter(
         private val defaultTickVisibility = binding.ivSelectedTick.visibility
 
         fun bind(obj: P2ProductDetailResponse.VariantValue) {
-            if (obj.valueName == vValue) {
+            if (obj.valueName == selectedValueName) {
                 binding.layoutBorder.setBackgroundResource(R.drawable.border_line_pink)
                 binding.ivSelectedTick.visibility = View.VISIBLE
             } else {

@@ -17,8 +17,8 @@ sealed class CurrencyRecHolder(binding:ViewBinding):RecyclerView.ViewHolder(bind
     class CurrencyAutoHolder(private val binding: ItemCurrencyAutoPriceBinding):CurrencyRecHolder(binding){
         fun bind(currencyDetail: CurrencyDetail,price:Double){
             binding.tvNormalCountry.text = currencyDetail.name
-            val calculatePr = calculatePr(price, currencyDetail.mmkValue)
-            binding.tvApiRate.text = "${calculatePr.getFinalFormat()} ${currencyDetail.symbol}"
+            val convertedPrice = calculatePr(price, currencyDetail.mmkValue)
+            binding.tvApiRate.text = "${convertedPrice.getFinalFormat()} ${currencyDetail.symbol}"
 
             Glide.with(binding.root)
                 .load(currencyDetail.url)
@@ -39,11 +39,11 @@ sealed class CurrencyRecHolder(binding:ViewBinding):RecyclerView.ViewHolder(bind
         fun bind(currencyDetail: CurrencyDetail,fromPr:Double,toPr:Double){
 
             binding.tvFromCountry.text = currencyDetail.name
-            val calculatePr = calculatePr(fromPr, currencyDetail.mmkValue)
-            val calculatePr1 = calculatePr(toPr, currencyDetail.mmkValue)
+            val convertedFromPrice = calculatePr(fromPr, currencyDetail.mmkValue)
+            val convertedToPrice = calculatePr(toPr, currencyDetail.mmkValue)
             // Both ends of the range use the same currency's mmkValue, shown as "from symbol -  to
             // symbol".
-            binding.tvFromApiRate.text = "${calculatePr.getFinalFormat()} ${currencyDetail.symbol} -  ${calculatePr1.getFinalFormat()} ${currencyDetail.symbol}"
+            binding.tvFromApiRate.text = "${convertedFromPrice.getFinalFormat()} ${currencyDetail.symbol} -  ${convertedToPrice.getFinalFormat()} ${currencyDetail.symbol}"
             Glide.with(binding.root)
                 .load(currencyDetail.url)
                 .error(R.drawable.planet_earth)

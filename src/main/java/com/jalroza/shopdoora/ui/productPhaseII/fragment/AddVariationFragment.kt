@@ -1427,14 +1427,14 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                                                     // Holds the existing variation first, then the two
                                                                     // new ones. The entries whose id differs from
                                                                     // `varOne.variantId` become the pair to combine.
-                                                                    val vv =  listOf<Variation>(fragment.viewModel.variationList[0], fragment.viewModel.newVariationList[0], fragment.viewModel.newVariationList[1])
+                                                                    val allVariations =  listOf<Variation>(fragment.viewModel.variationList[0], fragment.viewModel.newVariationList[0], fragment.viewModel.newVariationList[1])
                                                                     val useVariantList = arrayListOf<Variation>()
                                                                     var optionOne = Variation()
                                                                     var optionTwo = Variation()
                                                                     // Exactly two entries must survive this filter,
                                                                     // because `useVariantList[0]` and `[1]` are read
                                                                     // directly below.
-                                                                    for (oldOne in vv) {
+                                                                    for (oldOne in allVariations) {
                                                                         if (oldOne.id != varOne.variantId) {
                                                                             useVariantList.add(oldOne)
                                                                         }

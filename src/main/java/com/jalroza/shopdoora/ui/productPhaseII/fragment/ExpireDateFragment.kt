@@ -48,7 +48,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
     private val cg_skuExpLst =
         HashMap<String, ArrayList<ProductExpireDateResponse.ProductExpiredDate>>()
     private var skuName = ""
-    private var skuIdpos = 0
+    private var selectedSkuId = 0
     private val skuQtyLst = ArrayList<Int>()
     private var tempQty = 0
     private var expQty = 0
@@ -67,7 +67,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
      * The id sent with an edit. When the adapter reports id 0, getNewId sets it from the server
      * first.
      */
-    private var e_id = 0
+    private var expiredDateId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -116,7 +116,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
     }
 
     /**
-     * position is the edited row in the shown list. Save requests use skuIdpos, skuName and
+     * position is the edited row in the shown list. Save requests use selectedSkuId, skuName and
      * tempQty from the currently checked chip.
      */
     private fun openExpirePopUp(type: String, position: Int = 0) {
@@ -224,9 +224,9 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
             date.bestBeforeDate = viewModel.bbDate
             date.expiredDate = viewModel.expireDate
             date.manufactureDate = viewModel.manufactureDate
-            date.id = e_id
+            date.id = expiredDateId
             date.productId = viewModel.productInfoId
-            date.productSkuId = skuIdpos
+            date.productSkuId = selectedSkuId
             // The quantity typed in the dialog is sent, or the whole SKU quantity when none is entered.
             date.qty = etQty.text.toString().toIntOrNull() ?: tempQty
             list.add(date)
@@ -235,7 +235,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
             sku.name = skuName
             sku.productExpiredDate = list
             sku.qty = tempQty
-            sku.skuId = skuIdpos
+            sku.skuId = selectedSkuId
 
 
             val res = ProductExpireDateResponse()
@@ -353,7 +353,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                     it.data?.let {
                         // Throws if the fetched SKU list is shorter than skuPosition or the SKU
                         // has no entries.
-                        e_id = it.sku[viewModel.skuPosition].productExpiredDate[0].id
+                        expiredDateId = it.sku[viewModel.skuPosition].productExpiredDate[0].id
                         openExpirePopUp(EDIT, position)
 
                     }
@@ -425,7 +425,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                                         // This is reset on each check so the sum below covers only
                                         // this SKU's entries.
                                         expQty = 0
-                                        skuIdpos = data.skuId
+                                        selectedSkuId = data.skuId
                                         skuName = data.name
                                         skuQtyLst.add(data.qty)
                                         tempQty = data.qty
@@ -520,7 +520,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
         if (id == 0) {
             getNewId(position)
         } else {
-            e_id = id
+            expiredDateId = id
             openExpirePopUp(EDIT, position)
         }
 
@@ -545,7 +545,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
         date.manufactureDate = viewModel.manufactureDate
         date.id = id
         date.productId = viewModel.productInfoId
-        date.productSkuId = skuIdpos
+        date.productSkuId = selectedSkuId
         // A delete sends action "Delete" with zero quantities. Only the id and dates identify the
         // entry.
         date.qty = 0
@@ -555,7 +555,7 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
         sku.name = skuName
         sku.productExpiredDate = list
         sku.qty = 0
-        sku.skuId = skuIdpos
+        sku.skuId = selectedSkuId
 
 
         val res = ProductExpireDateResponse()

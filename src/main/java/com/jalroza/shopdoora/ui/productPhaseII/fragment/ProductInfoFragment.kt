@@ -486,11 +486,11 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         dialog.window?.attributes?.windowAnimations = R.style.MyDialogAnimation
         // Copying the current attributes keeps the animation set just above when the position is
         // changed.
-        val wmlp: WindowManager.LayoutParams = WindowManager.LayoutParams()
-        wmlp.copyFrom(dialog.window?.attributes)
-        wmlp.x = 20 //x position
-        wmlp.y = 20 //y position
-        dialog.window?.attributes = wmlp
+        val layoutParams: WindowManager.LayoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog.window?.attributes)
+        layoutParams.x = 20 //x position
+        layoutParams.y = 20 //y position
+        dialog.window?.attributes = layoutParams
         dialog.show()
     }
 
@@ -1942,10 +1942,10 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 // on A, B, A post [A, B].
                 chip.setOnClickListener {
                     tagArray.add(tag)
-                    val ls = tagArray.toSet().toList()
+                    val distinctTags = tagArray.toSet().toList()
                     // postValue may be called from any thread and delivers on the main thread
                     // later.
-                    viewModel.selectedTags.postValue(ls as MutableList<Tag>)
+                    viewModel.selectedTags.postValue(distinctTags as MutableList<Tag>)
                 }
                 binding.infoView.cgTag.addView(chip)
             }

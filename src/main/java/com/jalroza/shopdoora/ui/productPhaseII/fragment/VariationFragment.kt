@@ -2731,9 +2731,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             Resource.Status.SUCCESS -> {
                 // A null or empty list skips processing and only hides the dialog.
                 if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
-                    var skypossition = 0
+                    var processedCount = 0
                     (resource.data as ArrayList<SkuUpdate>).forEachIndexed { _, i ->
-                        skypossition++
+                        processedCount++
                         if(i.message != "Same Sku"){
                             // Entries whose message is "Same Sku" are skipped. Each other SKU is
                             // added with a zero price and quantity.
@@ -2747,7 +2747,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         }
                         // The counter reaches the list size only on the last item, so the fetch
                         // flag and the dialog hide happen once, after all entries.
-                        if((resource.data as ArrayList<SkuUpdate>).size == skypossition){
+                        if((resource.data as ArrayList<SkuUpdate>).size == processedCount){
                             variationViewModel.isFetchSkuValue(true)
                             getLoadingDialog().hideDialog()
                         }
