@@ -112,12 +112,12 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
         // entry.
         binding.tvExpiryStockQty.text = viewModel.tempRemainingQty[skuPosition].toString()
         // Next is enabled only while the selected SKU has at least one expiry entry.
-        binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
+        binding.btnNext.checkExpireData(viewModel.skuList[skuPosition].productExpiredDate!!)
 
         //prepare data
 
         skuAdapter.submitList(viewModel.skuList)
-        expireDateAdapter.setItem((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
+        expireDateAdapter.setItem(viewModel.skuList[skuPosition].productExpiredDate!!)
 
     }
 
@@ -200,19 +200,19 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
         if (type == EDIT) {
             showLog(
                 this,
-                "Edit " + ((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].expiredDate)
+                "Edit " + (viewModel.skuList[skuPosition].productExpiredDate!![position].expiredDate)
             )
             tvExpireDate.text =
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].expiredDate
+                viewModel.skuList[skuPosition].productExpiredDate!![position].expiredDate
             tvBbd.text =
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].bestBeforeDate
+                viewModel.skuList[skuPosition].productExpiredDate!![position].bestBeforeDate
             tvManufactureDate.text = "api"
             viewModel.qtyPerExpireDate =
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
+                viewModel.skuList[skuPosition].productExpiredDate!![position].qty
             viewModel.bbDate =
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].bestBeforeDate ?: ""
+                viewModel.skuList[skuPosition].productExpiredDate!![position].bestBeforeDate ?: ""
             viewModel.expireDate =
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].expiredDate ?: ""
+                viewModel.skuList[skuPosition].productExpiredDate!![position].expiredDate ?: ""
             etQty.setText(viewModel.qtyPerExpireDate.toString())
         } else {
             viewModel.bbDate = ""
@@ -363,33 +363,33 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             if (type == EDIT) {
                 showLog(this, "hi Edit " + date)
                 returnedQty =
-                    (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position] =
+                    viewModel.skuList[skuPosition].productExpiredDate!![position].qty
+                viewModel.skuList[skuPosition].productExpiredDate!![position] =
                     date
                 expireDateAdapter.changeItems(
                     position,
-                    (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position]
+                    viewModel.skuList[skuPosition].productExpiredDate!![position]
                 )
             } else {
-                (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!.add(
+                viewModel.skuList[skuPosition].productExpiredDate!!.add(
                     date
                 )
                 showLog(
                     this,
-                    "skuList " + (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate
+                    "skuList " + viewModel.skuList[skuPosition].productExpiredDate
                 )
-                expireDateAdapter.setItem((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
+                expireDateAdapter.setItem(viewModel.skuList[skuPosition].productExpiredDate!!)
             }
 
             binding.includeExpireContent.addExpiryContainer.visibility = View.GONE
             binding.rcExpiryContainer.visibility = View.VISIBLE
-            binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!)
+            binding.btnNext.checkExpireData(viewModel.skuList[skuPosition].productExpiredDate!!)
             // Remaining stock drops by the saved quantity, after an edit gives back the entry's
             // old quantity. For example, 200 remaining and a new save of 50 leaves 150.
             viewModel.tempRemainingQty[skuPosition] =
                 viewModel.tempRemainingQty[skuPosition]!! + returnedQty - viewModel.qtyPerExpireDate
 
-            (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!.let { it[if (type == EDIT) position else it.lastIndex] }.action =
+            viewModel.skuList[skuPosition].productExpiredDate!!.let { it[if (type == EDIT) position else it.lastIndex] }.action =
                 type
 
             // The hint shows only while some stock of this SKU is still unassigned.
@@ -445,17 +445,17 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
     }
 
     override fun onExpireDateDelete(position: Int, action: String) {
-        (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].action =
+        viewModel.skuList[skuPosition].productExpiredDate!![position].action =
             action
         viewModel.tempRemainingQty[skuPosition] =
-            viewModel.tempRemainingQty[skuPosition]!! + (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!![position].qty
-        (viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate!!.removeAt(
+            viewModel.tempRemainingQty[skuPosition]!! + viewModel.skuList[skuPosition].productExpiredDate!![position].qty
+        viewModel.skuList[skuPosition].productExpiredDate!!.removeAt(
             position
         )
         // Assumes the adapter rows match the list indices just removed from. Once the last entry
         // is gone, the empty placeholder replaces the list.
         expireDateAdapter.notifyItemRemoved(position)
-        if ((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate.isNullOrEmpty()) {
+        if (viewModel.skuList[skuPosition].productExpiredDate.isNullOrEmpty()) {
             binding.includeExpireContent.addExpiryContainer.visibility = View.VISIBLE
             binding.rcExpiryContainer.visibility = View.GONE
         } else {
@@ -477,7 +477,7 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
      */
     override fun onSkuSelected(position: Int, name: String) {
         skuPosition = position
-        if ((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate.isNullOrEmpty()) {
+        if (viewModel.skuList[skuPosition].productExpiredDate.isNullOrEmpty()) {
             binding.tvExpiryStockQty.text = viewModel.tempRemainingQty[skuPosition].toString()
             binding.tvQtyInfo.visibility = View.GONE
             binding.includeExpireContent.addExpiryContainer.visibility = View.VISIBLE
@@ -494,11 +494,11 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             }
             binding.includeExpireContent.addExpiryContainer.visibility = View.GONE
             binding.rcExpiryContainer.visibility = View.VISIBLE
-            expireDateAdapter.setItem(((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate))
+            expireDateAdapter.setItem((viewModel.skuList[skuPosition].productExpiredDate))
         }
 
         // A null productExpiredDate for the selected SKU disables Next.
-        binding.btnNext.checkExpireData((viewModel.skuList[skuPosition] as ProductExpireDateResponse.Sku).productExpiredDate)
+        binding.btnNext.checkExpireData(viewModel.skuList[skuPosition].productExpiredDate)
 
     }
 

@@ -1894,10 +1894,10 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             variationUpdateP2.optionValue.forEachIndexed { variationIndex, _ ->
                 if (viewModel.variationList.size == 2) {
                     for (index in 0 until viewModel.variationList.size) {
-                        if (variationUpdateP2.variantId == (viewModel.variationList[index] as Variation).id) {
+                        if (variationUpdateP2.variantId == viewModel.variationList[index].id) {
                             //ignore
                         } else {
-                            (viewModel.variationList[index] as Variation).optionValue.forEachIndexed { index2, _ ->
+                            viewModel.variationList[index].optionValue.forEachIndexed { index2, _ ->
 
                                 val displayImageList = ArrayList<PopulateSku.SkuImage>()
 
@@ -1906,7 +1906,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                     variationUpdateP2.optionValue[variationIndex]
                                 )
                                 val variant2 = SkuUpdateReq2.Variant(
-                                    (viewModel.variationList[index] as Variation).id,
+                                    viewModel.variationList[index].id,
                                     viewModel.variationList[index].optionValue[index2]
                                 )
 
@@ -1935,7 +1935,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     val itemList = ArrayList<Variation>()
 
                     viewModel.variationList.forEachIndexed { index, _ ->
-                        if (variationUpdateP2.variantId != (viewModel.variationList[index] as Variation).id) {
+                        if (variationUpdateP2.variantId != viewModel.variationList[index].id) {
                             itemList.add(viewModel.variationList[index])
                         }
                     }

@@ -2171,7 +2171,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         // result of the crop started in openCropActivity
         if (resultCode == RESULT_OK && requestCode == 69) {
             val resultUri: Uri? = UCrop.getOutput(data!!)
-            (viewModel.photoList[currentPhoto] as ImageData).imageContent = resultUri.toString()
+            viewModel.photoList[currentPhoto].imageContent = resultUri.toString()
             val bitmap =
                 MediaStore.Images.Media.getBitmap(context?.contentResolver, resultUri)
             // The cropped bitmap is saved again through getImageUri, and that uri is what gets
@@ -2270,7 +2270,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun openCropActivity() {
-        val sourceUri: Uri = Uri.parse((viewModel.photoList[currentPhoto] as ImageData).imageContent)
+        val sourceUri: Uri = Uri.parse(viewModel.photoList[currentPhoto].imageContent)
         val destinationUri = Uri.fromFile(getImageFile())
         val options: UCrop.Options = UCrop.Options()
         // Crops are saved as JPEG at quality 70, square (1:1) and at most 1080×1080 pixels.
@@ -2331,7 +2331,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             if (viewModel.imageList.size > position) {
                 deleteImage(
                     position,
-                    (viewModel.imageList[position] as FileUploadResponse).url.toString(),
+                    viewModel.imageList[position].url.toString(),
                     true
                 )
                 return

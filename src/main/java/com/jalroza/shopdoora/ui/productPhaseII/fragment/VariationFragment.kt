@@ -2232,9 +2232,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         textArray.add(nameValue)
 
         val skuImage = PopulateSku.SkuImage()
-        skuImage.variantId = (viewModel.variationList[position] as Variation).id
+        skuImage.variantId = viewModel.variationList[position].id
         skuImage.optionValue = nameValue
-        (viewModel.variationList[position] as Variation).optionValue = textArray
+        viewModel.variationList[position].optionValue = textArray
         // Only the first colour sets the header thumbnail. Later calls leave it alone.
         if (colorPosition == 0) {
             if (url.isNullOrEmpty()) {
