@@ -1296,8 +1296,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
-        val base64String = Base64.encodeToString(byteArray, Base64.DEFAULT)
-        return base64String
+        return Base64.encodeToString(byteArray, Base64.DEFAULT)
     }
 
     /**

@@ -28,8 +28,7 @@ class SelectedSkuColorListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = variantValueList[position]
-        holder.bind(o)
+        holder.bind(variantValueList[position])
     }
 
     override fun getItemCount(): Int {

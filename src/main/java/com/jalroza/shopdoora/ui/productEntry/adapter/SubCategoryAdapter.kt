@@ -29,8 +29,7 @@ class SubCategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = itemList[position]
-        holder.bindData(o)
+        holder.bindData(itemList[position])
     }
 
     inner class ViewHolder(private val view: ItemSubCategoryBinding) :

@@ -35,8 +35,7 @@ class VariationListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = itemList[position]
-        holder.bindData(o)
+        holder.bindData(itemList[position])
     }
 
     inner class ViewHolder(private val binding: ItemVariationBinding) :

@@ -27,8 +27,7 @@ class VariationListEditAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = itemList[position]
-        holder.bindData(o)
+        holder.bindData(itemList[position])
     }
 
     inner class ViewHolder(private val binding: ItemVariationEditBinding) :

@@ -3465,8 +3465,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                             }
                         }
                         // A blank entry always stays last and acts as the add-image slot.
-                        val addimreq = FileUploadResponse("", "", "", "jpg", 0, 0, "", "")
-                        imagelist.add(addimreq)
+                        imagelist.add(FileUploadResponse("", "", "", "jpg", 0, 0, "", ""))
                         // Assumes skuImageList entries line up with variantValues by index. When
                         // several skus match this value, the last one's images are kept.
                         viewModel.skuImageList[i].imageList = imagelist

@@ -2807,8 +2807,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         val fileImage: File = FileUtils.getFile(requireContext(), postUri)
         // Throws if the content resolver reports no MIME type for the URI.
         val requestBody: RequestBody = fileImage.asRequestBody(requireActivity().contentResolver.getType(postUri)!!.toMediaTypeOrNull())
-        val partFile: MultipartBody.Part = MultipartBody.Part.createFormData("File", fileImage.name, requestBody)
-        return partFile
+        return MultipartBody.Part.createFormData("File", fileImage.name, requestBody)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
