@@ -69,8 +69,8 @@ class SubCategory1AdapterP2(
 
             // A new nested adapter is built on every bind with -1, so any second-level selection
             // resets whenever this row rebinds.
-            val p = SubCategory2AdapterP2(item.subCategory2, -1, listener, mainId)
-            view.rvSubCategory2.adapter = p
+            val subCategory2Adapter = SubCategory2AdapterP2(item.subCategory2, -1, listener, mainId)
+            view.rvSubCategory2.adapter = subCategory2Adapter
 
             view.cbSelected.visibility =
                 if (item.subCategory2?.isNotEmpty() == true) View.VISIBLE else View.GONE
