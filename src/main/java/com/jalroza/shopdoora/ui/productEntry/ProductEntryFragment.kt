@@ -1284,7 +1284,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      */
     private fun base64Encoder(imageUri: Uri): String {
         //convert Image to Bitmap
-        val bitmap = if (Build.VERSION.SDK_INT < 28) {
+        val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(
                 requireContext().contentResolver, imageUri
             )

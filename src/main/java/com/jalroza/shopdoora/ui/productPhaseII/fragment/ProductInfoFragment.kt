@@ -2079,7 +2079,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1000 is the permission request code here. Each grant result shows its own toast.
-        if (requestCode == 1000) {
+        if (requestCode == REQUEST_CODE_CHOOSE_Image) {
             for (item in grantResults) {
                 if (item == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(context, "Please give required permissions", Toast.LENGTH_LONG)
@@ -2096,7 +2096,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // images picked with Matisse
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_Image) {
             val results: List<Uri> = Matisse.obtainResult(data)
             if (results.isNotEmpty()) {
                 for (item in results) {
@@ -2138,7 +2138,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_Video) {
             data?.let {
                 val videoUri = it.data
                 val retriever = MediaMetadataRetriever().apply { setDataSource(context, videoUri) }
@@ -2169,7 +2169,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             }
         }
         // result of the crop started in openCropActivity
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri: Uri? = UCrop.getOutput(data!!)
             viewModel.photoList[currentPhoto].imageContent = resultUri.toString()
             val bitmap =
@@ -2185,7 +2185,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         }
         // Every result except video refreshes the photo slider or the size chart, including
         // cancelled pickers and crops. This runs after the branches above have changed the lists.
-        if (requestCode != 1001){
+        if (requestCode != REQUEST_CODE_CHOOSE_Video){
             if (viewModel.isProductImage) {
                 productPhotoSlider.renewItems(viewModel.photoList)
             } else {
@@ -2282,7 +2282,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             .withAspectRatio(1F, (1).toFloat())
             .withMaxResultSize(1080, 1080)
             .withOptions(options)
-            .start(requireContext(), this, 69)
+            .start(requireContext(), this, UCrop.REQUEST_CROP)
     }
 
 
