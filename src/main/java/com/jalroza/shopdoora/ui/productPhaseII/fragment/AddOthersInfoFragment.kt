@@ -122,9 +122,9 @@ class AddOthersInfoFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions index viewModel.shippingInfo, which getShippingInfo and its siblings
                 // fill for every info type, not only shipping.
-                val item = viewModel.shippingInfo[position].id
+                val selectedInfoId = viewModel.shippingInfo[position].id
                 // id 0 is the "Select ..." placeholder entry
-                if (item != 0) {
+                if (selectedInfoId != 0) {
                     binding.renderer.isVisible = true
                     setUpShippingData(position)
                 } else {

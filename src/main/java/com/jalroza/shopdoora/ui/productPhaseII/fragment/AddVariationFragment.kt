@@ -3804,8 +3804,8 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         // The color position is read before the upload starts, so the result goes to the color
         // that was selected then, even if the selection changes before the server replies.
         val position = viewModel.colorPosition
-        val flag: RequestBody = DensityUtil.createPartFromString("variation")
-        viewModel.fileUpload(body, flag)
+        val folderName: RequestBody = DensityUtil.createPartFromString("variation")
+        viewModel.fileUpload(body, folderName)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     SUCCESS -> {

@@ -170,14 +170,14 @@ class SetRewardProductFragment : Fragment(), DatePickerUtil.IDateAction {
         if (viewModel.selectedMode == "EDIT") {
             viewModel.refNo = viewModel.productInfoId
         }
-        val red = SaveRewardProducts(
+        val saveRewardProducts = SaveRewardProducts(
             productId = viewModel.refNo,
             point = rewardPoint,
             expiredDate = expDate,
             isForSale = !binding.chkReward.isChecked,
             isFreeDelivery = binding.chkFreeDeli.isChecked
         )
-        viewModel.savedProductRewards(red).observe(viewLifecycleOwner) { res ->
+        viewModel.savedProductRewards(saveRewardProducts).observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Resource.Status.SUCCESS -> {
                     updateProductStatus()
