@@ -21,7 +21,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
-import com.jalroza.mhs.itbaby.model.SkuUpdate
 import com.jalroza.mhs.itbaby.model.VariationReq
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.databinding.FragmentQuantityEditBinding
@@ -200,7 +199,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
                 Resource.Status.SUCCESS -> {
                     progressIndicator?.visibility = View.GONE
 
-                    val data = it.data!! as SkuUpdate
+                    val data = it.data!!
 
                     val sku = SKU()
                     sku.skuId = data.skuId
@@ -255,7 +254,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
                     loadingDialog.hideDialog()
                     // skuList is replaced here, and setupQtyAdapter then builds a new adapter over
                     // the replaced list.
-                    viewModel.skuList = it.data!! as ArrayList<SKU>
+                    viewModel.skuList = it.data!!
                     // On an empty result, productId keeps its previous value.
                     if (viewModel.skuList.isNotEmpty()) {
                         viewModel.productId = viewModel.skuList[0].productId

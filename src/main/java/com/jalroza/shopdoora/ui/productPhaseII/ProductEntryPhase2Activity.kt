@@ -119,7 +119,7 @@ class ProductEntryPhase2Activity : BaseActivity(R.layout.activity_product_entry_
                     // A null payload becomes a default response, so productDetailData is never
                     // null.
                     viewModel.productDetailData =
-                        it.data as P2ProductDetailResponse? ?: P2ProductDetailResponse()
+                        it.data ?: P2ProductDetailResponse()
                     // An id of 0 is treated as no saved product: the mode stays ADD and no
                     // variations are loaded.
                     if (viewModel.productDetailData.id == 0) {
@@ -135,7 +135,7 @@ class ProductEntryPhase2Activity : BaseActivity(R.layout.activity_product_entry_
                     // Variations are seeded only into an empty list, so a later success does not
                     // add duplicates.
                     if (viewModel.variationList.size == 0) {
-                        (it.data as P2ProductDetailResponse?)?.variant?.forEach { variant ->
+                        it.data?.variant?.forEach { variant ->
                             Variation(variant.variantId, variant.name).let { variation ->
                                 viewModel.variationList.add(variation)
                                 // The same Variation instance goes into both lists, so changing

@@ -58,14 +58,12 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.model.VariantBody
-import com.jalroza.shopdoora.model.response.VariantResponse
 import com.jalroza.shopdoora.util.create
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.jalroza.shopdoora.model.DeleteAllSku
-import com.jalroza.shopdoora.model.response.DeleteSkuResponse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jalroza.shopdoora.model.response.SkuIdList
@@ -2326,7 +2324,6 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     // After creation, the list holds only the new default variant.
                     viewModel.variationList.clear()
                     response.data?.let {
-                        it as VariantResponse
                         viewModel.variationList.add(Variation(it.variantId, "Default", arrayListOf()))
                         if(viewModel.addVariationStep==1)setUpVariation()
                     }
@@ -2896,7 +2893,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         viewModel.deleteAllSku(body).observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    val data = response.data as DeleteSkuResponse?
+                    val data = response.data
                     showToast(requireContext(), data?.message!!)
                     // After all SKUs are deleted, the SKU list is rebuilt.
                     populateSku()

@@ -1806,7 +1806,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     }
                     // The list is replaced by the response data, not merged. The cast fails if the
                     // data is not an ArrayList.
-                    viewModel.categoryList = it.data!! as ArrayList<Category>
+                    viewModel.categoryList = it.data!!
                     setUpSpinnerCategory()
                 }
                 else -> {}
@@ -1924,7 +1924,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    viewModel.tagList = it.data!! as ArrayList<Tag>
+                    viewModel.tagList = it.data!!
                     setupChipList()
                 }
                 else -> {}

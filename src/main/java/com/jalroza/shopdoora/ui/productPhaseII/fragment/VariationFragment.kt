@@ -246,7 +246,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             viewModel.getWeightUnit().observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = (it.data as List<WeightResponse>?)
+                        val response = it.data
                         // A null response falls back to one entry: id 1, symbol "kg".
                         weightList = response ?: arrayListOf(
                             WeightResponse(
@@ -2060,7 +2060,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         // to it also sees it empty.
                         viewModel.skuVariantByIdList.clear()
                     }
-                    viewModel.skuVariantByIdList = sizeList as ArrayList<SkuVariantByPID>
+                    viewModel.skuVariantByIdList = sizeList
                 }
                 else -> {}
             }
