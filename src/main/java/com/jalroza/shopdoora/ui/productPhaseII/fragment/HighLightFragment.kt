@@ -94,7 +94,7 @@ class HighLightFragment : Fragment() {
             if (HtmlHelper().isHtml(highLightMain?.body)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (highLightMain?.body.isNullOrEmpty()) {
-                        binding.etDescription.setText(HtmlCompat.fromHtml("", 63))
+                        binding.etDescription.setText(HtmlCompat.fromHtml("", HtmlCompat.FROM_HTML_MODE_COMPACT))
                     } else {
                         var html = highLightMain?.body
                         // HTML parsing collapses whitespace, so both escaped and real newlines and
