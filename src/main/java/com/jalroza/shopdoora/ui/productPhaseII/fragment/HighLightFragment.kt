@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
-import android.text.Spanned
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -102,11 +101,11 @@ class HighLightFragment : Fragment() {
                         // becomes four non-breaking spaces.
                         html = html?.replace("\\n", "<br/>")?.replace("\n", "<br/>")?.replace("\t", "&nbsp;&nbsp;&nbsp;&nbsp;")
                             ?.replace("\\t", "&nbsp;&nbsp;&nbsp;&nbsp;")
-                        val resultSpanned = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        val resultSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(html)
-                        }) as Spanned
+                        }
                         // The body may still hold escaped markup after the first pass
                         if (HtmlHelper().isHtml(resultSpanned.toString())) {
                             val finalSpannable = HtmlCompat.fromHtml(
