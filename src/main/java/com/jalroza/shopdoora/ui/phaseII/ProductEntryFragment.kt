@@ -1352,19 +1352,19 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
      * MediaStore.getBitmap.
      */
     private fun base64Encoder(imageUri: Uri): String {
-        val inputStream: Bitmap
+        val bitmap: Bitmap
         if (Build.VERSION.SDK_INT < 28) {
-            inputStream = MediaStore.Images.Media.getBitmap(
+            bitmap = MediaStore.Images.Media.getBitmap(
                 requireContext().contentResolver,
                 imageUri
             )
         } else {
             val source =
                 ImageDecoder.createSource(requireContext().contentResolver, imageUri)
-            inputStream = ImageDecoder.decodeBitmap(source)
+            bitmap = ImageDecoder.decodeBitmap(source)
         }
         val byteArrayOutputStream = ByteArrayOutputStream()
-        inputStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
         val byteArray: ByteArray = byteArrayOutputStream.toByteArray()
 
         // Base64.DEFAULT inserts line breaks into the output.

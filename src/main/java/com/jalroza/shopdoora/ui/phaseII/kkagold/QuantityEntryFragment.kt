@@ -108,26 +108,26 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
             binding.qtilPrice.visibility = View.GONE
 
         } else {
-            val myInt = sharedPreference.getValueString("NewPrice").orEmpty()
+            val newPrice = sharedPreference.getValueString("NewPrice").orEmpty()
             binding.tilStyle.visibility = View.GONE
             binding.qtilPrice.visibility = View.VISIBLE
-            if (myInt.isNullOrEmpty()) {
+            if (newPrice.isNullOrEmpty()) {
                 binding.qetPrice.setText("0")
             } else {
-                val s = myInt.toDouble().toLong()
+                val s = newPrice.toDouble().toLong()
                 binding.qetPrice.setText("${s}")
             }
         }
 
         // Bound to the view lifecycle, so the callback is removed together with the view. Back
         // always asks for confirmation first.
-        val callback1: OnBackPressedCallback =
+        val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true /* enabled by default */) {
                 override fun handleOnBackPressed() {
                     backPressDialog()
                 }
             }
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback1)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         // Loading is chained: gold types, then gold styles, then the SKU setup in
         // getGoldStyleList. extractData needs the type list and the style filter needs the style
         // list, so setupView runs only after both have arrived.
@@ -536,17 +536,17 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
      * no rows passes. An empty SKU list passes and navigates on.
      */
     private fun validation() {
-        var boolean = ArrayList<Boolean>()
+        var checkResults = ArrayList<Boolean>()
         var error = ""
         Log.i("TAGGGGO", "validation: $isGold")
         for (sku in vm.skuList) {
             if (isGold) {
                 if (sku.goldStyleId == 0) {
                     error = sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a \u101c\u1000\u103a\u1001 Style \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b"
-                    boolean.add(false)
+                    checkResults.add(false)
                 } else if (sku.qty <= 0) {
                     error = sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Quantity \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                    boolean.add(false)
+                    checkResults.add(false)
                 } else {
                     if (sku.addition) {
                         if (sku.additionalPrice.isNotEmpty()) {
@@ -554,33 +554,33 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                                 if (a.name.trim().isEmpty() && a.price == 0.0) {
                                     error =
                                         sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Price & Name \u1016\u103c\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                    boolean.add(false)
+                                    checkResults.add(false)
 
                                 } else {
                                     if (a.price == 0.0) {
                                         error =
                                             sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Price \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                        boolean.add(false)
+                                        checkResults.add(false)
                                     } else {
                                         if (a.name.trim().isEmpty()) {
                                             error =
                                                 sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Name \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                            boolean.add(false)
+                                            checkResults.add(false)
                                         } else {
-                                            boolean.add(true)
+                                            checkResults.add(true)
                                         }
                                     }
                                 }
                             }
                         }
                     } else {
-                        boolean.add(true)
+                        checkResults.add(true)
                     }
                 }
             } else {
                 if (sku.qty <= 0) {
                     error = sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Quantity \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                    boolean.add(false)
+                    checkResults.add(false)
                 } else {
                     if (sku.addition) {
                         if (sku.additionalPrice.isNotEmpty()) {
@@ -588,34 +588,34 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                                 if (a.name.trim().isEmpty() && a.price == 0.0) {
                                     error =
                                         sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Price & Name \u1016\u103c\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                    boolean.add(false)
+                                    checkResults.add(false)
 
                                 } else {
                                     if (a.price == 0.0) {
                                         error =
                                             sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Price \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                        boolean.add(false)
+                                        checkResults.add(false)
                                     } else {
                                         if (a.name.trim().isEmpty()) {
                                             error =
                                                 sku.variantOptions + " \u1021\u1010\u103d\u1000\u103a Additional Name \u1011\u100a\u103a\u1037\u1015\u1031\u1038\u1015\u102b"
-                                            boolean.add(false)
+                                            checkResults.add(false)
                                         } else {
-                                            boolean.add(true)
+                                            checkResults.add(true)
                                         }
                                     }
                                 }
                             }
                         }
                     } else {
-                        boolean.add(true)
+                        checkResults.add(true)
                     }
                 }
 
 
             }
         }
-        if (boolean.contains(false)) {
+        if (checkResults.contains(false)) {
             Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
         } else {
             findNavController().navigate(R.id.action_quantityEntryFragment_to_productEntryFragment)
@@ -945,12 +945,12 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                     val tag = s[p].split("K")[0]
                     vm.goldStyleNameList.clear()
                     for (g in vm.goldStyleList) {
-                        val toString = g.goldName.toString()
-                        val gold = if (toString.contains("k")) {
+                        val goldName = g.goldName.toString()
+                        val gold = if (goldName.contains("k")) {
                             g.goldName.toString().split(" k")[0]
 
                         } else {
-                            toString.split("K")[0]
+                            goldName.split("K")[0]
 
                         }
 
@@ -1176,7 +1176,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
         s: String,
         pos: Int
     ) {
-        val map = vm.unPairedVariantList[pos].variantValue
+        val oldValues = vm.unPairedVariantList[pos].variantValue
         val deleteVariant = DeleteUnpairedVar(
             productId = vm.currentId,
             variantId = unPaired.variantId,
@@ -1187,7 +1187,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
         // example, "Red,Blue,Green" without "Blue" becomes "Red,Green,", and dropLast removes the
         // trailing comma. Matching is exact, and every equal entry is removed.
         var varOpValue = ""
-        val split = map.split(",")
+        val split = oldValues.split(",")
 
         for (i in split) {
             if (i != s) {
@@ -1228,11 +1228,11 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
         // Only s[0] is used. It replaces unPaired.variantValue, so the request carries just the
         // new value, while the local string has it appended, e.g. "Red,Blue" becomes
         // "Red,Blue,Green".
-        var cho = vm.unPairedVariantList[pos].variantValue
+        var newValues = vm.unPairedVariantList[pos].variantValue
         unPaired.variantValue = s[0]
-        cho += "," + unPaired.variantValue
+        newValues += "," + unPaired.variantValue
         val addUnpairedVar = AddUnPairedVar(productId = vm.currentId, unpairedVariantList = arrayListOf(unPaired))
-        Log.i("TAGAGAGAGAGA", "onAddMore: $addUnpairedVar $cho")
+        Log.i("TAGAGAGAGAGA", "onAddMore: $addUnpairedVar $newValues")
         vm.addUnPairedSkuList(addUnpairedVar)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
@@ -1247,7 +1247,7 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                         loadingDialog.hideDialog()
                         // The local list changes only when the message is exactly "Success".
                         if (it.data!!.message == "Success") {
-                            vm.unPairedVariantList[pos].variantValue = cho
+                            vm.unPairedVariantList[pos].variantValue = newValues
                             val myAdapter = UnPairVariationEditAdapter(vm.unPairedVariantList, this)
                             binding.recUnpaired.apply {
                                 setHasFixedSize(true)

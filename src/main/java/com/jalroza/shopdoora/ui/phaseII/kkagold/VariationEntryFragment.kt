@@ -94,8 +94,8 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
         builder.setNegativeButton("No") { dialog, which ->
 
         }
-        val alert11 = builder.create()
-        alert11.show()
+        val alert = builder.create()
+        alert.show()
     }
 
 
@@ -384,8 +384,8 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
 
     private fun getVariationList() {
         oldVariationList = ArrayList()
-        viewModel.getVariationList().observe(viewLifecycleOwner) { variation ->
-            when (variation.status) {
+        viewModel.getVariationList().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
 
                 // The loading dialog shown here is hidden by both the ERROR and SUCCESS branches.
                 Resource.Status.LOADING -> {
@@ -396,7 +396,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
                     loadingDialog.hideDialog()
                     Toast.makeText(
                         requireContext(),
-                        variation.errorMsg,
+                        resource.errorMsg,
                         Toast.LENGTH_SHORT
                     )
                         .show()
@@ -405,8 +405,8 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
 
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    Log.i("TAGGGGO", "getVariationList: ${variation.data}")
-                    viewModel.variationList = variation.data as ArrayList<Variation>
+                    Log.i("TAGGGGO", "getVariationList: ${resource.data}")
+                    viewModel.variationList = resource.data as ArrayList<Variation>
                     gold =
                         viewModel.variationList[0].name == "\u101b\u103d\u103e\u1031\u1021\u1019\u103b\u102d\u102f\u1038\u1021\u1005\u102c\u1038" || viewModel.variationList[0].name == "\u101b\u103d\u103e\u1031\u1021\u101c\u1031\u1038\u1001\u103b\u102d\u1014\u103a"
 
@@ -431,15 +431,15 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
     private fun getSkuList() {
         oldSkuList = ArrayList()
 
-        viewModel.getSkuList().observe(viewLifecycleOwner) { skuList ->
-            when (skuList.status) {
+        viewModel.getSkuList().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
                 Resource.Status.LOADING -> {}
 
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
                     Toast.makeText(
                         requireContext(),
-                        "sdfs" + skuList.errorMsg,
+                        "sdfs" + resource.errorMsg,
                         Toast.LENGTH_SHORT
                     )
                         .show()
@@ -447,7 +447,7 @@ class VariationEntryFragment : Fragment(), VariationEntryAdapter.ItemEventListen
 
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    viewModel.skuList = skuList.data as ArrayList<Sku>
+                    viewModel.skuList = resource.data as ArrayList<Sku>
                     oldSkuList = viewModel.skuList
                     // productId is taken from the first SKU, so a successful result must hold at
                     // least one SKU.
