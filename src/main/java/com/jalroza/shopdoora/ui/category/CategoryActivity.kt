@@ -90,12 +90,12 @@ class CategoryActivity : BaseActivity(R.layout.activity_category) {
 
         wmlp?.windowAnimations = R.style.MyDialogAnimation
 
-        val wmlp25 = WindowManager.LayoutParams()
-        wmlp25.copyFrom(dialog.window?.attributes)
-        wmlp25.x = 20
-        wmlp25.y = 20
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog.window?.attributes)
+        layoutParams.x = 20
+        layoutParams.y = 20
 
-        dialog.window?.attributes= wmlp25
+        dialog.window?.attributes= layoutParams
 
         dialog.show()
 

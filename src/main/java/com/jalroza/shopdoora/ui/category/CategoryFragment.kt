@@ -165,12 +165,12 @@ class CategoryFragment : BaseFragment<FragmentCategoryEntryBinding>(),
                         populateEmptyAdapter()
                         return@observe
                     }
-                    viewModel.threeCateList = ArrayList(it.data.map { map->
+                    viewModel.threeCateList = ArrayList(it.data.map { category->
                         SearchCategoryResponse(
-                            map.id,
-                            map.url,
-                            map.name,
-                            map.subCategory1.size,
+                            category.id,
+                            category.url,
+                            category.name,
+                            category.subCategory1.size,
                             0)
                     })
                     populateAdapter()

@@ -517,13 +517,13 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
                 if (isGoldType) {
                     variationList.clear()
                     if (data[0].name == VARIATION.GOLD_TYPE.typeName) {
-                        val response1 = VariantListByIdResponse(data[0].id, data[0].name)
-                        variationList.add(response1)
+                        val firstVariant = VariantListByIdResponse(data[0].id, data[0].name)
+                        variationList.add(firstVariant)
                         data.getOrNull(1)?.let { variationList.add(VariantListByIdResponse(it.id, it.name)) }
                     } else if (data[0].name == VARIATION.GOLD_WEIGHT.typeName) {
-                        val response1 = VariantListByIdResponse(data[0].id, data[0].name)
+                        val firstVariant = VariantListByIdResponse(data[0].id, data[0].name)
                         data.getOrNull(1)?.let { variationList.add(VariantListByIdResponse(it.id, it.name)) }
-                        variationList.add(response1)
+                        variationList.add(firstVariant)
                     } else if (data[0].name == VARIATION.GOLD_WEIGHT.typeName && data[0].name == VARIATION.GOLD_TYPE.typeName) {
                     } else {
                         // If the first entry is neither gold variant, it is taken as the Default.

@@ -70,7 +70,7 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
      * 1 while the loaded category has at least one level-2 sub-category, 0 otherwise. The add-form
      * show/hide helpers read it to decide between the header add button and the empty view.
      */
-    private var i = 0
+    private var subCategoryFlag = 0
     private var imageWidth = 320
     private var imageHeight = 320
     /**
@@ -274,14 +274,14 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
                     // exist; otherwise the empty view takes their place.
                     if (data.subCategory1.size > 0) {
                         binding.rcSubCategories.isVisible = true
-                        i = 1
+                        subCategoryFlag = 1
                         binding.tempEmptyView.root.isVisible = false
                         binding.imgBtnAddSubCategories.isVisible = true
                         subCategoryAdapter.setItems(data.subCategory1)
                         subCategoryAdapter.notifyDataSetChanged()
                     } else {
                         binding.rcSubCategories.isVisible = false
-                        i = 0
+                        subCategoryFlag = 0
                         binding.tempEmptyView.root.isVisible = true
                         binding.imgBtnAddSubCategories.isVisible = false
                     }
@@ -318,8 +318,8 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
                         viewModel.name = viewModel.mainCategory.name
                         binding.txtCateName.text = viewModel.name
                     } else {
-                        data.message?.let { e ->
-                           binding.root.showSnackBarSuccess(e)
+                        data.message?.let { message ->
+                           binding.root.showSnackBarSuccess(message)
                         }
 
                         binding.txtTitle.text = viewModel.name
@@ -614,12 +614,12 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
         binding.tempAddSub.root.requestFocus()
         // The header add button stays visible while the form is open only if sub-categories
         // already exist.
-        binding.imgBtnAddSubCategories.isVisible = i == 1
+        binding.imgBtnAddSubCategories.isVisible = subCategoryFlag == 1
     }
 
     private fun inVisibleAddSubCategory() {
         binding.tempAddSub.root.isVisible = false
-        if (i == 1) {
+        if (subCategoryFlag == 1) {
             binding.tempEmptyView.root.isVisible = false
             binding.imgBtnAddSubCategories.isVisible = true
         } else {
@@ -1009,8 +1009,8 @@ class CategoryEntryFragmentV2: BaseFragment<FragmentCategoryEntryV2Binding>(), B
 
     private fun uploadImage(body: MultipartBody.Part) {
         // Every upload is tagged "Category".
-        val body1 = DensityUtil.createPartFromString("Category")
-        viewModel.fileUpload(body, body1).observe(viewLifecycleOwner) {
+        val folderName = DensityUtil.createPartFromString("Category")
+        viewModel.fileUpload(body, folderName).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // Both urls are cleared first, so only the field chosen by cateLevel below

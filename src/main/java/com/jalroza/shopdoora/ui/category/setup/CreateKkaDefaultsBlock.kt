@@ -16,10 +16,10 @@ internal class CreateKkaDefaultsBlock(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The two deletions and the creation run concurrently
-        val deleteKka = scope.async {
+        val deleteFirst = scope.async {
             repository.ecommerceAuth.deleteVariant(firstVariantId)
         }
-        val deleteKka1 = scope.async {
+        val deleteSecond = scope.async {
             repository.ecommerceAuth.deleteVariant(secondVariantId)
 
         }
@@ -30,15 +30,15 @@ internal class CreateKkaDefaultsBlock(
 
         // Emission happens only after all three results arrive; if any call throws, await rethrows
         // it and nothing is emitted here.
-        val deletedKka = deleteKka.await()
-        val deletedKka1 = deleteKka1.await()
-        val createVariant1 = createVariant.await()
+        val deletedFirst = deleteFirst.await()
+        val deletedSecond = deleteSecond.await()
+        val createdVariant = createVariant.await()
         liveData.emit(
             Resource.success(
                 CreateKKADefaultResponse(
-                    deletedKka,
-                    deletedKka1,
-                    createVariant1
+                    deletedFirst,
+                    deletedSecond,
+                    createdVariant
                 )
             )
         )

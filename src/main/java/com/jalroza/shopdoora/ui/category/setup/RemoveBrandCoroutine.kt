@@ -23,9 +23,9 @@ class RemoveBrandCoroutine (
         liveDataScope.emit(Resource.loading(null))
         try {
             Log.i("TAGAGAGAGA", "addLinkBrandCate: $removeBrandCate")
-            val products = repository.ecommerceAuth.removeBrandCate(removeBrandCate)
+            val response = repository.ecommerceAuth.removeBrandCate(removeBrandCate)
             liveDataScope.emit(
-                Resource.success(products)
+                Resource.success(response)
             )
         } catch (throwable: HttpException) {
             // HttpException must be caught before Exception, which also matches it. Its error

@@ -21,9 +21,9 @@ class UpdateSubCategoryCoroutine(
         liveDataScope.emit(Resource.loading(null))
         try {
             Log.i("TAGAGAGAGAGAGA", "updateSubCategory: $updateSubCategories")
-            val products = repository.ecommerceAuth.updateSubCategory(updateSubCategories)
+            val response = repository.ecommerceAuth.updateSubCategory(updateSubCategories)
             liveDataScope.emit(
-                Resource.success(products)
+                Resource.success(response)
             )
         } catch (throwable: HttpException) {
             // HttpException must precede the Exception catch. Its error body, null when there is

@@ -19,7 +19,7 @@ import com.jalroza.shopdoora.model.MainCategoryP2
 class SubCategoriesAdapter(
     private var subCategoryLst: ArrayList<MainCategoryP2.SubCategory1>, private var clickedPosition: Int,
     private val listener: SubCategoryInterface,
-    private val listener1: SubCategories2Adapter.ItemClickListener,
+    private val itemClickListener: SubCategories2Adapter.ItemClickListener,
 ) : RecyclerView.Adapter<SubCategoriesAdapter.SubCategoryHolder>() {
 
     /**
@@ -104,7 +104,7 @@ class SubCategoriesAdapter(
                     sub2Adapter =
                         SubCategories2Adapter(subCategory1.subCategory2.size, subCategory1.id,
                             list,
-                            listener1,
+                            itemClickListener,
                             listener)
                     binding.recThreeLevelSubCateList.adapter = sub2Adapter
 
