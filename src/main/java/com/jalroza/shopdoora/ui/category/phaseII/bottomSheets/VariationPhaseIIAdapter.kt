@@ -28,7 +28,7 @@ class VariationPhaseIIAdapter(
     override fun getLayoutId() = R.layout.item_variation_list
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as VariationViewHolder).bind(getItem(position) as VariantListByIdResponse)
+        (holder as VariationViewHolder).bind(getItem(position))
     }
 
     @SuppressLint("NotifyDataSetChanged")
