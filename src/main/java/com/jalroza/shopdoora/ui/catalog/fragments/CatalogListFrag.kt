@@ -150,32 +150,32 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
         // The window exists only once content is set, and this stretches the dialog to full width.
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        val binding_et_catalogName = dialog.findViewById<EditText>(R.id.et_catalogName)
+        val etCatalogName = dialog.findViewById<EditText>(R.id.et_catalogName)
 
-        val binding_catalogTIL = dialog.findViewById<TextInputLayout>(R.id.catalogTIL)
+        val catalogTIL = dialog.findViewById<TextInputLayout>(R.id.catalogTIL)
 
-        val binding_tv_dialogCancel = dialog.findViewById<TextView>(R.id.tv_dialogCancel)
+        val tvDialogCancel = dialog.findViewById<TextView>(R.id.tv_dialogCancel)
 
-        val binding_tv_dialogOkay = dialog.findViewById<TextView>(R.id.tv_dialogOkay)
+        val tvDialogOkay = dialog.findViewById<TextView>(R.id.tv_dialogOkay)
 
-        val binding_imgBtn_dialog_close = dialog.findViewById<ImageButton>(R.id.imgBtn_dialog_close)
+        val imgBtnDialogClose = dialog.findViewById<ImageButton>(R.id.imgBtn_dialog_close)
 
         // The view model is shared across the activity, so the name is reset here. Otherwise text
         // from an earlier dialog would count as input.
         viewModel.newCatalogName = ""
-        binding_et_catalogName.afterChanges {
+        etCatalogName.afterChanges {
             viewModel.newCatalogName = it
         }
 
-        binding_tv_dialogCancel.setOnClickListener { dialog.dismiss() }
+        tvDialogCancel.setOnClickListener { dialog.dismiss() }
 
-        binding_imgBtn_dialog_close.setOnClickListener { dialog.dismiss() }
+        imgBtnDialogClose.setOnClickListener { dialog.dismiss() }
 
-        binding_tv_dialogOkay.setOnClickListener {
+        tvDialogOkay.setOnClickListener {
             // Empty catalog name check
             if (viewModel.newCatalogName.isEmpty()) {
-                binding_catalogTIL.isErrorEnabled = true
-                binding_catalogTIL.error = "Catalog name must not be empty."
+                catalogTIL.isErrorEnabled = true
+                catalogTIL.error = "Catalog name must not be empty."
                 return@setOnClickListener
             }
 
@@ -187,12 +187,12 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
 
             // Names are compared lowercased and trimmed, so " Shoes" and "shoes" count as
             // duplicates. A match stops the handler before anything is created.
-            catalogList.forEachIndexed { index: Int, destApi: CatalogList ->
+            catalogList.forEachIndexed { index: Int, existingCatalog: CatalogList ->
                 if (viewModel.newCatalogName.lowercase(Locale.getDefault()).trim() ==
-                    destApi.name.toString().lowercase(Locale.getDefault()).trim()
+                    existingCatalog.name.toString().lowercase(Locale.getDefault()).trim()
                 ) {
-                    binding_catalogTIL.isErrorEnabled = true
-                    binding_catalogTIL.error = "Catalog name must not be duplicate."
+                    catalogTIL.isErrorEnabled = true
+                    catalogTIL.error = "Catalog name must not be duplicate."
                     return@setOnClickListener
                 }
                 // Creation happens only after the last catalog has passed the duplicate check.
