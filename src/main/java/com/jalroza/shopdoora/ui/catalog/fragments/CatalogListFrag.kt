@@ -258,7 +258,7 @@ class CatalogListFrag : BaseFragment<FragmentCatalogListBinding>(),
                         populateEmptyAdapter()
                         return@observe
                     }
-                    preparePage(it.data as List<CatalogList>)
+                    preparePage(it.data)
                 }
                 Resource.Status.ERROR -> {
                     populateError()
