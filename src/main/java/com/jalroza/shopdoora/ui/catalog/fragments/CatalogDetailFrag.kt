@@ -572,8 +572,7 @@ class CatalogDetailFrag : BaseFragment<FragmentCatalogDetailBinding>(),
         // wraps lines at 76 characters and turns every 3 bytes into 4 characters.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos)
         val imageBytes = baos.toByteArray()
-        val encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT)
-        return encodedImage
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT)
     }
 
     private fun updateCatalogItem(catalogItem: UpdateCatalogItem, dialog: Dialog) {
