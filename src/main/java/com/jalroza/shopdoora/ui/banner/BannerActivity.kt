@@ -76,7 +76,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
         const val EDIT = "Edit"
     }
     private val bannerList:ArrayList<String> = arrayListOf()
-    private var fakeData = false
+    private var mismatchedPick = false
     internal var imgSize = 0
     private val sharedDownloadManager = lazy { ThinDownloadManager() }
     private val pendingDownloads: HashMap<Int, CompletableDeferred<String>> = hashMapOf()
@@ -169,10 +169,10 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                             viewModel.bannerActionList.clear()
                             imageRequestList.clear()
                             lifecycleScope.launch(Dispatchers.Main) {
-                                it.data.bannerList.forEachIndexed { index, bannerList ->
+                                it.data.bannerList.forEachIndexed { index, banner ->
                                     base64 = ""
                                     var content = ""
-                                    val url = bannerList.url
+                                    val url = banner.url
                                     if (!url.isNullOrEmpty()){
                                         val download = CompletableDeferred<String>()
                                         pendingDownloads[index] = download
@@ -180,7 +180,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                                         // wait for this banner's own download to finish
                                         content = download.await()
                                     }
-                                    val id = bannerList.id
+                                    val id = banner.id
                                     // content comes from this banner's download callback through
                                     // encoderFormOnline. If the download failed or the file could
                                     // not be read, the entry is stored with empty imageContent,
@@ -193,7 +193,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                                     imageRequestList.add(
                                         index,
                                         Banners.Banner(
-                                            bannerList.name,
+                                            banner.name,
                                             imageRequest,
                                                 viewModel.bannerLinkIdList[viewModel.tabPosition],
                                             viewModel.bannerTypeId
@@ -203,7 +203,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
                                     // The server's link id replaces the slot value, and
                                     // tabPositionList mirrors it so the Okay check can find tabs
                                     // whose link is still 0.
-                                    viewModel.bannerLinkIdList[index] = bannerList.bannerLinkId
+                                    viewModel.bannerLinkIdList[index] = banner.bannerLinkId
                                     tabPositionList[index] = viewModel.bannerLinkIdList[index]
                                 }
                             }
@@ -590,9 +590,9 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
             if (maxWidth == imageWidth && maxHeight == imageHeight){
                 // After an earlier mismatched pick no slot was added, so a matching edit appends
                 // instead of replacing at the tab index.
-                if (fakeData){
+                if (mismatchedPick){
                     imageRequestList.add(banner)
-                    fakeData = false
+                    mismatchedPick = false
                 }else{
                     imageRequestList.removeAt(viewModel.tabPosition)
                     imageRequestList.add(viewModel.tabPosition,banner)
@@ -600,7 +600,7 @@ class BannerActivity : FragmentActivity(), BannerRcAdapter.OnBannerAction {
             }
             isEdit = false
         }else{
-            if (maxWidth == imageWidth && maxHeight == imageHeight) setRequestAt(viewModel.tabPosition, banner) else fakeData = true
+            if (maxWidth == imageWidth && maxHeight == imageHeight) setRequestAt(viewModel.tabPosition, banner) else mismatchedPick = true
         }
         if (maxWidth == imageWidth && maxHeight == imageHeight){
             bitmapList.removeAt(viewModel.tabPosition)

@@ -143,9 +143,9 @@ class BannerRcAdapter(private val onBannerAction: OnBannerAction, private val ba
             //animation
             if (notifySpinnerPosition != -1 && bindingAdapterPosition == position) {
                 binding.bannerSpinnerContainer.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_erro_rounded_corner)
-                val oa1: ObjectAnimator = ObjectAnimator.ofFloat(binding.bannerSpinnerContainer, "rotation", 4.0f, 0.0f, -4f, 0.0f, 0.0f)
-                oa1.duration = 100L
-                oa1.start()
+                val shake: ObjectAnimator = ObjectAnimator.ofFloat(binding.bannerSpinnerContainer, "rotation", 4.0f, 0.0f, -4f, 0.0f, 0.0f)
+                shake.duration = 100L
+                shake.start()
             } else binding.bannerSpinnerContainer.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_rounded_corner)
             // load spinner data
             bannerLinkList = ArrayList()

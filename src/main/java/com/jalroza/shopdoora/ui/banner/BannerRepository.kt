@@ -46,8 +46,8 @@ class BannerRepository(application: Application) : BaseRepository(application) {
       try {
           // An empty banners list throws here and is reported as an error. Only the first entry is
           // logged; the whole object is sent.
-          val banne=banner.banners[0]
-          Log.i("SDFSSFD", "createBanner: ${banne.bannerType} ${banne.bannerLinkId} ${banne.name} ${banne.imageRequest.seqNo} ${banne.imageRequest.action} ${banne.imageRequest}")
+          val firstBanner=banner.banners[0]
+          Log.i("SDFSSFD", "createBanner: ${firstBanner.bannerType} ${firstBanner.bannerLinkId} ${firstBanner.name} ${firstBanner.imageRequest.seqNo} ${firstBanner.imageRequest.action} ${firstBanner.imageRequest}")
 
           val data=    ecommerceAuth.
                     createMultipleBanners(banner)
