@@ -91,9 +91,9 @@ class UpsertBrandFragment : BaseFragment<FragmentUpsertBrandBinding>() {
      * caller's index and toInt fail.
      */
     private fun getCropSize(): List<String> {
-        var cropS: String = bannerSize.replace("\\s".toRegex(), "")
-        cropS = cropS.slice(0..cropS.count() - 3)
-        var size = cropS.split("x")
+        var compactSize: String = bannerSize.replace("\\s".toRegex(), "")
+        compactSize = compactSize.slice(0..compactSize.count() - 3)
+        var size = compactSize.split("x")
         return size
     }
 
