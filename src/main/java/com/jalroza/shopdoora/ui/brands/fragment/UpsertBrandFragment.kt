@@ -93,8 +93,7 @@ class UpsertBrandFragment : BaseFragment<FragmentUpsertBrandBinding>() {
     private fun getCropSize(): List<String> {
         var compactSize: String = bannerSize.replace("\\s".toRegex(), "")
         compactSize = compactSize.slice(0..compactSize.count() - 3)
-        var size = compactSize.split("x")
-        return size
+        return compactSize.split("x")
     }
 
     /**
