@@ -44,9 +44,9 @@ class GoldPriceRepository (application: Application){
      */
     fun getGoldTypeList(): MutableLiveData<Resource<ArrayList<GoldType>>> {
         val networkCall = NetworkCall<ArrayList<GoldType>>()
-        val getGoldTypeListHistory = baseApi.getGoldTypeList()
+        val getGoldTypeList = baseApi.getGoldTypeList()
 
-        return networkCall.makeCall(getGoldTypeListHistory)
+        return networkCall.makeCall(getGoldTypeList)
     }
 
     fun getGoldTypeHistoryList(): MutableLiveData<Resource<GoldTypeHistory>> {
@@ -69,16 +69,16 @@ class GoldPriceRepository (application: Application){
 
     fun getGoldStyleList(): MutableLiveData<Resource<ArrayList<GoldStyle>>> {
         val networkCall = NetworkCall<ArrayList<GoldStyle>>()
-        val getGoldTypeListHistory = baseApi.getGoldStyleList()
+        val getGoldStyleList = baseApi.getGoldStyleList()
 
-        return networkCall.makeCall(getGoldTypeListHistory)
+        return networkCall.makeCall(getGoldStyleList)
     }
 
     fun getGoldStyleWithId(id: Int): MutableLiveData<Resource<GoldStyle>> {
         val networkCall = NetworkCall<GoldStyle>()
-        val getGoldTypeListHistory = baseApi.getGoldStyleById(id)
+        val getGoldStyleById = baseApi.getGoldStyleById(id)
 
-        return networkCall.makeCall(getGoldTypeListHistory)
+        return networkCall.makeCall(getGoldStyleById)
     }
 
     fun createGoldStyle(goldStyle: GoldStyle): MutableLiveData<Resource<Void>> {
@@ -100,15 +100,15 @@ class GoldPriceRepository (application: Application){
      */
     fun deleteGoldStyle(id: Int): MutableLiveData<Resource<MessageResponse>> {
         val networkCall = NetworkCall<MessageResponse>()
-        val updateGoldStyle = baseApi.deleteGoldStyle(id)
+        val deleteGoldStyle = baseApi.deleteGoldStyle(id)
 
-        return networkCall.makeCall(updateGoldStyle)
+        return networkCall.makeCall(deleteGoldStyle)
     }
 
     fun getGoldStyleDetail(id: Int): MutableLiveData<Resource<GoldStyle>> {
         val networkCall = NetworkCall<GoldStyle>()
-        val getGoldTypeListHistory = baseApi.getGoldStyleDetail(id)
+        val getGoldStyleDetail = baseApi.getGoldStyleDetail(id)
 
-        return networkCall.makeCall(getGoldTypeListHistory)
+        return networkCall.makeCall(getGoldStyleDetail)
     }
 }

@@ -54,13 +54,13 @@ class GoldPriceViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun createGoldType(): LiveData<Resource<Void>> {
 
-        val list = arrayListOf(
+        val goldRates = arrayListOf(
             GoldTypeCreate.GoldRate(goldTypeList[0].id, goldLowPrice.toDouble()),
             GoldTypeCreate.GoldRate(goldTypeList[1].id, goldMidPrice.toDouble()),
             GoldTypeCreate.GoldRate(goldTypeList[2].id, goldHighPrice.toDouble())
         )
 
-        val goldType = GoldTypeCreate(list)
+        val goldType = GoldTypeCreate(goldRates)
         return repository.createGoldType(goldType)
     }
 
