@@ -49,7 +49,7 @@ class RecommendViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Both repositories are built on first use, not when the ViewModel is created.
      */
-    private val repository1: SetupCategoryRepository by lazy { SetupCategoryRepository(application) }
+    private val setupCategoryRepository: SetupCategoryRepository by lazy { SetupCategoryRepository(application) }
     private val repository: RecommenedRepository by lazy { RecommenedRepository(application) }
 
     //---------------------- repository function for recommend title/heading --------------------------
@@ -59,7 +59,7 @@ class RecommendViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getBrandList(): MutableLiveData<Resource<ArrayList<BrandSelection>>> {
-        return repository1.getBrandList()
+        return setupCategoryRepository.getBrandList()
     }
 
     fun updateRecommendTitle(recommendedTitle: RecommendedTitle): MutableLiveData<Resource<InfoResponse>> {

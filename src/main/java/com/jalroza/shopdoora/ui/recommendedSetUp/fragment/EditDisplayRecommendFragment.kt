@@ -897,10 +897,10 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
         deleteDialog.hideDialog()
         // Slots 1 and 2 map to false (mobile) and 3 and 4 map to true (web). The delete always
         // removes both images of that platform.
-        val type = imagePos !=1 && imagePos !=2
+        val isWeb = imagePos !=1 && imagePos !=2
         viewModel.deleteRecommendedImage(
              viewModel.getRecommended.id,
-            type // false for Mobile, true for Web
+            isWeb // false for Mobile, true for Web
         ).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -908,7 +908,7 @@ class EditDisplayRecommendFragment : BaseFragment<FragmentEditDisplayRecommendBi
                     // A SUCCESS with a non-200 statusCode shows the server message instead of
                     // clearing anything.
                     if (res?.statusCode == 200){
-                        if (type){
+                        if (isWeb){
                             // Both strings are emptied, so no upload for this platform is sent
                             // until both images have been picked again.
                             viewModel.coverImgBase64Web=""
