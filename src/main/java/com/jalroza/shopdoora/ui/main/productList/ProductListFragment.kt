@@ -128,10 +128,10 @@ class ProductListFragment : Fragment(), ItemClickListener {
         productListFirstTime = sharePref.getValueBoolean("ProductListFirstTime", false)
         if (productListFirstTime) {
             try {
-                val bundle = requireActivity().intent.getSerializableExtra("ProductList") as ArrayList<Product>
-                if(bundle.isNotEmpty()){
-                    viewModel.productList = bundle
-                    checkingList = bundle
+                val products = requireActivity().intent.getSerializableExtra("ProductList") as ArrayList<Product>
+                if(products.isNotEmpty()){
+                    viewModel.productList = products
+                    checkingList = products
                 }
             }catch (e:Exception){
 
@@ -838,11 +838,11 @@ class ProductListFragment : Fragment(), ItemClickListener {
                 // page again.
                 if (isScrolling && (currentItems + scrollOutItems == totalItems)) {
                     isScrolling = false
-                    val check = checkingList.size
+                    val lastPageSize = checkingList.size
                     // Pagination continues only while the last page came back full. With pageSize
                     // 20, a page of 20 asks for the next one and a page of 13 stops further loads.
                     // checkingList holds only the most recent page, not the whole list.
-                    if(check == viewModel.pageSize){
+                    if(lastPageSize == viewModel.pageSize){
                         pageNumber++
                         getProductList(currentTag, currentStatus)
                     }
