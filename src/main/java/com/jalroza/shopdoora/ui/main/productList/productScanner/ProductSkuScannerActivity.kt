@@ -120,7 +120,7 @@ class ProductSkuScannerActivity : AppCompatActivity(){
                             if (isScan) {
                                 // The first result stands for the scanned code; any further
                                 // matches in the list are ignored.
-                                product = (state.data)[0] as Product
+                                product = (state.data)[0]
                                 showBottomSheetDialog()
                                 isScan = false
                             }
