@@ -66,13 +66,13 @@ class SubCatAdapter(private val onCategoryClick: SubCategoryClick) :
     fun changeItems(position: Int, newVO: SubCategoriesModel) {
         // Only the bitmap, the name and variantList are replaced. All other fields of the existing
         // item, such as url, are kept.
-        val oldVO = items[position].copy(
+        val mergedVO = items[position].copy(
             bitmap = newVO.bitmap,
             name = newVO.name,
             variantList = newVO.variantList,
         )
 
-        items[position] = oldVO
+        items[position] = mergedVO
         // This payload routes to changeItem, so Glide does not load again.
         notifyItemChanged(position, SubCatChanged())
     }
