@@ -103,7 +103,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
 
     val viewModel: EditCourseViewModel by activityViewModels()
 
-    private var iTextChange: IExerciseBtnAction? = null
+    private var iExerciseBtnAction: IExerciseBtnAction? = null
 
     private var isGrid: Boolean = false
     private var hashKeyName: String = ""
@@ -474,7 +474,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             binding.root.showSnackBar(
                 "Please create course First!"
             )
-            iTextChange?.onExerciseBtnBackClick()
+            iExerciseBtnAction?.onExerciseBtnBackClick()
         } else if (viewModel.dynamicDayCount.value == 0) {
             binding.root.showSnackBar(
                 "Set at least one lesson info"
@@ -1208,7 +1208,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
     override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment no longer holds the listener after detaching.
-        iTextChange = null
+        iExerciseBtnAction = null
     }
 
     // Video Section
@@ -1644,7 +1644,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             "Size ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}"
         )
         showLog(this, "Old item:: $position $item")
-        var boo = false
+        var foundInQueue = false
         val updateImage =
             UpdateExerciseByDay.Image().apply {
                 this.action = "Delete"
@@ -1686,17 +1686,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(position)
             showLog(
                 this,
@@ -1735,7 +1735,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         item: ExerciseByCourse.ExerciseData
     ) {
         val dayName = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        var boo = false
+        var foundInQueue = false
 
         val updateText =
             UpdateExerciseByDay.ExerciseText()
@@ -1783,17 +1783,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
 
 
             if (viewModel.deleteExerciseTextList.any { it.name == dayName }) {
@@ -1831,7 +1831,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         item: ExerciseByCourse.ExerciseData
     ) {
         val dayName = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        var boo = false
+        var foundInQueue = false
 
         val updateVideo =
             UpdateExerciseByDay.ExerciseClip()
@@ -1877,17 +1877,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
             if (viewModel.deleteExerciseVideoList.any { it.name == dayName }) {
                 for (i in 0 until viewModel.deleteExerciseVideoList.size) {
                     if (dayName == viewModel.deleteExerciseVideoList[i].name) {
@@ -1930,7 +1930,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                 break
             }
         }
-        var boo = false
+        var foundInQueue = false
         for (i in 0 until viewModel.updateExerciseTextList.size) {
             if (dayName == viewModel.updateExerciseTextList[i].name) {
 
@@ -1941,19 +1941,19 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             && t.seqNo == item.seqNo
                         ) {
                             viewModel.updateExerciseTextList[i].textList[index].text = text
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
 
             }
         }
 
-        if (!boo) {
+        if (!foundInQueue) {
             viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData[position].data = text
         }
 

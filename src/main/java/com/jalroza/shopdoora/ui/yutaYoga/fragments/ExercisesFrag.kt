@@ -86,7 +86,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
      * Set in onAttach and cleared in onDetach. The back handler and the missing-course check call
      * it with !!, so they rely on the fragment being attached.
      */
-    private var iTextChange: IExerciseBtnAction? = null
+    private var iExerciseBtnAction: IExerciseBtnAction? = null
     /**
      * The currently selected day, such as "Day 3". Saving and the seqNo lookups read it.
      */
@@ -143,7 +143,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         // bound to viewLifecycleOwner, so it is removed when the view is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                iTextChange!!.onExerciseBtnBackClick()
+                iExerciseBtnAction!!.onExerciseBtnBackClick()
             }
         }
 
@@ -167,7 +167,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         super.onAttach(context)
         // The host activity must implement IExerciseBtnAction. If it does not, attaching fails at
         // once with a message naming the activity.
-        iTextChange = try {
+        iExerciseBtnAction = try {
             context as IExerciseBtnAction
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement IExerciseBtnAction Listener")
@@ -177,7 +177,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
     override fun onDetach() {
         super.onDetach()
         // Drops the activity reference so the fragment does not hold it after detach.
-        iTextChange = null
+        iExerciseBtnAction = null
     }
 
     override fun observe() {
@@ -551,7 +551,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         // A courseID of 0 means no course exists yet. The user is sent back to create one.
         if (viewModel.courseID == 0) {
             binding.root.showSnackBar("Create Course First!!!")
-            iTextChange!!.onExerciseBtnBackClick()
+            iExerciseBtnAction!!.onExerciseBtnBackClick()
             return
         }
 
