@@ -661,7 +661,7 @@ class DanceCourseEditFragment :
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        val nothing = dialog.findViewById<TextView>(R.id.tv_dialogNoPreviewInfo)
+        val tvNoPreviewInfo = dialog.findViewById<TextView>(R.id.tv_dialogNoPreviewInfo)
         val vvContainerFrame = dialog.findViewById<FrameLayout>(R.id.videoFrameContainer)
         val vimeoPlayerView = dialog.findViewById<VimeoPlayerView>(R.id.vv_dialogThumbnail)
         val brokenLinkContainer =
@@ -678,7 +678,7 @@ class DanceCourseEditFragment :
             // A link is previewed only when it ends with a numeric Vimeo video id
             val videoId = link.toString().trim().substringAfterLast("/").toIntOrNull()
             if (videoId != null) {
-                nothing.visibility = View.GONE
+                tvNoPreviewInfo.visibility = View.GONE
                 brokenLinkContainer.visibility = View.GONE
                 vvContainer.visibility = View.VISIBLE
                 vvContainerFrame.visibility = View.VISIBLE
@@ -689,7 +689,7 @@ class DanceCourseEditFragment :
             } else {
                 vvContainer.visibility = View.GONE
                 vvContainerFrame.visibility = View.GONE
-                nothing.visibility = View.GONE
+                tvNoPreviewInfo.visibility = View.GONE
                 brokenLinkContainer.visibility = View.VISIBLE
             }
         }
@@ -1300,15 +1300,15 @@ class DanceCourseEditFragment :
         val clipList = arrayListOf<UpdateExerciseByDay.ExerciseClip>()
         viewModel.updateExerciseTextList.forEach {
             if (day == it.name) {
-                it.textList.forEach { all ->
-                    exerciseText.add(all)
+                it.textList.forEach { text ->
+                    exerciseText.add(text)
                 }
             }
         }
         viewModel.updateExerciseImageList.forEach {
             if (day == it.name) {
-                it.imageList.forEach { all ->
-                    imageList.add(all)
+                it.imageList.forEach { image ->
+                    imageList.add(image)
                 }
             }
         }
@@ -1316,42 +1316,42 @@ class DanceCourseEditFragment :
             if (day == list.name) {
                 // Every pending clip of the day is stamped with the selected day's exercise id
                 // before it is added to the request.
-                list.clipList.forEachIndexed { index, all ->
+                list.clipList.forEachIndexed { index, clip ->
                     list.clipList[index].exerciseId = data.exerciseId
                 }
-                list.clipList.forEach { all ->
-                    clipList.add(all)
+                list.clipList.forEach { clip ->
+                    clipList.add(clip)
                 }
             }
         }
         // Deleted text entries go into the same exerciseText list as updated ones. The entries
         // themselves carry what distinguishes them.
-        viewModel.deleteExerciseTextList.forEach { all ->
-            if (day == all.name) {
-                all.textList.forEach {
+        viewModel.deleteExerciseTextList.forEach { deletedTexts ->
+            if (day == deletedTexts.name) {
+                deletedTexts.textList.forEach {
                     exerciseText.add(it)
                 }
             }
         }
         viewModel.deleteExerciseImageList.let {
             if (!it.isNullOrEmpty()) {
-                viewModel.deleteExerciseImageList.forEachIndexed { index, all ->
-                    if (day == all.name) {
-                        all.imageList.let {
+                viewModel.deleteExerciseImageList.forEachIndexed { index, deletedImages ->
+                    if (day == deletedImages.name) {
+                        deletedImages.imageList.let {
                             if (!it.isNullOrEmpty()) {
-                                all.imageList.forEach { imageList1 ->
-                                    val base = imageList1.imageContent
+                                deletedImages.imageList.forEach { image ->
+                                    val base = image.imageContent
                                     // imageContent must be non-null here, or the !! throws.
                                     val uri = Uri.parse(base!!)
                                     downloader(uri,0)
                                     // Picks up the Base64 content after the download had time to finish
                                     Handler().postDelayed({
-                                        imageList1.imageContent = viewModel.base64
+                                        image.imageContent = viewModel.base64
                                         viewModel.base64 = ""
                                     }, 3000)
                                 }
-                                viewModel.deleteExerciseImageList.get(index).imageList.forEach { all ->
-                                    imageList.add(all)
+                                viewModel.deleteExerciseImageList.get(index).imageList.forEach { image ->
+                                    imageList.add(image)
                                 }
                             }
                         }
@@ -1363,7 +1363,7 @@ class DanceCourseEditFragment :
             if (day == list.name) {
                 // exerciseId is overwritten before the lookup below, so a stored clip only matches
                 // if it belongs to the selected day's exercise and has the same seqNo.
-                list.clipList.forEachIndexed { index, all ->
+                list.clipList.forEachIndexed { index, clip ->
                     list.clipList.get(index).exerciseId = data.exerciseId
                     // Id of the stored clip with the same sequence number and exercise, 0 if none
                     var clipId = 0
@@ -1377,8 +1377,8 @@ class DanceCourseEditFragment :
                     }
                     list.clipList.get(index).id = clipId
                 }
-                list.clipList.forEach { all ->
-                    clipList.add(all)
+                list.clipList.forEach { clip ->
+                    clipList.add(clip)
                 }
             }
         }
@@ -2348,14 +2348,14 @@ class DanceCourseEditFragment :
         showLog(this, "Size ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}")
         showLog(this, "Old item:: $position $item")
 
-        val df = UpdateExerciseByDay.Image()
+        val deleteImage = UpdateExerciseByDay.Image()
         // Every delete entry is sent with extension "jpg" and carries the item's content, id and
         // seqNo.
-        df.action = "Delete"
-        df.extension = "jpg"
-        df.imageContent = item.data
-        df.imageId = item.imageId
-        df.seqNo = item.seqNo
+        deleteImage.action = "Delete"
+        deleteImage.extension = "jpg"
+        deleteImage.imageContent = item.data
+        deleteImage.imageId = item.imageId
+        deleteImage.seqNo = item.seqNo
 
         // Check if the image is in updateExerciseImageList
         for (day in viewModel.updateExerciseImageList) {
@@ -2369,12 +2369,12 @@ class DanceCourseEditFragment :
                         if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseImageList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
-                                    viewModel.deleteExerciseImageList[i].imageList.add(df)
+                                    viewModel.deleteExerciseImageList[i].imageList.add(deleteImage)
                                     break
                                 }
                             }
                         } else {
-                            viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(df)))
+                            viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(deleteImage)))
                         }
 
                         // Remove the image from the updateExerciseImageList
@@ -2407,12 +2407,12 @@ class DanceCourseEditFragment :
             if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseImageList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
-                        viewModel.deleteExerciseImageList[i].imageList.add(df)
+                        viewModel.deleteExerciseImageList[i].imageList.add(deleteImage)
                         break
                     }
                 }
             } else {
-                viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(df)))
+                viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(deleteImage)))
             }
         }
 
@@ -2427,15 +2427,15 @@ class DanceCourseEditFragment :
      * whether or not the text was queued in updateExerciseTextList.
      */
     override fun onTextDelete(position: Int, item: ExerciseByCourse.ExerciseData) {
-        var isImageRemoved = false
+        var isTextRemoved = false
         val currentSelectedDay = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        val df = UpdateExerciseByDay.ExerciseText()
-        df.id = item.id
-        df.exerciseId = item.exerciseId
-        df.courseId = item.courseId
-        df.text = item.data
-        df.seqNo = item.seqNo
-        df.action = "Delete"
+        val deleteText = UpdateExerciseByDay.ExerciseText()
+        deleteText.id = item.id
+        deleteText.exerciseId = item.exerciseId
+        deleteText.courseId = item.courseId
+        deleteText.text = item.data
+        deleteText.seqNo = item.seqNo
+        deleteText.action = "Delete"
 
         // Check if the text is in viewModel.updateExerciseTextList
         val searchedData = viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData[position]
@@ -2450,12 +2450,12 @@ class DanceCourseEditFragment :
                         if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseTextList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
-                                    viewModel.deleteExerciseTextList[i].textList.add(df)
+                                    viewModel.deleteExerciseTextList[i].textList.add(deleteText)
                                     break
                                 }
                             }
                         } else {
-                            viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(df)))
+                            viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(deleteText)))
                         }
 
                         // Remove the text from the updateExerciseTextList
@@ -2464,29 +2464,29 @@ class DanceCourseEditFragment :
                         // Remove the text from oldList's exerciseData
                         oldList[viewModel.selectedDayPosition].exerciseData.removeAt(position)
 
-                        isImageRemoved = true
+                        isTextRemoved = true
                         break
                     }
                 }
 
-                if (isImageRemoved) {
+                if (isTextRemoved) {
                     break
                 }
             }
         }
 
         // Reached when no queued text for the current day matched both seqNo and text.
-        if (!isImageRemoved) {
+        if (!isTextRemoved) {
             // If the text wasn't found in updateExerciseTextList, add it to the deleteExerciseTextList
             if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseTextList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
-                        viewModel.deleteExerciseTextList[i].textList.add(df)
+                        viewModel.deleteExerciseTextList[i].textList.add(deleteText)
                         break
                     }
                 }
             } else {
-                viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(df)))
+                viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(deleteText)))
             }
 
             // Remove the text from oldList's exerciseData
