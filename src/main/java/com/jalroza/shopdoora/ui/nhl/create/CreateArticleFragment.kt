@@ -454,10 +454,10 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
     private fun uploadImage1(file: MultipartBody.Part) {
         // Post stays disabled while an upload runs and is re-enabled when it finishes.
         binding.imgBtnPost.isEnabled = false
-        val place = DensityUtil.createPartFromString(
+        val folderName = DensityUtil.createPartFromString(
             "Article"
         )
-        viewModel.fileUpload(file, place).observe(viewLifecycleOwner) {
+        viewModel.fileUpload(file, folderName).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
@@ -483,10 +483,10 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
 
     private fun uploadImage(file: MultipartBody.Part, bitmap: Bitmap) {
         binding.imgBtnPost.isEnabled = false
-        val place = DensityUtil.createPartFromString(
+        val folderName = DensityUtil.createPartFromString(
             "Article"
         )
-        viewModel.fileUpload(file, place).observe(viewLifecycleOwner) {
+        viewModel.fileUpload(file, folderName).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()

@@ -56,7 +56,7 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
      * Upload progress percentage shared by both upload timers. It is a field, so its value carries
      * over between uploads.
      */
-    private var process = 0
+    private var progress = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -251,18 +251,18 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
 
         binding.tvPdfName.text = pdfName
         // The string "News" is sent as a second multipart part alongside the file.
-        val imagePart1 = DensityUtil.createPartFromString("News")
+        val folderName = DensityUtil.createPartFromString("News")
 
-        viewModel.fileUpload(body, imagePart1).observe(this) {
+        viewModel.fileUpload(body, folderName).observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     pdfUrl = (it.data as FileUploadResponse).url.toString()
                     // Fill the progress bar, then reveal the publish button
                     object : CountDownTimer(1500, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            process = 100
-                            binding.prgr.progress = process
-                            binding.prgTxt.text = "$process"
+                            progress = 100
+                            binding.prgr.progress = progress
+                            binding.prgTxt.text = "$progress"
                         }
 
                         override fun onFinish() {
@@ -287,16 +287,16 @@ class CreateNewsPaperActivity : AppCompatActivity(), DatePickerUtil.IDateAction 
                 }
                 Resource.Status.LOADING -> {
                     binding.pdfLy.visibility = View.VISIBLE
-                    binding.prgr.progress = process
+                    binding.prgr.progress = progress
                     binding.imgNewPaper.visibility = View.GONE
                     binding.btnUpload.visibility = View.GONE
                     // Simulated progress while the upload is running, capped below 100
                     object : CountDownTimer(8000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            if (process < 85) {
-                                process += 10
-                                binding.prgr.progress = process
-                                binding.prgTxt.text = "$process"
+                            if (progress < 85) {
+                                progress += 10
+                                binding.prgr.progress = progress
+                                binding.prgTxt.text = "$progress"
                             }
                         }
 
