@@ -750,22 +750,22 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
     }
 
     private fun getRewardData(position: Int): Reward {
-        val reword = Reward()
+        val reward = Reward()
         // Indexes productList, not courseList. position must refer to the product list.
         val product = viewModel.productList[position] as Product
-        reword.id = product.productRewardId
-        reword.productId = product.id
-        reword.url = product.url
-        reword.name = product.name
-        reword.originalPrice = product.originalPrice
-        reword.rewardAmount = product.rewardAmount
-        reword.rewardPercent = product.rewardPercent
-        reword.fixedAmount = product.fixedAmount
-        reword.point = product.point
-        reword.qty = product.qty
-        reword.startDate = product.rewardStartDate
-        reword.endDate = product.rewardEndDate
-        return reword
+        reward.id = product.productRewardId
+        reward.productId = product.id
+        reward.url = product.url
+        reward.name = product.name
+        reward.originalPrice = product.originalPrice
+        reward.rewardAmount = product.rewardAmount
+        reward.rewardPercent = product.rewardPercent
+        reward.fixedAmount = product.fixedAmount
+        reward.point = product.point
+        reward.qty = product.qty
+        reward.startDate = product.rewardStartDate
+        reward.endDate = product.rewardEndDate
+        return reward
     }
 
     override fun onRequestPermissionsResult(
