@@ -34,7 +34,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
     private var desc: String = ""
     private var linkType: Boolean = false
     private var linkProductDetail = false
-    private var Isproduct: Boolean = false
+    private var isProduct: Boolean = false
     private var appName: String = ""
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
@@ -60,20 +60,20 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
                     binding.correctId.visibility = View.VISIBLE
                     binding.textPrdName.text = it.data!!.name
                     // Set before checkRequirement so the button state reflects this result.
-                    Isproduct = it.data!!.name.isNotEmpty()
+                    isProduct = it.data!!.name.isNotEmpty()
 
                     checkRequirement(binding.btnSend)
 
                 }
                 Resource.Status.ERROR -> {
                     // A failed or pending lookup never counts as a valid product.
-                    Isproduct = false
+                    isProduct = false
                     Log.i("TAGAGAG", "observe: " + it.errorMsg)
                     checkRequirement(binding.btnSend)
 
                 }
                 Resource.Status.LOADING -> {
-                    Isproduct = false
+                    isProduct = false
                     binding.correctId.visibility = View.GONE
 
                     binding.progressBar.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
                     // query in the view model.
                     viewModel.query.value = s.toString()
                 } else {
-                    Isproduct = false
+                    isProduct = false
                     checkRequirement(binding.btnSend)
                 }
             }
@@ -220,11 +220,11 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
 
 
         if (isTitle && isDesc) {
-            val load = if (linkType) {
+            val canSend = if (linkType) {
                 if (linkProductDetail) {
-                    // Isproduct is true only after a successful lookup that returned a non-empty
+                    // isProduct is true only after a successful lookup that returned a non-empty
                     // name.
-                    if (!Isproduct) {
+                    if (!isProduct) {
                         false
                     } else {
                         true
@@ -236,7 +236,7 @@ class SentNotiToBuyerFragment : BaseFragment<FragmentSentNotiToBuyerBinding>() {
             } else {
                 true
             }
-            if (load) {
+            if (canSend) {
                 button.isEnabled = true
                 button.alpha = 1f
             } else {
