@@ -48,10 +48,7 @@ class ArticleRepository(application: Application) : BaseRepository(application) 
      * method again starts another request.
      */
     fun getArticleList(pageNumber: Int, pageSize: Int): MutableLiveData<Resource<ArrayList<Article>>> {
-        val data: MutableLiveData<Resource<ArrayList<Article>>>
-        val networkCall = NetworkCall<ArrayList<Article>>()
-        data = networkCall.makeCall(articleAuth.getArticlesList(pageNumber, pageSize,2))
-        return data
+        return NetworkCall<ArrayList<Article>>().makeCall(articleAuth.getArticlesList(pageNumber, pageSize,2))
     }
 
     /**
@@ -81,108 +78,63 @@ class ArticleRepository(application: Application) : BaseRepository(application) 
     }
 
     fun getPopularArticleList(pageNumber: Int, pageSize: Int): MutableLiveData<Resource<ArrayList<PopularArticle>>> {
-        val data: MutableLiveData<Resource<ArrayList<PopularArticle>>>
-        val networkCall = NetworkCall<ArrayList<PopularArticle>>()
-        data = networkCall.makeCall(articleAuth.getPopularArticlesList(pageNumber, pageSize))
-        return data
+        return NetworkCall<ArrayList<PopularArticle>>().makeCall(articleAuth.getPopularArticlesList(pageNumber, pageSize))
     }
 
     fun getArticleDetailById(id: Int): MutableLiveData<Resource<ArticleDetail>> {
-        val data: MutableLiveData<Resource<ArticleDetail>>
-        val networkCall = NetworkCall<ArticleDetail>()
-        data = networkCall.makeCall(articleAuth.getArticlesDetailById(id))
-        return data
+        return NetworkCall<ArticleDetail>().makeCall(articleAuth.getArticlesDetailById(id))
     }
 
     fun getCommentListByArticleId(articleId: Int): MutableLiveData<Resource<ArrayList<CommentsList>>> {
-        val data: MutableLiveData<Resource<ArrayList<CommentsList>>>
-        val networkCall = NetworkCall<ArrayList<CommentsList>>()
-        data = networkCall.makeCall(articleAuth.getCommentArticleById(1, 10, articleId, 1))
-        return data
+        return NetworkCall<ArrayList<CommentsList>>().makeCall(articleAuth.getCommentArticleById(1, 10, articleId, 1))
     }
 
     fun createArticle(createArticle: ArticleCreate): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.createArticle(createArticle))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.createArticle(createArticle))
     }
 
     fun updateArticle(updateArticle: ArticleCreate): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.updateArticle(updateArticle))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.updateArticle(updateArticle))
     }
 
     fun deleteArticle(deleteArticle: DeleteArticle): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.deleteArticle(deleteArticle))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.deleteArticle(deleteArticle))
     }
 
     fun getClassList(): MutableLiveData<Resource<ArrayList<ClassList>>> {
-        val data: MutableLiveData<Resource<ArrayList<ClassList>>>
-        val networkCall = NetworkCall<ArrayList<ClassList>>()
-        data = networkCall.makeCall(articleAuth.getClassList())
-        return data
+        return NetworkCall<ArrayList<ClassList>>().makeCall(articleAuth.getClassList())
     }
 
     fun createClass(create: ClassCreate): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.createClass(create))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.createClass(create))
     }
 
     fun updateClass(classList: ClassList): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.updateClass(classList))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.updateClass(classList))
     }
 
     fun deleteClass(deleteClass: DeleteClass): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.deleteClass(deleteClass))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.deleteClass(deleteClass))
     }
 
     fun onLikeComment(likeComment: LikeComment): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.likeComment(likeComment))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.likeComment(likeComment))
     }
 
     fun onRemoveLikeComment(removeLikeComment: RemoveLikeComment): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.removeLike(removeLikeComment))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.removeLike(removeLikeComment))
     }
 
     fun createComment(commentCreate: CommentCreate): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.createComment(commentCreate))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.createComment(commentCreate))
     }
 
     fun editComment(updateComment: UpdateComment): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.updateComment(updateComment))
-        return data
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.updateComment(updateComment))
     }
 
-    fun deleteComment(commentDeleteComment: DeleteComment): MutableLiveData<Resource<MessageResponse>> {
-        val data: MutableLiveData<Resource<MessageResponse>>
-        val networkCall = NetworkCall<MessageResponse>()
-        data = networkCall.makeCall(articleAuth.deleteComment(commentDeleteComment))
-        return data
+    fun deleteComment(deleteComment: DeleteComment): MutableLiveData<Resource<MessageResponse>> {
+        return NetworkCall<MessageResponse>().makeCall(articleAuth.deleteComment(deleteComment))
     }
 
     /**
@@ -190,10 +142,7 @@ class ArticleRepository(application: Application) : BaseRepository(application) 
      * RequestBody part next to the file part.
      */
     fun fileUpload(file: MultipartBody.Part?, folderName: RequestBody): MutableLiveData<Resource<FileUploadResponse>> {
-        val data: MutableLiveData<Resource<FileUploadResponse>>
-        val networkCall = NetworkCall<FileUploadResponse>()
-        data = networkCall.makeCall(ecommerceAuth.fileUpload(file, folderName))
-        return data
+        return NetworkCall<FileUploadResponse>().makeCall(ecommerceAuth.fileUpload(file, folderName))
     }
 
 }
