@@ -160,8 +160,7 @@ class QRActivity : BaseActivity(R.layout.activity_qr) {
 
         val frame = Frame.Builder().setBitmap(bMap).build()
         val barcodes = detector.detect(frame)
-        val thisCode = barcodes.valueAt(0)
-        contents = thisCode.rawValue
+        contents = barcodes.valueAt(0).rawValue
         return contents
     }
 
