@@ -68,17 +68,16 @@ class RewardFragment : Fragment() {
     }
 
     /**
-     * Copies the selected Reward's fields into local state and the view model. Every list entry is
-     * cast to Reward, so a different element type would throw here.
+     * Copies the selected Reward's fields into local state and the view model.
      */
     private fun getData() {
         val selectedPosition = viewModel.currentPosition
 
-        viewModel.rewardProductId = (viewModel.rewardList[selectedPosition] as Reward).productId
-        url = (viewModel.rewardList[selectedPosition] as Reward).url
-        name = (viewModel.rewardList[selectedPosition] as Reward).name
-        price = (viewModel.rewardList[selectedPosition] as Reward).originalPrice
-        qty = (viewModel.rewardList[selectedPosition] as Reward).qty
+        viewModel.rewardProductId = viewModel.rewardList[selectedPosition].productId
+        url = viewModel.rewardList[selectedPosition].url
+        name = viewModel.rewardList[selectedPosition].name
+        price = viewModel.rewardList[selectedPosition].originalPrice
+        qty = viewModel.rewardList[selectedPosition].qty
 
         when(viewModel.mode){
             "ADD" -> {
@@ -109,11 +108,11 @@ class RewardFragment : Fragment() {
             "UPDATE" -> {
                 // UPDATE mode restores the stored points, discount and date range instead of
                 // defaults.
-                viewModel.rewardPoint = (viewModel.rewardList[selectedPosition] as Reward).point
-                viewModel.percent = (viewModel.rewardList[selectedPosition] as Reward).rewardPercent
-                viewModel.amount = (viewModel.rewardList[selectedPosition] as Reward).fixedAmount
-                viewModel.fromDate = (viewModel.rewardList[selectedPosition] as Reward).startDate
-                viewModel.toDate = (viewModel.rewardList[selectedPosition] as Reward).endDate
+                viewModel.rewardPoint = viewModel.rewardList[selectedPosition].point
+                viewModel.percent = viewModel.rewardList[selectedPosition].rewardPercent
+                viewModel.amount = viewModel.rewardList[selectedPosition].fixedAmount
+                viewModel.fromDate = viewModel.rewardList[selectedPosition].startDate
+                viewModel.toDate = viewModel.rewardList[selectedPosition].endDate
             }
         }
     }
