@@ -32,16 +32,13 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.databinding.FragmentYutaCourseListBinding
 import com.jalroza.shopdoora.model.Category
-import com.jalroza.shopdoora.model.Tag
 import com.jalroza.shopdoora.model.response.CourseList
-import com.jalroza.shopdoora.model.response.ProductSuggestion
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.courseDetail.CourseDetailActivity
 import com.jalroza.shopdoora.ui.dWM.DanceCourseActivity
 import com.jalroza.shopdoora.ui.dWM.DanceCourseViewModel
 import com.jalroza.shopdoora.ui.main.productList.ProductListViewModel
 import com.jalroza.shopdoora.ui.main.productList.model.ItemClickListener
-import com.jalroza.shopdoora.ui.main.productList.model.Product
 import com.jalroza.shopdoora.ui.phaseII.ProductEntryActivity
 import com.jalroza.shopdoora.ui.reward.RewardActivity
 import com.jalroza.shopdoora.ui.reward.model.Reward
@@ -161,7 +158,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
                             }
                             // Replaced with just this page so its size reflects the last response
                             // and not the running total.
-                            checkingList = resource.data!! as ArrayList<CourseList>
+                            checkingList = resource.data!!
                             viewModel.courseList.addAll(checkingList)
                             yogaCourseListAdapter.notifyDataSetChanged()
                             if (viewModel.courseList.isEmpty()) {
@@ -220,7 +217,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
                                     viewModel.courseList.clear()
                                     checkingList.clear()
                                 }
-                                checkingList = resource.data!! as ArrayList<CourseList>
+                                checkingList = resource.data!!
                                 viewModel.courseList.addAll(resource.data!!)
                                 // This branch notifies the existing adapter over
                                 // viewModel.courseList on each success.
@@ -652,7 +649,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    viewModel.categoryList = resource.data!! as ArrayList<Category>
+                    viewModel.categoryList = resource.data!!
                     getTagList()
                 }
                 Resource.Status.ERROR -> {
@@ -668,7 +665,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
         viewModel.getTagList().observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    viewModel.tagList = resource.data!! as ArrayList<Tag>
+                    viewModel.tagList = resource.data!!
                     setupSearchView()
                 }
                 Resource.Status.ERROR -> {
@@ -684,7 +681,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
         viewModel.getProductName().observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    val list = (resource.data as ArrayList<ProductSuggestion>?)
+                    val list = resource.data
                     // A null or empty response keeps the previous suggestions. The adapter is
                     // still notified.
                     if (!list.isNullOrEmpty()) {
@@ -752,7 +749,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
     private fun getRewardData(position: Int): Reward {
         val reward = Reward()
         // Indexes productList, not courseList. position must refer to the product list.
-        val product = viewModel.productList[position] as Product
+        val product = viewModel.productList[position]
         reward.id = product.productRewardId
         reward.productId = product.id
         reward.url = product.url
