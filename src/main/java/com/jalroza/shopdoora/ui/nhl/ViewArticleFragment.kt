@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.Html
 import android.util.Log
@@ -79,7 +78,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     // A SUCCESS result must carry non-null list data. A null value throws here.
-                    val list = it.data!! as ArrayList<CommentsList>
+                    val list = it.data!!
                     binding.viewArticleLayout.visibility = View.VISIBLE
                     Log.i(TAG, list.toString())
                     initRecView(list.toCommentListAdapter())
@@ -111,7 +110,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
         return this.map {
             CommentListAdapter(
                 requireContext(),
-                this@ViewArticleFragment as CommentListener,
+                this@ViewArticleFragment,
                 it
             )
         }
@@ -127,7 +126,7 @@ class ViewArticleFragment : Fragment(), CommentListener {
             bundle.putString("Edit", "Edit")
             bundle.putParcelable(
                 "Detail",
-                viewModel.articleDetail as Parcelable?
+                viewModel.articleDetail
             )
             // navController is only assigned in onViewCreated. That works because a click cannot
             // arrive before the view exists.

@@ -298,7 +298,7 @@ class NewsPaperFragment : BaseFragment<FragmentNewsPaperBinding>(), DatePickerUt
 
     override fun onItemClick(position: Int) {
         // A null url becomes the literal text "null" here.
-        val url = (viewModel.newsList[position] as NewsPaper).url.toString()
+        val url = viewModel.newsList[position].url.toString()
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         val chooser = Intent.createChooser(intent, "Choose an application to open with:")
