@@ -10,7 +10,6 @@ import com.google.android.material.button.MaterialButton
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.model.Points
-import com.jalroza.shopdoora.model.response.UserInfo
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseActivity
 import com.jalroza.shopdoora.util.LoadingDialog
@@ -103,8 +102,8 @@ class QRUserInfoActivity : BaseActivity(R.layout.activity_qr_user_info) {
             when(it.status){
                 Resource.Status.SUCCESS ->{
                     /* save receiver user name for the point transfer messages */
-                    userName =(it.data as UserInfo?)?.name
-                    findViewById<TextView>(R.id.tv_codeReceiverName).text =(it.data as UserInfo?)?.name
+                    userName =it.data?.name
+                    findViewById<TextView>(R.id.tv_codeReceiverName).text =it.data?.name
 
                 }
                 Resource.Status.ERROR ->{
