@@ -110,7 +110,7 @@ class YutaYogaViewModel(application: Application) : AndroidViewModel(application
      */
     @Suppress("UNCHECKED_CAST")
     fun getExerciseByCourse(courseId: Int): LiveData<Resource<ArrayList<ExerciseByCourse>>> =
-        repository.getExerciseByCourse(courseId) as LiveData<Resource<ArrayList<ExerciseByCourse>>>
+        repository.getExerciseByCourse(courseId)
 
     fun getCourseDetail(courseId: Int) = repository.getCourseDetail(courseId)
 

@@ -2,7 +2,6 @@ package com.jalroza.shopdoora.ui.yutaYoga.editPage
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.jalroza.shopdoora.databinding.FragmentCourseDetailBinding
 import com.jalroza.shopdoora.databinding.ViewCourseDetailContentBinding
 
 class CourseDurationWatcher(private val binding: ViewCourseDetailContentBinding,  val frag: EditCourseDetailFrag): TextWatcher {
@@ -20,7 +19,7 @@ class CourseDurationWatcher(private val binding: ViewCourseDetailContentBinding,
         }
 
         // The requirement check runs after the day count has been updated, on both branches.
-        frag.checkCourseRequirements(binding = (frag.binding as FragmentCourseDetailBinding).imgBtnNext)
+        frag.checkCourseRequirements(binding = frag.binding.imgBtnNext)
 
     }
 

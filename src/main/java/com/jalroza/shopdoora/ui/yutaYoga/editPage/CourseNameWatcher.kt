@@ -2,7 +2,6 @@ package com.jalroza.shopdoora.ui.yutaYoga.editPage
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.jalroza.shopdoora.databinding.FragmentCourseDetailBinding
 import com.jalroza.shopdoora.databinding.ViewCourseDetailContentBinding
 
 /**
@@ -19,7 +18,7 @@ class CourseNameWatcher(private val binding: ViewCourseDetailContentBinding, val
             binding.txtInputCourseName.isErrorEnabled = false
         }
         // Runs on both branches, so clearing the name also triggers a fresh requirement check.
-        frag.checkCourseRequirements(binding = (frag.binding as FragmentCourseDetailBinding).imgBtnNext)
+        frag.checkCourseRequirements(binding = frag.binding.imgBtnNext)
 
     }
 

@@ -180,7 +180,7 @@ class EditCourseViewModel(application: Application) : AndroidViewModel(applicati
      */
     @Suppress("UNCHECKED_CAST")
     fun getExerciseByCourse(courseId: Int): LiveData<Resource<ArrayList<ExerciseByCourse>>> =
-        repository.getExerciseByCourse(courseId) as LiveData<Resource<ArrayList<ExerciseByCourse>>>
+        repository.getExerciseByCourse(courseId)
 
 
 }

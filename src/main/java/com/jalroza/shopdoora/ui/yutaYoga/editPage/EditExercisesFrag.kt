@@ -55,7 +55,6 @@ import com.jalroza.shopdoora.model.ExerciseInfo
 import com.jalroza.shopdoora.model.ExerciseSave
 import com.jalroza.shopdoora.model.ExerciseSeqNo
 import com.jalroza.shopdoora.model.ExerciseText
-import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.model.response.UpdateExerciseByDay
 import com.jalroza.shopdoora.model.response.UploadVideoResponse
 import com.jalroza.shopdoora.network.Resource
@@ -682,7 +681,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                         // A reply whose message equals the fixed text below counts as a failure.
                         // The pending lists and flags are then left as they are, so Save can be
                         // retried.
-                        val messageResponse = response.data as MessageResponse?
+                        val messageResponse = response.data
                         if (messageResponse?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
                             binding.root.showSnackBar("Failed to Save")
                             return@observe

@@ -39,7 +39,6 @@ import com.jalroza.moe.util.PermissionHandler
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.databinding.FragmentExerciesBinding
-import com.jalroza.shopdoora.model.ExerciseByCourse
 import com.jalroza.shopdoora.model.ExerciseByDay
 import com.jalroza.shopdoora.model.ExerciseByLocal
 import com.jalroza.shopdoora.model.ExerciseInfo
@@ -242,8 +241,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
             when (res.status) {
                 Resource.Status.SUCCESS -> {
                     showLog(this, "Data :: ${res.data}")
-                    // The response is cast to ArrayList. A different list type here would throw.
-                    viewModel.allExerciseList = res.data!! as ArrayList<ExerciseByCourse>
+                    viewModel.allExerciseList = res.data!!
 
 
                     // days that already exist on the server count as created, and Save updates them
@@ -660,7 +658,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // The picker opens only when checkAndRequest returns true.
-        if (PermissionHandler.checkAndRequest(requireActivity() as Activity, gfgPermissions, 1000)) {
+        if (PermissionHandler.checkAndRequest(requireActivity(), gfgPermissions, 1000)) {
             if(isPhoto)openGallery()
             if(isVideo)openVideoPicker()
         }
