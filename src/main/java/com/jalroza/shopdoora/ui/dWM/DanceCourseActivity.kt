@@ -127,7 +127,7 @@ class DanceCourseActivity : AppCompatActivity() {
                     // Expects successful data to be an ExerciseMessageResponse; null data throws
                     // here.
                     viewModel.exerciseIdHashList[hashKeyName] =
-                        (it.data!! as ExerciseMessageResponse).exerciseId
+                        it.data!!.exerciseId
                     viewModel.isSpecificDayUpdateHashList[hashKeyName] =
                         true
                     viewModel.exerciseCreatedHash[hashKeyName] =

@@ -1369,7 +1369,7 @@ class DanceCourseEditFragment :
                     var clipId = 0
                     for (i in 0 until viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList.size) {
                         val exerciseClipList =
-                            viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList[i] as ExerciseByCourse.ExerciseClipList
+                            viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList[i]
                         if (list.clipList[index].seqNo == exerciseClipList.seqNo && list.clipList[index].exerciseId == exerciseClipList.exerciseId) {
                             clipId = exerciseClipList.id
                             break
@@ -1433,9 +1433,7 @@ class DanceCourseEditFragment :
                             if (exerciseData.id != 0) {
                                 // Stays 0 when no stored clip has the same seqNo and exerciseId.
                                 var clipId = 0
-                                for (item in list.exerciseClipList) {
-                                    val exerciseClip =
-                                        (item as ExerciseByCourse.ExerciseClipList)
+                                for (exerciseClip in list.exerciseClipList) {
                                     if (exerciseClip.seqNo == exerciseData.seqNo && exerciseClip.exerciseId == exerciseData.exerciseId) {
                                         clipId = exerciseClip.id
                                         break
@@ -1470,7 +1468,7 @@ class DanceCourseEditFragment :
                     // A SUCCESS status can still mean a failed save. A response message equal to
                     // this exact string is shown as a failure, and the pending lists are left
                     // untouched so the user can retry.
-                    if ((it.data as MessageResponse?)?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
+                    if (it.data?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
                         binding.root.showSnackBar("Failed to Save")
                     } else {
                         // After a successful save only the selected day's pending changes are
@@ -1607,8 +1605,8 @@ class DanceCourseEditFragment :
                         viewModel.allExerciseList.clear()
                     // Both oldList and allExerciseList refer to the same list object from it.data,
                     // so the sort below also reorders oldList and viewModel.oldExerciseList.
-                    oldList = it.data!! as ArrayList<ExerciseByCourse>
-                    viewModel.allExerciseList = it.data as ArrayList<ExerciseByCourse>
+                    oldList = it.data!!
+                    viewModel.allExerciseList = it.data
                     // Sorts ascending by daySerNo; lists of zero or one entry are left as they
                     // are.
                     if (viewModel.allExerciseList.size > 1) {

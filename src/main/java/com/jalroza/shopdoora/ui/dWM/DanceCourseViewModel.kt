@@ -329,9 +329,7 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun getExerciseByCourse(courseId: Int): LiveData<Resource<ArrayList<ExerciseByCourse>>> {
-        // Unchecked cast of the repository's result to the element type named here. The same
-        // pattern is used for the style and level lists.
-        return repository.getExerciseByCourse(courseId) as LiveData<Resource<ArrayList<ExerciseByCourse>>>
+        return repository.getExerciseByCourse(courseId)
     }
 
 
@@ -341,12 +339,12 @@ class DanceCourseViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun getDanceStyle(): LiveData<Resource<ArrayList<DanceStyle>>> {
-        return repository.getDanceStyle() as LiveData<Resource<ArrayList<DanceStyle>>>
+        return repository.getDanceStyle()
 
     }
 
     fun getDanceLevel(): LiveData<Resource<ArrayList<DanceLevel>>> {
-        return repository.getDanceLevel() as LiveData<Resource<ArrayList<DanceLevel>>>
+        return repository.getDanceLevel()
 
     }
 
