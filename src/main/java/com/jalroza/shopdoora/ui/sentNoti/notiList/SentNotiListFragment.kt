@@ -54,11 +54,11 @@ class SentNotiListFragment : BaseFragment<FragmentSentNotiListBinding>(),
                     loadingDialog.hideDialog()
                     binding.parentLy.visibility=View.VISIBLE
                     // Throws if a SUCCESS result carries null data.
-                    val page = it.data!! as ArrayList<PushNotiList>
+                    val page = it.data!!
                     viewModel.pushNotiList = if (pageNumber == 1) page else ArrayList(viewModel.pushNotiList + page)
                     // Holds only the most recent page, so its size says whether that page was
                     // full.
-                    pageCheckList = it.data as ArrayList<PushNotiList>
+                    pageCheckList = it.data
                     setUpView()
                 }
                 Resource.Status.LOADING -> {
