@@ -15,7 +15,6 @@ import com.jalroza.shopdoora.ui.member.adapter.InvalidCategoryListAdapter
 import com.jalroza.shopdoora.ui.member.adapter.MemberPointLogListAdapter
 import com.jalroza.shopdoora.ui.member.adapter.ValidCategoryListAdapter
 import com.jalroza.shopdoora.ui.member.data.MemberViewModel
-import com.jalroza.shopdoora.ui.member.model.Category
 import com.jalroza.shopdoora.ui.member.model.MemberPoint
 import com.jalroza.shopdoora.util.AlertBox
 import com.jalroza.shopdoora.util.LoadingDialog
@@ -198,7 +197,7 @@ class MemberPointActivity : AppCompatActivity(), ValidCategoryListAdapter.ItemCl
                     binding.progressTwo.visibility = View.GONE
                     // The fetched list replaces the selectable categories, so the adapter is
                     // recreated to bind to it.
-                    viewModel.categoryList = it.data!! as ArrayList<Category>
+                    viewModel.categoryList = it.data!!
                     viewModel.categoryList.removeAll(viewModel.validCategoryList)
                     setupInValidCategoryAdapter()
                 }
