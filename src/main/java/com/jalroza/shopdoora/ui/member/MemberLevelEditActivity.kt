@@ -15,7 +15,6 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.databinding.ActivityMemberLevelEditBinding
-import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.member.adapter.MemberLevelIconAdapter
 import com.jalroza.shopdoora.ui.member.data.MemberViewModel
@@ -322,10 +321,10 @@ class MemberLevelEditActivity : AppCompatActivity(), MemberLevelIconAdapter.Item
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     if (it.data != null) {
-                        Toast.makeText(this, (it.data as MessageResponse).message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this, it.data.message, Toast.LENGTH_LONG).show()
                         // Closing depends on this exact server text. Any other success message is
                         // shown in the toast but keeps the screen open.
-                        if ((it.data as MessageResponse).message == "Successfully Added.") {
+                        if (it.data.message == "Successfully Added.") {
                             finish()
                         }
                     }
@@ -349,9 +348,9 @@ class MemberLevelEditActivity : AppCompatActivity(), MemberLevelIconAdapter.Item
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
                     if (it.data != null) {
-                        Toast.makeText(this, (it.data as MessageResponse).message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this, it.data.message, Toast.LENGTH_LONG).show()
                         // As with create, only this exact message text closes the screen.
-                        if ((it.data as MessageResponse).message == "Successfully Updated.") {
+                        if (it.data.message == "Successfully Updated.") {
                             finish()
                         }
                     }
