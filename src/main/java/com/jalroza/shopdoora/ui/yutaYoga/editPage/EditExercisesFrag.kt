@@ -56,7 +56,6 @@ import com.jalroza.shopdoora.model.ExerciseSave
 import com.jalroza.shopdoora.model.ExerciseSeqNo
 import com.jalroza.shopdoora.model.ExerciseText
 import com.jalroza.shopdoora.model.response.UpdateExerciseByDay
-import com.jalroza.shopdoora.model.response.UploadVideoResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.main.MainActivity
@@ -814,7 +813,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
      * MediaStore.getBitmap.
      */
     private fun base64Encoder1(imageUri: Uri): String {
-        val bitmap: Bitmap = if (Build.VERSION.SDK_INT < 28) {
+        val bitmap: Bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(
                 requireContext().contentResolver,
                 imageUri
@@ -1238,7 +1237,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                         progressBarDialog.updateProgressBar(100)
                         progressBarDialog.hideDialog()
                         if (response.data != null) {
-                            if ((response.data as UploadVideoResponse).clipId == 0) {
+                            if (response.data.clipId == 0) {
                                 binding.root.showSnackBar(
                                     "Try Again!!!"
                                 )
