@@ -80,7 +80,7 @@ class QRActivity : BaseActivity(R.layout.activity_qr) {
             val imageUri: Uri? = data?.data
             imageUri?.let {
                 // ImageDecoder exists only from API 28, so older devices use MediaStore.getBitmap.
-                val thumbNail: Bitmap = if(Build.VERSION.SDK_INT < 28){
+                val thumbNail: Bitmap = if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P){
                     MediaStore.Images.Media.getBitmap(this.contentResolver, it)
                 }else{
                     val source = ImageDecoder.createSource(this.contentResolver, it)

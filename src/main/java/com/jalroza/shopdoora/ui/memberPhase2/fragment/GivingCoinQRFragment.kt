@@ -568,7 +568,7 @@ class GivingCoinQRFragment : BaseFragment<FragmentGivingCoinQRBinding>(),
 
                     // ImageDecoder exists only from API 28, so older devices fall back to the
                     // MediaStore call.
-                    if (Build.VERSION.SDK_INT<28){
+                    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.P){
 
                         bitmap= MediaStore.Images.Media.getBitmap(requireActivity().contentResolver,uriImage)
                     }else{
