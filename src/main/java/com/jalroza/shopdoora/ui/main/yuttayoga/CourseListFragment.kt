@@ -554,7 +554,7 @@ class CourseListFragment : Fragment(), ItemClickListener, YutaYogaListAdapter.IY
                     val currentItem = pageNumber
                     // Pages are taken to hold 10 items. With 25 courses, the pages hold 10, 10 and
                     // 5, and paging stops after the third because 5 is not 10.
-                    if (checkingList.size == 10) {
+                    if (checkingList.size == viewModel.pageSize) {
                         pageNumber += 1
                         getCourseList(currentTag, currentStatus, 6)
                     }

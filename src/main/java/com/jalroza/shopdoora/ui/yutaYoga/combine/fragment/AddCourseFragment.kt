@@ -85,7 +85,7 @@ class AddCourseFragment : Fragment(), AddCourseAdapter.ItemClickListener {
                 scrollOutItems = manager.findFirstVisibleItemPosition()
 
                 // load the next page once the end is reached and the last page was full
-                if (isScrolling && !isLoadingPage && currentItems + scrollOutItems == totalItems && checkingList.size == 10) {
+                if (isScrolling && !isLoadingPage && currentItems + scrollOutItems == totalItems && checkingList.size == viewModel.pageSize) {
                     isLoadingPage = true
                     pageNumber += 1
                     getCourseList(currentTag, currentStatus)
