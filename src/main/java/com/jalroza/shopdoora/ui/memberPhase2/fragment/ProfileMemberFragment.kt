@@ -104,9 +104,9 @@ class ProfileMemberFragment : BaseFragment<FragmentProfileMemberBinding>(),OkCan
     private fun setUpCoinHistoryRec() {
         manager = LinearLayoutManager(requireContext())
         // A member with no name is shown in the history rows as "You".
-        val getName:String? = viewModel.memberList[viewModel.selectMemberPos].name
+        val memberName:String? = viewModel.memberList[viewModel.selectMemberPos].name
 
-        coinHistoryByIdAdapter = CoinHistoryByIdAdapter( viewModel.pointCoin ,getName ?: "You")
+        coinHistoryByIdAdapter = CoinHistoryByIdAdapter( viewModel.pointCoin ,memberName ?: "You")
 
         binding.includeCoinHistory.recCoinHistory.apply {
             layoutManager = manager
