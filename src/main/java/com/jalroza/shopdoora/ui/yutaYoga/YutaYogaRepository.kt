@@ -31,8 +31,7 @@ class YutaYogaRepository(private val application: Application) : BaseRepository(
 
 
     private fun createRequestBody(file: File): RequestBody {
-        val requestBody = file.asRequestBody("video/*".toMediaTypeOrNull())
-        return requestBody
+        return file.asRequestBody("video/*".toMediaTypeOrNull())
     }
 
     /**

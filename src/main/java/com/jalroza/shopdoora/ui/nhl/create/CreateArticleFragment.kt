@@ -256,8 +256,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
             val contentAsHTML: String = binding.editor.contentAsHTML
             // Escapes the editor HTML before saving. For example, "<b>" is stored as "&lt;b&gt;",
             // which setUpData relies on when decoding.
-            var s = TextUtils.htmlEncode(contentAsHTML)
-            viewModel.contentHtml = s
+            viewModel.contentHtml = TextUtils.htmlEncode(contentAsHTML)
             // Each tap starts a new request and attaches a new observer.
             viewModel.createArticle().observe(viewLifecycleOwner) {
                 when (it.status) {
