@@ -1522,8 +1522,7 @@ class DanceCourseEditFragment :
                         oldList.clear()
                         val saveBtn = binding.tvSave
                         checkSaveButtonRequirements(saveBtn, day)
-                        val reset = binding.tvReset
-                        checkResetButtonRequirements(reset, day)
+                        checkResetButtonRequirements(binding.tvReset, day)
                         binding.root.showSnackBar("Successfully saved")
                         getExerciseByCourse()
                     }

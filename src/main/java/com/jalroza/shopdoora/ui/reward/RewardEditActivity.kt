@@ -120,18 +120,15 @@ class RewardEditActivity : AppCompatActivity() {
             val year = c.get(Calendar.YEAR)
             val month = c.get(Calendar.MONTH)
             val dayOfMonth = c.get(Calendar.DATE)
-            val mYear = year
-            val mMonth = month
-            val mDay = dayOfMonth
-            viewModel.startYear = mYear
-            viewModel.startMonth = mMonth
-            viewModel.startDay = mDay
+            viewModel.startYear = year
+            viewModel.startMonth = month
+            viewModel.startDay = dayOfMonth
 
-            viewModel.endYear = mYear
-            viewModel.endMonth = mMonth
-            viewModel.endDay = mDay
-            viewModel.fromDate = fullDateTimeFormat("$mDay ${monthName[mMonth]} $mYear")
-            viewModel.toDate = fullDateTimeFormat("$mDay ${monthName[mMonth]} $mYear")
+            viewModel.endYear = year
+            viewModel.endMonth = month
+            viewModel.endDay = dayOfMonth
+            viewModel.fromDate = fullDateTimeFormat("$dayOfMonth ${monthName[month]} $year")
+            viewModel.toDate = fullDateTimeFormat("$dayOfMonth ${monthName[month]} $year")
 
         } else {
             // A stored expiry is kept in its server form and only converted for display by
@@ -164,18 +161,15 @@ class RewardEditActivity : AppCompatActivity() {
                 val year = c.get(Calendar.YEAR)
                 val month = c.get(Calendar.MONTH)
                 val dayOfMonth = c.get(Calendar.DATE)
-                val mYear = year
-                val mMonth = month
-                val mDay = dayOfMonth
-                viewModel.startYear = mYear
-                viewModel.startMonth = mMonth
-                viewModel.startDay = mDay
+                viewModel.startYear = year
+                viewModel.startMonth = month
+                viewModel.startDay = dayOfMonth
 
-                viewModel.endYear = mYear
-                viewModel.endMonth = mMonth
-                viewModel.endDay = mDay
-                viewModel.fromDate = fullDateTimeFormat("$mDay ${monthName[mMonth]} $mYear")
-                viewModel.toDate = fullDateTimeFormat("$mDay ${monthName[mMonth]} $mYear")
+                viewModel.endYear = year
+                viewModel.endMonth = month
+                viewModel.endDay = dayOfMonth
+                viewModel.fromDate = fullDateTimeFormat("$dayOfMonth ${monthName[month]} $year")
+                viewModel.toDate = fullDateTimeFormat("$dayOfMonth ${monthName[month]} $year")
             }
         } else {
             setUpOtherData(rewardData.productReward_V2)
