@@ -86,7 +86,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     private var customerAddress = ""
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var alertBox: AlertBox
-    private var type1 = 0
+    private var nhlType = 0
     private var akkType = 0
     private var notAvaDs = false
     private var keepArgOrderId = false
@@ -798,7 +798,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         // Type is sent only when appName is NHL, and deliFee only when it is NgweOh. For other
         // apps these extras are absent from the intent.
         when (fragment.appName) {
-            "NHL" -> intent.putExtra("Type", fragment.type1)
+            "NHL" -> intent.putExtra("Type", fragment.nhlType)
         }
         when (fragment.appName) {
             "NgweOh" -> intent.putExtra("deliFee", viewModel.orderDetail.deliveryFee)
@@ -1209,18 +1209,18 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     }
 
     private fun setupProductListView() {
-        // type1 is reassigned only for this app name; elsewhere it keeps its previous value,
+        // nhlType is reassigned only for this app name; elsewhere it keeps its previous value,
         // starting at 0. When several flags are set, class wins over certificate, and certificate
         // wins over score.
         if (appName == "NHL") {
             if (viewModel.classOrder) {
-                type1 = 1 //class
+                nhlType = 1 //class
             } else if (viewModel.certificateOrder) {
-                type1 = 2 //certificate
+                nhlType = 2 //certificate
             } else if (viewModel.scroeOrder) {
-                type1 = 3 //score
+                nhlType = 3 //score
             } else {
-                type1 = 0 //product
+                nhlType = 0 //product
             }
         }
         // appName!! throws if appName was never set.
@@ -1231,7 +1231,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 appName!!,
                 viewModel.ceritificateInfo,
                 viewModel.scroeInfo,
-                type1,
+                nhlType,
                 viewModel.orderDetail.isProductReward,
                 viewModel.orderDetail.totalPoint
             )
@@ -1424,11 +1424,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             }
 
             //note
-            val isNodeEmpty = viewModel.deliveryInfo.remark
+            val isNoteEmpty = viewModel.deliveryInfo.remark
                 .isNullOrEmpty()
-            if (isNodeEmpty) {
+            if (isNoteEmpty) {
                 binding.viewDeliveryDetail.tvBuyerNote.visibility = View.GONE
-            } else if (!isNodeEmpty) {
+            } else if (!isNoteEmpty) {
                 binding.viewDeliveryDetail.tvBuyerNote.visibility = View.VISIBLE
                 binding.viewDeliveryDetail.tvBuyerNote.text =
                     if (viewModel.deliveryInfo.remark!!.contains("PickUp")) {
@@ -2538,9 +2538,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
      * and any other type shows msg unchanged with login 1.
      */
     private fun showSuccessDialog(msg: String, type: Int) {
-        val msg1 = "ငွေပေးချေမှု မအောင်မြင်ပါ။"
+        val paymentFailedMsg = "ငွေပေးချေမှု မအောင်မြင်ပါ။"
         when {
-            msg.contains(msg1) -> successDialog.showDialog(msg = msg1, login = 3)
+            msg.contains(paymentFailedMsg) -> successDialog.showDialog(msg = paymentFailedMsg, login = 3)
             type == 2 -> successDialog.showDialog(
                 msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", login = 2
             )

@@ -114,16 +114,16 @@ class OrderDetailProductAdapter(
                         .into(binding.imgGetOne)
                     binding.txtGetOnePd.text = item.promotionGetOne.getOneProductName
                     // A quantity of 0 is shown as "1 item".
-                    val getOneO = if (item.qty == 0 || item.qty == 1) {
+                    val getOneQtyText = if (item.qty == 0 || item.qty == 1) {
                         "1 item"
                     } else {
                         "${item.qty} items"
                     }
                     val skuGetOne = item.promotionGetOne.getProductDetailSkuValueForGetOne.value
                     binding.otherGetOneOp.text = if (skuGetOne.isNullOrEmpty()) {
-                        getOneO
+                        getOneQtyText
                     } else {
-                        "$skuGetOne / $getOneO"
+                        "$skuGetOne / $getOneQtyText"
                     }
                 }
                 // The original price is truncated to a whole number before formatting.
@@ -135,7 +135,7 @@ class OrderDetailProductAdapter(
                     // For KKAGold the server's promotePrice is shown; otherwise the price is
                     // derived. For example, 10000 at 15 percent gives 1500 off, shown as 8500 Ks
                     // with 10000 Ks struck through.
-                    val price1 : String  = if (sharedPreference.getValueString("app_name") == "KKAGold") {
+                    val discountedPrice : String  = if (sharedPreference.getValueString("app_name") == "KKAGold") {
                         decimalSeparator(item.promotePrice.toInt())
                     } else {
                         val disCountPercent =
@@ -143,7 +143,7 @@ class OrderDetailProductAdapter(
                         decimalSeparator((item.originalPrice - disCountPercent).toInt())
                     }
 
-                    binding.tvProductDetail.text = "$price1 Ks"
+                    binding.tvProductDetail.text = "$discountedPrice Ks"
                     binding.tvProductOriginPrice.text = "$price Ks"
                     // The strike-through flag is added with "or" and never cleared here; the
                     // plain-price branch hides the view instead.
@@ -226,10 +226,10 @@ class OrderDetailProductAdapter(
             if (sharedPreference.getValueString("app_name") == "AKK") {
                 binding.akkUserIdLy.visibility = View.VISIBLE
                 binding.txtUserId.text = item.buyerUserId
-                val sName = item.serverId
+                val serverId = item.serverId
                 // A server id shorter than three characters after trimming hides both its label
                 // and its value.
-                if (sName.trim().length < 3) {
+                if (serverId.trim().length < 3) {
                     binding.txtServerId.visibility = View.GONE
                     binding.tempServerId.visibility = View.GONE
                 } else {

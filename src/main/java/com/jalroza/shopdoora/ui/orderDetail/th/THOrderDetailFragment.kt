@@ -100,7 +100,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
      * The container visibility is chosen before the fetch so setupView only toggles radios inside
      * the visible track. userName is read here and is used later only by openCheckDialog.
      */
-    override fun onViewCreate(v: View, bundle: Bundle?) {
+    override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         if (getProductTypeId() == PRODUCTS.NORMAL_TYPE.type) {
             getOtherOrderViewType()
         } else {
@@ -832,8 +832,8 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
 
         tvDialogInfoName.text = itemName
         tvTitleSuccess.text = SpannableStringBuilder().apply {
-            val bst = StyleSpan(Typeface.BOLD)
-            append("Customer", bst, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            val boldSpan = StyleSpan(Typeface.BOLD)
+            append("Customer", boldSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             append("\u1016\u1000\u103A\u101E\u102D\u102F\u1037 \u1015\u1031\u1038\u1015\u102D\u102F\u1037\u101B\u1014\u103A")
         }
 

@@ -495,9 +495,9 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
      * [20000, 0] and discounts [1000, 0] give a subtotal of 20000 and a discount of 1000.
      */
     private fun setupPriceFirstInc(qty: Int) {
-        var dummyPrice = 0.0
+        var priceSum = 0.0
         for (item in viewModel.totalPerProductPriceList) {
-            dummyPrice += item
+            priceSum += item
         }
         // This local shadows the field of the same name, so the field is written through
         // this.finalDiscount.
@@ -505,7 +505,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         for (item in viewModel.totalPerDiscount) {
             finalDiscount += item
         }
-        subTotalPrice = dummyPrice
+        subTotalPrice = priceSum
         this.finalDiscount = finalDiscount
         totalPriceForEachItem =
             subTotalPrice + (viewModel.orderDetail.commercialTax ?: 0) + deliveryFee - this.finalDiscount
@@ -575,9 +575,9 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         discount: Int,
         totalPerDiscount: Int
     ) {
-        var dummyPrice = 0.0
+        var priceSum = 0.0
         for (item in viewModel.totalPerProductPriceList) {
-            dummyPrice += item
+            priceSum += item
         }
 
         // This local shadows the field and is copied into it on the next line.
@@ -587,7 +587,7 @@ class Tyre78OrderDetailPending : BaseFragment<FragmentTyreOrderDetailPendingBind
         }
         this.finalDiscount = finalDiscount
 
-        subTotalPrice = dummyPrice
+        subTotalPrice = priceSum
         totalPriceForEachItem =
             subTotalPrice + (viewModel.orderDetail.commercialTax ?: 0) + deliveryFee - this.finalDiscount
         binding.viewOrderPrice.apply {
