@@ -2,7 +2,6 @@ package com.jalroza.shopdoora.ui.orderDetail
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -41,7 +40,6 @@ import com.jalroza.shopdoora.databinding.FragmentOrderDetailBinding
 import com.jalroza.shopdoora.model.BlogAccess
 import com.jalroza.shopdoora.model.OrderDetail
 import com.jalroza.shopdoora.model.response.MessageResponse
-import com.jalroza.shopdoora.model.response.ProfileResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.orderDetail.adapter.OrderDetailDeliveryAdapter
@@ -844,7 +842,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         loadingDialog = LoadingDialog(requireActivity())
         successDialog = SuccessDialog(requireActivity())
         sharedPreference = AppSharedPreference(requireContext())
-        alertBox = AlertBox(requireActivity() as Context)
+        alertBox = AlertBox(requireActivity())
     }
 
     private fun getValuesFromActivity() {
@@ -1963,7 +1961,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                 Resource.Status.SUCCESS -> {
                     binding.btnVoucher.visibility = if (viewModel.orderDetail.isDeleted) View.GONE else View.VISIBLE
-                    val profileResponse = res.data as ProfileResponse?
+                    val profileResponse = res.data
                     val name = profileResponse?.name ?: viewModel.deliveryInfo.name
                     // If the delivery phone is null, this falls back to the profile phone, and
                     // throws if res.data is null.
@@ -2028,7 +2026,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     if (orderCancel) {
                         binding.viewNotification.tvCancelByUser.text = "- by ${res.data!!.name}"
                         binding.viewNotification.tvCancel.text =
-                            if ((res.data as ProfileResponse).userTypeName == "Seller") {
+                            if (res.data.userTypeName == "Seller") {
                                 "\u101a\u1001\u102f\u1021\u1031\u102c\u103a\u1012\u102b\u1000\u102d\u102f \u101b\u1031\u102c\u1004\u103a\u1038\u101e\u1030\u1018\u1000\u103a\u1019\u103e \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038 \u1016\u103c\u1005\u103a\u101e\u100a\u103a"
                             } else {
                                 "\u101a\u1001\u102f\u1021\u1031\u102c\u103a\u1012\u102b\u1000\u102d\u102f \u1040\u101a\u103a\u101e\u1030\u1018\u1000\u103a\u1019\u103e \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038 \u1016\u103c\u1005\u103a\u101e\u100a\u103a"
