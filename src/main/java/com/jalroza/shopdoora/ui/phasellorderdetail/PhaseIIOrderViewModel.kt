@@ -106,8 +106,8 @@ class PhaseIIOrderViewModel(application: Application) : AndroidViewModel(applica
     fun getOrderDetail() = viewModelScope.launch {
         orderDetailList.postValue(Resource.loading(null))
         try {
-            val newsItem = repository.ecommerceAuth.getOrderDetailAsync(orderId)
-            orderDetailList.postValue(Resource.success(newsItem))
+            val orderDetail = repository.ecommerceAuth.getOrderDetailAsync(orderId)
+            orderDetailList.postValue(Resource.success(orderDetail))
         } catch (e: HttpException) {
             orderDetailList.postValue(Resource.error(ErrorHandler().apiError(e.response()?.errorBody()), null))
         } catch (e: Exception) {

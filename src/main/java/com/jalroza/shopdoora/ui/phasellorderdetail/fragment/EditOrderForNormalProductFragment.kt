@@ -84,7 +84,7 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
      * Variant names joined for use as placeholder text, e.g. names Color and Size give "Color,
      * Size".
      */
-    private var v2 = ""
+    private var variantNames = ""
 
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEditOrderForNormalProductBinding {
         return FragmentEditOrderForNormalProductBinding.inflate(inflater, container, false)
@@ -191,7 +191,7 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
         // Clearing goes back to the placeholder names and skuID 0, so Save asks for a variation
         // again unless the product is Default-only.
         binding.imgClearVariant.setOnClickListener {
-            binding.tvVariants.text = v2
+            binding.tvVariants.text = variantNames
             binding.imgClearVariant.visibility = View.GONE
             selectVarPos = ""
             binding.rvSelectedSKUColorlist.visibility = View.GONE
@@ -364,10 +364,10 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
 
                     // List.toString gives "[Color, Size]", and the brackets are stripped to leave
                     // "Color, Size".
-                    var v2s = stringList.toString()
-                    v2s = v2s.replace("[","")
-                    v2s = v2s.replace("]","")
-                    v2 = v2s
+                    var joinedNames = stringList.toString()
+                    joinedNames = joinedNames.replace("[","")
+                    joinedNames = joinedNames.replace("]","")
+                    variantNames = joinedNames
 
                     // In edit mode the old SKU is found by id so its text and swatch can be shown.
                     // The swatch row is set only when the old line has a SKU value.
@@ -382,7 +382,7 @@ class EditOrderForNormalProductFragment : BaseFragment<FragmentEditOrderForNorma
                             }
                         }
                     }else{
-                        binding.tvVariants.text = v2
+                        binding.tvVariants.text = variantNames
                     }
                 }
 
