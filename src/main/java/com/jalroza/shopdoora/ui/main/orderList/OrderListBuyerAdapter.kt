@@ -309,8 +309,8 @@ class OrderListBuyerAdapter(
     }
 
     override fun onBindViewHolder(holder: OrderListBuyerVH, position: Int) {
-        val bd = differ.currentList[position]
-        holder.bind(bd)
+        val order = differ.currentList[position]
+        holder.bind(order)
     }
 
     /**

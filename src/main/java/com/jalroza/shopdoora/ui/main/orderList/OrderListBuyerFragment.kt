@@ -527,9 +527,9 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
     private fun setupSpinner() {
         mergsHeaderBinding.spinnerPaymentStatus.apply {
-            val chineseList =
+            val paymentStatusNames =
                 resources.getStringArray(R.array.ary_paymentStatus).toMutableList()
-            this.create(chineseList, R.layout.spinner_item_layout)
+            this.create(paymentStatusNames, R.layout.spinner_item_layout)
 
             this.onSelectedItem { pos ->
                 if (pos == 0) {
@@ -552,8 +552,8 @@ class OrderListBuyerFragment : BaseFragment<FragmentOrderListBinding>(),
 
         mergsHeaderBinding.spinnerOrderStatus.apply {
 
-            val chineseList = resources.getStringArray(R.array.ary_orderStatus).toMutableList()
-            this.create(chineseList, R.layout.spinner_item_layout)
+            val orderStatusNames = resources.getStringArray(R.array.ary_orderStatus).toMutableList()
+            this.create(orderStatusNames, R.layout.spinner_item_layout)
             this.onSelectedItem { pos ->
                 if (pos == 0) {
                     // This follows the same default rule as the payment spinner.

@@ -72,7 +72,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
     /**
      * Comma-separated variant names, shown when no variation is selected.
      */
-    private var v2 = ""
+    private var variantNames = ""
     private var availableQty = 0
     private var isDefaultVa: Boolean = false
     private var price: Double = 0.0
@@ -151,7 +151,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
         binding.imgClearVariant.setOnClickListener {
             // Restores the placeholder label and resets skuID to 0, so saving asks for a variation
             // again.
-            binding.tvVariants.text = v2
+            binding.tvVariants.text = variantNames
             binding.imgClearVariant.isVisible = false
             selectVarPos = ""
             binding.rvSelectedSKUColorlist.isVisible = false
@@ -223,7 +223,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                 viewModel.subTotal!! + (viewModel.qty!! * price) -
                     (if (viewModel.fromBasketEdit) viewModel.updateProduct.qty * viewModel.updateProduct.price else 0.0)
 
-            var b = false
+            var merged = false
             if (!viewModel.fromBasketEdit) {
                 val bas = Basket(
                     url = viewModel.productList[viewModel.selectPos].url,
@@ -246,12 +246,12 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                             val qt = viewModel.addBasket[i].qty
                             viewModel.addBasket[i] = bas
                             viewModel.addBasket[i].qty = qt.plus(bas.qty)
-                            b = true
+                            merged = true
                             break
                         }
                     }
                 }
-                if (!b) {
+                if (!merged) {
                     viewModel.addBasket.add(bas)
                 }
 
@@ -283,12 +283,12 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                                 val qt = viewModel.addBasket[i].qty
                                 viewModel.addBasket[i] = bas
                                 viewModel.addBasket[i].qty = qt.plus(bas.qty)
-                                b = true
+                                merged = true
                                 break
                             }
                         }
                     }
-                    if (!b) {
+                    if (!merged) {
                         viewModel.addBasket.add(bas)
                     }
                 }
@@ -336,7 +336,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
 
                     // List.toString gives "[Color, Size]". Stripping the brackets leaves "Color,
                     // Size", which is used as the placeholder label when no variation is chosen.
-                    v2 = tempList.toString().replace("[", "").replace("]", "")
+                    variantNames = tempList.toString().replace("[", "").replace("]", "")
 
                     // In edit mode the label shows the variant stored on the basket line instead
                     // of the placeholder.
@@ -344,7 +344,7 @@ class NormalProductFragment : BaseFragment<BottomSheetOrderProductBinding>(),
                         if (viewModel.fromBasketEdit)
                             viewModel.updateProduct.variant
                         else
-                            v2
+                            variantNames
 
                     if (viewModel.fromBasketEdit && viewModel.updateProduct.variant.isNotEmpty()) {
                         val editSku = viewModel.productDetailData.skuValue.firstOrNull { it.skuId == viewModel.skuID }

@@ -245,12 +245,12 @@ class OrderListProductFragment :
      * the adapter in setupRc.
      */
     private fun populateAdapter(it: Resource<out ArrayList<ProductListResponse>>) {
-        val productListDi = it.data ?: arrayListOf()
+        val products = it.data ?: arrayListOf()
         productList.clear()
-        productList.addAll(productListDi)
+        productList.addAll(products)
         binding.tvError.isGone = true
         // Drives the page-size check in the scroll listener.
-        pageCheckList = productListDi
+        pageCheckList = products
         binding.swipeToRefresh.isRefreshing = false
         orderListProductAdapter?.notifyDataSetChanged()
     }
@@ -280,11 +280,11 @@ class OrderListProductFragment :
     private fun setupRc() {
         productList = arrayListOf()
         manager = LinearLayoutManager(requireContext())
-        val mobileData = sharedPreference.getValueString("app_name")
+        val appName = sharedPreference.getValueString("app_name")
         orderListProductAdapter = OrderListProductListAdapter(
             productList,
             this@OrderListProductFragment,
-            mobileData
+            appName
         )
         binding.rcOrderProduct.apply {
             layoutManager = manager
