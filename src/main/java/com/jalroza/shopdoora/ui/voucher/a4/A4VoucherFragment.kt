@@ -976,7 +976,7 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
 
     override fun onVoucherPrinterClick() {
 
-        (activity as? Activity)?.let { activity ->
+        activity?.let { activity ->
             PrintHelper(activity).apply {
                 // The voucher is scaled to fit one portrait page.
                 scaleMode = PrintHelper.SCALE_MODE_FIT
