@@ -152,22 +152,22 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
         for (index in itemList.indices) {
             showLog(this, "index $index")
             // Pick the sku part that is neither the size nor the fabric
-            var fab = ""
+            var otherSkuPart = ""
             // Matching is exact and case-sensitive, with no trimming. For sku "M,Cotton,Red" with
-            // size "M" and fabric "Cotton", fab is "Red", but "M, Cotton" would yield " Cotton". A
+            // size "M" and fabric "Cotton", otherSkuPart is "Red", but "M, Cotton" would yield " Cotton". A
             // sku without commas is one part, and a null sku throws.
             val arr = itemList[index].sku!!.split(",")
             val arraySize = arr.size
             when (arraySize) {
                 2 -> {
-                    fab = when {
+                    otherSkuPart = when {
                         arr[0] != itemList[index].size && arr[0] != itemList[index].fabric -> arr[0]
                         arr[1] != itemList[index].size && arr[1] != itemList[index].fabric -> arr[1]
                         else -> ""
                     }
                 }
                 3 -> {
-                    fab = when {
+                    otherSkuPart = when {
                         arr[0] != itemList[index].size && arr[0] != itemList[index].fabric -> arr[0]
                         arr[1] != itemList[index].size && arr[1] != itemList[index].fabric -> arr[1]
                         arr[2] != itemList[index].size && arr[2] != itemList[index].fabric -> arr[2]
@@ -177,7 +177,7 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
                 }
                 else -> {
                     // With one part or four or more, only the first part is checked.
-                    fab = when {
+                    otherSkuPart = when {
                         arr[0] != itemList[index].size && arr[0] != itemList[index].fabric -> arr[0]
                         else -> ""
                     }
@@ -202,8 +202,8 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
             tv = getTextView()
             params = resizeParams(tv, 3.6f, itemList[index])
             tv.layoutParams = params
-            tv.text = if (fab.isEmpty()) "${itemList[index].name}"
-            else "${itemList[index].name} ($fab)"
+            tv.text = if (otherSkuPart.isEmpty()) "${itemList[index].name}"
+            else "${itemList[index].name} ($otherSkuPart)"
             row.addView(tv, tv.layoutParams!!)
 
             showLog(this, "doing table")

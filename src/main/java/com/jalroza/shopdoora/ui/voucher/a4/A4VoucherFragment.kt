@@ -76,11 +76,11 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
     private var isReward = false
     private var type = 0
 
-    override fun onViewCreate(view: View, savedInstance: Bundle?) {
-        savedInstance?.let {
+    override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
             // Restores the screenshot path saved in onSaveInstanceState, so it can still be
             // deleted after the fragment is recreated.
-            filePath = savedInstance.getString(FILE_PATH).toString()
+            filePath = savedInstanceState.getString(FILE_PATH).toString()
         }
         type = getNhlTypeFromActivity()
         dismissAddressView()
