@@ -17,7 +17,6 @@ import com.jalroza.shopdoora.databinding.FragmentProductTypeListBinding
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.delivery.adapter.ProductTypeListAdapter
 import com.jalroza.shopdoora.ui.delivery.data.DeliveryViewModel
-import com.jalroza.shopdoora.ui.delivery.model.ProductType
 import com.jalroza.shopdoora.util.AlertBox
 import com.jalroza.shopdoora.util.LoadingDialog
 
@@ -137,7 +136,7 @@ class ProductTypeListFragment : Fragment(), ProductTypeListAdapter.ItemClickList
                     loadingDialog.hideDialog()
                     // The activity-scoped list is replaced with the server result, so the count
                     // and the adapter are rebuilt to reflect the new list.
-                    viewModel.productTypeList = it.data!! as ArrayList<ProductType>
+                    viewModel.productTypeList = it.data!!
                     setupView()
                     setupProductTypeListAdapter()
                 }
