@@ -177,8 +177,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
         //Base-64 Image Ex
         val baos = ByteArrayOutputStream()
         bmp.compress(Bitmap.CompressFormat.JPEG, 50, baos)
-        val b = baos.toByteArray()
-        tempBase64 = Base64.encodeToString(b, Base64.DEFAULT)
+        val imageBytes = baos.toByteArray()
+        tempBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT)
     }
 
 
@@ -1297,8 +1297,8 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
         val baos = ByteArrayOutputStream()
         // JPEG quality 30 keeps the payload small. Base64.DEFAULT adds line breaks.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos)
-        val b = baos.toByteArray()
-        return Base64.encodeToString(b, Base64.DEFAULT)
+        val imageBytes = baos.toByteArray()
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1340,7 +1340,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
     override fun onTownShipAdd(position: Int, townShipRate: UpsertTownShipRate) {
         try {
             // add position into list to remove duplicate when edit
-            var bool = false
+            var found = false
             // Position and row are always added together to keep the two lists aligned.
             if (arrayPostion.isEmpty()) {
                 arrayPostion.add(position)
@@ -1352,11 +1352,11 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
                     if (it == position) {
                         upsertTownShipRate[index].serviceAmount = townShipRate.serviceAmount
                         upsertTownShipRate[index].isActive = townShipRate.isActive
-                        bool = true
+                        found = true
                         return@forEachIndexed
                     }
                 }
-                if (!bool) {
+                if (!found) {
                     arrayPostion.add(position)
                     upsertTownShipRate.add(townShipRate)
                 }

@@ -64,21 +64,21 @@ class DeliveryFeeSetupViewModel(application: Application) : AndroidViewModel(app
                 coroutineScope {
                     // The township and delivery-service requests run concurrently; the result is
                     // posted only after both finish.
-                    val templats = async {
+                    val townShipsRequest = async {
                         reposotiry.deliveryApi.getTownShips(cityId)
                     }
-                    val company = async {
+                    val deliveryServiceRequest = async {
                         reposotiry.deliveryApi.getMainCityDeliveryService(deliveryServiceId, productId, cityId)
                     }
-                    val townSips = templats.await()
-                    val deliveryService = company.await()
+                    val townShips = townShipsRequest.await()
+                    val deliveryService = deliveryServiceRequest.await()
                     // Awaiting a completed Deferred again returns the same result without issuing
                     // a new request.
-                    Log.i("TAGGGGO","city ${company.await()}")
+                    Log.i("TAGGGGO","city ${deliveryServiceRequest.await()}")
                     allMainCityInfo.postValue(
                         Resource.success(
                             MainCityInfo(
-                                townShipList = townSips,
+                                townShipList = townShips,
                                 mainCityInfo = deliveryService
                             )
                         )

@@ -34,8 +34,8 @@ class DeliveryTypeListDetailAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryTypeDetailVH {
-        val view = ItemDeliveryDetailPlacesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DeliveryTypeDetailVH(view)
+        val binding = ItemDeliveryDetailPlacesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DeliveryTypeDetailVH(binding)
     }
 
     override fun getItemCount() = typeList.size

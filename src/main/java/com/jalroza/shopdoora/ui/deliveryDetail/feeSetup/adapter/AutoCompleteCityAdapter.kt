@@ -12,29 +12,29 @@ import java.util.Locale
 
 /**
  * The list is kept here, not in ArrayAdapter's own store. getCount, getItem and getView read
- * filteredNumberList, and every result set replaces it.
+ * filteredCityNameList, and every result set replaces it.
  */
 class AutoCompleteCityAdapter(context: Context, private val layoutRes: Int) : ArrayAdapter<String>(context, layoutRes), Filterable {
 
-    private var numberList: List<String> = ArrayList()
-    private var filteredNumberList = numberList
+    private var cityNameList: List<String> = ArrayList()
+    private var filteredCityNameList = cityNameList
 
     /**
      * Only the source list is replaced here. The rows shown change only when the filter next
      * publishes results.
      */
     fun addList(_list: List<String>) {
-        this.numberList = _list
+        this.cityNameList = _list
         notifyDataSetChanged()
     }
 
-    override fun getCount(): Int = filteredNumberList.size
-    override fun getItem(position: Int): String = filteredNumberList[position]
+    override fun getCount(): Int = filteredCityNameList.size
+    override fun getItem(position: Int): String = filteredCityNameList[position]
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val textView = convertView as TextView? ?: LayoutInflater.from(context).inflate(layoutRes, parent, false) as TextView
-        textView.text = filteredNumberList[position]
+        textView.text = filteredCityNameList[position]
         return textView
     }
 
@@ -45,9 +45,9 @@ class AutoCompleteCityAdapter(context: Context, private val layoutRes: Int) : Ar
                 val results = FilterResults()
                 // A null or empty query brings back the whole source list unchanged.
                 results.values = if (query.isNullOrEmpty()) {
-                    numberList
+                    cityNameList
                 } else {
-                        numberList.filter { from ->
+                        cityNameList.filter { from ->
                             from.lowercase(Locale.ROOT).contains(query)
                         }
                 }
@@ -57,7 +57,7 @@ class AutoCompleteCityAdapter(context: Context, private val layoutRes: Int) : Ar
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Filter calls this on the UI thread after performFiltering finishes. Swapping the
                 // list before notifying keeps getCount and getItem in step.
-                filteredNumberList = results?.values as MutableList<String>
+                filteredCityNameList = results?.values as MutableList<String>
                 notifyDataSetChanged()
             }
         }

@@ -13,36 +13,36 @@ import java.util.Locale
 
 /**
  * Filtering works on its own list, not on ArrayAdapter's store. getCount, getItem and getView read
- * filteredNumberList only.
+ * filteredTownShipNameList only.
  */
 class AutoCompleteTownShipAdapter(context: Context, private val layoutRes: Int) : ArrayAdapter<String>(context, layoutRes), Filterable {
 
-    private var numberList: List<String> = ArrayList()
-    private var filteredNumberList = numberList
+    private var townShipNameList: List<String> = ArrayList()
+    private var filteredTownShipNameList = townShipNameList
 
     /**
      * Only the source list is replaced here. The rows shown change only when the filter next
      * publishes results.
      */
     fun addList(_list: List<String>) {
-        this.numberList = _list
+        this.townShipNameList = _list
         notifyDataSetChanged()
     }
 
-    override fun getCount(): Int = filteredNumberList.size
-    override fun getItem(position: Int): String = filteredNumberList[position]
+    override fun getCount(): Int = filteredTownShipNameList.size
+    override fun getItem(position: Int): String = filteredTownShipNameList[position]
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val textView = convertView as TextView? ?: LayoutInflater.from(context).inflate(layoutRes, parent, false) as TextView
-        textView.text = filteredNumberList[position]
+        textView.text = filteredTownShipNameList[position]
         return textView
     }
 
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Filter runs this on a worker thread. It reads numberList directly, so a list swapped
+             * Filter runs this on a worker thread. It reads townShipNameList directly, so a list swapped
              * in by addList meanwhile may or may not be the one seen.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -50,13 +50,13 @@ class AutoCompleteTownShipAdapter(context: Context, private val layoutRes: Int) 
                 val results = FilterResults()
                 // A null or empty query brings back the whole source list.
                 results.values = if (query.isNullOrEmpty()) {
-                    numberList
+                    townShipNameList
                 } else {
                     val tempList = arrayListOf<String>()
 
                     // This is a case-insensitive substring match that keeps source order, for
                     // example "tha" matches "Thaketa". Every item checked is logged.
-                    numberList.forEach {
+                    townShipNameList.forEach {
                         showLog(this, "Filter $it")
                         if (it.lowercase().contains(query))
                             tempList.add(it)
@@ -72,7 +72,7 @@ class AutoCompleteTownShipAdapter(context: Context, private val layoutRes: Int) 
              * with getView.
              */
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                filteredNumberList = results?.values as MutableList<String>
+                filteredTownShipNameList = results?.values as MutableList<String>
                 notifyDataSetChanged()
             }
         }

@@ -87,7 +87,7 @@ class CityFooterAdapter(private val onCityFooterAction : ICityAction)
                 autoDeliverycity.error=""
             }
             else{
-                val upsetAdapter = UpsertMainCity.UpsertCustomCityRate(
+                val customCityRate = UpsertMainCity.UpsertCustomCityRate(
                     id,
                     cityId,
                     cityName,
@@ -98,7 +98,7 @@ class CityFooterAdapter(private val onCityFooterAction : ICityAction)
                 // Runs after the record is built, since it empties the fee field read above.
                 clearEditText(etDeliveryfee,autoDeliverycity)
                 // The position is counted within this adapter, which has only one row.
-                onCityFooterAction.onFooterAddCity(bindingAdapterPosition,upsetAdapter,true)
+                onCityFooterAction.onFooterAddCity(bindingAdapterPosition,customCityRate,true)
             }
         }
 

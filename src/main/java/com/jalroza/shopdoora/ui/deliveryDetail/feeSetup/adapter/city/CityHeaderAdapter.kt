@@ -95,7 +95,7 @@ class CityHeaderAdapter(private val onICityAction: ICityAction)
                 autoDeliverycity.error=""
             }
             else{
-                val upsetAdapter = UpsertMainCity.UpsertCustomCityRate(
+                val customCityRate = UpsertMainCity.UpsertCustomCityRate(
                     id,
                     cityId,
                     autoDeliverycity.text.toString(),
@@ -106,9 +106,9 @@ class CityHeaderAdapter(private val onICityAction: ICityAction)
                 // Runs after the record is built, since it empties the fields the record reads
                 // from.
                 clearEditText(etDeliveryfee,autoDeliverycity)
-                showLog(this,"upsetAdapter ${upsetAdapter.customCityName}")
+                showLog(this,"upsetAdapter ${customCityRate.customCityName}")
                // The position is counted within this adapter, which has only one row.
-               onICityAction.onHeaderAddCity(bindingAdapterPosition,upsetAdapter,true)
+               onICityAction.onHeaderAddCity(bindingAdapterPosition,customCityRate,true)
             }
         }
 
