@@ -616,7 +616,7 @@ class DeliveryDetailVpFrag : BaseFragment<FragmentDeliveryFeeVpBinding>(),
      * Only the section that becomes visible fades in.
      */
     private fun showHideViews(cityId: Int) {
-        if (cityId == 0) {
+        if (cityId == OTHER_CITIES) {
             binding.includeTownShip.townShipRoot.apply {
                 viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                     isVisible = false

@@ -38,6 +38,7 @@ import com.jalroza.shopdoora.model.response.DeliveryCompanyInfoResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.delivery.DeliveryTypeEditActivity
+import com.jalroza.shopdoora.ui.delivery.fragments.DeliveryTypeListFragment
 import com.jalroza.shopdoora.ui.deliveryDetail.DeliveryDetailActivity
 import com.jalroza.shopdoora.ui.deliveryDetail.feeSetup.adapter.AutoCompleteCityAdapter
 import com.jalroza.shopdoora.ui.deliveryDetail.feeSetup.adapter.AutoCompleteTownShipAdapter
@@ -88,7 +89,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
 
         // typeId 1 is shown as "Own Delivery". It hides the company info panel and loads only the
         // city list. Any other type loads cities, company info and the autocomplete fields.
-        if (typeId == 1) {
+        if (typeId == DeliveryTypeListFragment.CUSTOM_DELIVERY_TYPE) {
             binding.include.rootInfoContainer.visibility = View.GONE
             binding.tvDeliveryDetailName.text = "Own Delivery"
             getCityList()
@@ -628,7 +629,7 @@ class DeliveryTypeDetailFrag : BaseFragment<FragmentDeliveryTypeDetailBinding>()
         descriptionList: ArrayList<String>,
     ) {
         // The name passed on is "Own Delivery" for typeId 1 and the loaded companyName otherwise.
-        val name = if (typeId == 1) {
+        val name = if (typeId == DeliveryTypeListFragment.CUSTOM_DELIVERY_TYPE) {
             "Own Delivery"
         } else {
             companyName
