@@ -3,13 +3,10 @@ package com.jalroza.shopdoora.ui.deliveryDetail.feeSetup
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.jalroza.shopdoora.databinding.FragmentDeliveryFeeVpBinding
-
 import kotlinx.coroutines.delay
 
 /**
- * Must run in a coroutine: the layout shows at 200 ms, the button at 500 ms. The cast throws
- * unless binding is FragmentDeliveryFeeVpBinding.
+ * Must run in a coroutine: the layout shows at 200 ms, the button at 500 ms.
  */
 internal val ConstraintLayout.showLayoutThenFadeButton: suspend (deliveryFeeVpFrag: DeliveryDetailVpFrag) -> Unit
     get() {
@@ -21,7 +18,7 @@ internal val ConstraintLayout.showLayoutThenFadeButton: suspend (deliveryFeeVpFr
 
             // Restore the button container's opacity after another short delay
             delay(300)
-            (deliveryFeeVpFrag.binding as FragmentDeliveryFeeVpBinding).btnContainer.alpha = 1f
+            deliveryFeeVpFrag.binding.btnContainer.alpha = 1f
 
         }
     }
