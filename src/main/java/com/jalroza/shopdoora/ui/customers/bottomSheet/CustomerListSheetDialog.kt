@@ -43,8 +43,7 @@ class CustomerListSheetDialog : BaseBottomSheetFragment<CustomerSheetBottomSheet
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CustomerSheetBottomSheetBinding {
-        val view = CustomerSheetBottomSheetBinding.inflate(inflater, container, false)
-        return view
+        return CustomerSheetBottomSheetBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {

@@ -45,8 +45,7 @@ class CustomerListHostFragment : BaseFragment<FragmentCustomerListBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentCustomerListBinding {
-        val view = FragmentCustomerListBinding.inflate(inflater, container, false)
-        return view
+        return FragmentCustomerListBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
