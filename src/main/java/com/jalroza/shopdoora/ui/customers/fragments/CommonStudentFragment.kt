@@ -201,7 +201,7 @@ class CommonStudentFragment : BaseFragment<FragmentCustomerListChildBinding>(),
 
     override fun observe() {
         super.observe()
-        viewModel.lifeData.observe(viewLifecycleOwner) {
+        viewModel.levelIdLiveData.observe(viewLifecycleOwner) {
             getCustomerList()
 
         }

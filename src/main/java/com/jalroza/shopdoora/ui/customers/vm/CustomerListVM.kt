@@ -151,11 +151,11 @@ class CustomerListVM(application: Application) : AndroidViewModel(application) {
     var selectTitle = "All"
 
     //  post the current level id to the live data
-    var lifeData = MutableLiveData<Int>()
+    var levelIdLiveData = MutableLiveData<Int>()
     fun setLevelId() {
         // postValue works from any thread. Several posts before the main thread runs keep only the
         // last one.
-        lifeData.postValue(levelId)
+        levelIdLiveData.postValue(levelId)
     }
 
     // set default tab position
