@@ -42,10 +42,10 @@ class CustomerHistoryAdapter(private val onCustomerItemClick: CustomerHistoryInt
         parent: ViewGroup,
         viewType: Int
     ): CustomerHistoryAdapter.CustomerHistoryVH {
-        val view = ItemCustomerHistoryBinding.inflate(
+        val binding = ItemCustomerHistoryBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return CustomerHistoryVH(view)
+        return CustomerHistoryVH(binding)
     }
 
     override fun getItemCount(): Int {

@@ -45,10 +45,10 @@ class CustomerHistoryAllAdapter(private val onCustomerItemClick: CustomerHistory
         parent: ViewGroup,
         viewType: Int
     ): CustomerAllHistoryVH {
-        val view = ItemCustomerHistoryBinding.inflate(
+        val binding = ItemCustomerHistoryBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return CustomerAllHistoryVH(view)
+        return CustomerAllHistoryVH(binding)
     }
 
     override fun onBindViewHolder(holder: CustomerAllHistoryVH, position: Int) {
