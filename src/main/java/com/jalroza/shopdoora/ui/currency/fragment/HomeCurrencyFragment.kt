@@ -11,7 +11,6 @@ import com.jalroza.shopdoora.databinding.FragmentHomeCurrencyBinding
 import com.jalroza.shopdoora.model.CurrencyDetail
 import com.jalroza.shopdoora.model.ListUpdateCurrency
 import com.jalroza.shopdoora.model.UpdatedCurrency
-import com.jalroza.shopdoora.model.response.InfoResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.currency.adapter.HomeCurrencyAdapter
@@ -117,7 +116,7 @@ class HomeCurrencyFragment : BaseFragment<FragmentHomeCurrencyBinding>(),
         viewModel.updateCurrencyWithApi(currencyIds).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    val response = it.data!! as InfoResponse
+                    val response = it.data!!
                     // Only a 200 statusCode in the body triggers the reload; an HTTP success with
                     // another code restores the refresh control.
                     if (response.statusCode == 200) {
