@@ -67,16 +67,16 @@ class HomeCurrencyAdapter(
                     val popupView: View =
                         inflater.inflate(R.layout.custom_menu_currency_setting, null)
 
-                    val textViewDefault = popupView.findViewById<View>(R.id.viewDefault) as LinearLayout
-                    val textViewDelete = popupView.findViewById<View>(R.id.viewDelete) as LinearLayout
-                    textViewDelete.setOnClickListener {
+                    val viewDefault = popupView.findViewById<View>(R.id.viewDefault) as LinearLayout
+                    val viewDelete = popupView.findViewById<View>(R.id.viewDelete) as LinearLayout
+                    viewDelete.setOnClickListener {
                         popupWindow.dismiss()
                         // The position is read at click time, so it reflects any moves since bind.
                         listener.onDelete(currencyDetail.id, bindingAdapterPosition)
                     }
 
                     // The "default" menu entry opens the price editor
-                    textViewDefault.setOnClickListener {
+                    viewDefault.setOnClickListener {
                         popupWindow.dismiss()
                         listener.onEdit(currencyDetail.id, currencyDetail.mmkValue)
                     }

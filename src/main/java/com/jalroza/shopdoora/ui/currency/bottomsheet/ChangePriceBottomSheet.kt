@@ -43,8 +43,8 @@ class ChangePriceBottomSheet():BaseBottomSheetFragment<CurrencyPriceChangeBottom
         }
     }
 
-    private fun createCurrency(toDouble: Double) {
-        val createCurrency=CreateCurrency(viewModel.currencyId,toDouble)
+    private fun createCurrency(price: Double) {
+        val createCurrency=CreateCurrency(viewModel.currencyId,price)
         // The request wraps a single rate for the current currencyId.
         val listCreateCurrency = ArrayList<CreateCurrency>()
         listCreateCurrency.add(createCurrency)
