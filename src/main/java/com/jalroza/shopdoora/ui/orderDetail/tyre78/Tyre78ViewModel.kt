@@ -173,8 +173,8 @@ class Tyre78ViewModel(application: Application) : AndroidViewModel(application) 
         finalApproveClass.deliveryInfo = deliveryInFoClass
         productInfo.forEach {
             // Price must be non-null. It is truncated to Int, so 1999.99 becomes 1999.
-            val list = OrderDetailList(it.price!!.toInt(), it.productId, it.qty, it.skuId)
-            finalApproveClass.orderDetailList.add(list)
+            val orderDetailEntry = OrderDetailList(it.price!!.toInt(), it.productId, it.qty, it.skuId)
+            finalApproveClass.orderDetailList.add(orderDetailEntry)
         }
         Log.i("TAGSDSFDFA", "approveFinalPrice: $finalApproveClass")
         return repository.approveFinalPrice(finalApproveClass)
