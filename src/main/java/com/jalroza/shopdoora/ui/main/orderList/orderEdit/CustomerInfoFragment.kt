@@ -148,13 +148,13 @@ class CustomerInfoFragment : BaseFragment<FragmentCustomerInfoBinding>() {
                     // A null or empty result keeps the previous adapter, if any.
                     if (it.data != null && it.data.isNotEmpty()) {
                         val customerList: ArrayList<AuthCustomerList> = ArrayList()
-                        val list = AuthCustomerList(
+                        val typedNameEntry = AuthCustomerList(
                             name = binding.etCusName.text.toString()
                         )
                         customerList.addAll(it.data)
                         // An extra entry holding the name currently typed is appended after the
                         // fetched customers.
-                        customerList.add(list)
+                        customerList.add(typedNameEntry)
                         customerAdapter = CustomerAdapter(
                             requireContext(),
                             R.layout.item_customer_ly,
