@@ -661,7 +661,7 @@ class DanceCourseEditFragment :
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        val nothing = dialog.findViewById<TextView>(R.id.tv_dialogNoPreviewInfo)
+        val tvNoPreviewInfo = dialog.findViewById<TextView>(R.id.tv_dialogNoPreviewInfo)
         val vvContainerFrame = dialog.findViewById<FrameLayout>(R.id.videoFrameContainer)
         val vimeoPlayerView = dialog.findViewById<VimeoPlayerView>(R.id.vv_dialogThumbnail)
         val brokenLinkContainer =
@@ -678,7 +678,7 @@ class DanceCourseEditFragment :
             // A link is previewed only when it ends with a numeric Vimeo video id
             val videoId = link.toString().trim().substringAfterLast("/").toIntOrNull()
             if (videoId != null) {
-                nothing.visibility = View.GONE
+                tvNoPreviewInfo.visibility = View.GONE
                 brokenLinkContainer.visibility = View.GONE
                 vvContainer.visibility = View.VISIBLE
                 vvContainerFrame.visibility = View.VISIBLE
@@ -689,7 +689,7 @@ class DanceCourseEditFragment :
             } else {
                 vvContainer.visibility = View.GONE
                 vvContainerFrame.visibility = View.GONE
-                nothing.visibility = View.GONE
+                tvNoPreviewInfo.visibility = View.GONE
                 brokenLinkContainer.visibility = View.VISIBLE
             }
         }
@@ -1300,15 +1300,15 @@ class DanceCourseEditFragment :
         val clipList = arrayListOf<UpdateExerciseByDay.ExerciseClip>()
         viewModel.updateExerciseTextList.forEach {
             if (day == it.name) {
-                it.textList.forEach { all ->
-                    exerciseText.add(all)
+                it.textList.forEach { text ->
+                    exerciseText.add(text)
                 }
             }
         }
         viewModel.updateExerciseImageList.forEach {
             if (day == it.name) {
-                it.imageList.forEach { all ->
-                    imageList.add(all)
+                it.imageList.forEach { image ->
+                    imageList.add(image)
                 }
             }
         }
@@ -1316,42 +1316,42 @@ class DanceCourseEditFragment :
             if (day == list.name) {
                 // Every pending clip of the day is stamped with the selected day's exercise id
                 // before it is added to the request.
-                list.clipList.forEachIndexed { index, all ->
+                list.clipList.forEachIndexed { index, clip ->
                     list.clipList[index].exerciseId = data.exerciseId
                 }
-                list.clipList.forEach { all ->
-                    clipList.add(all)
+                list.clipList.forEach { clip ->
+                    clipList.add(clip)
                 }
             }
         }
         // Deleted text entries go into the same exerciseText list as updated ones. The entries
         // themselves carry what distinguishes them.
-        viewModel.deleteExerciseTextList.forEach { all ->
-            if (day == all.name) {
-                all.textList.forEach {
+        viewModel.deleteExerciseTextList.forEach { deletedTexts ->
+            if (day == deletedTexts.name) {
+                deletedTexts.textList.forEach {
                     exerciseText.add(it)
                 }
             }
         }
         viewModel.deleteExerciseImageList.let {
             if (!it.isNullOrEmpty()) {
-                viewModel.deleteExerciseImageList.forEachIndexed { index, all ->
-                    if (day == all.name) {
-                        all.imageList.let {
+                viewModel.deleteExerciseImageList.forEachIndexed { index, deletedImages ->
+                    if (day == deletedImages.name) {
+                        deletedImages.imageList.let {
                             if (!it.isNullOrEmpty()) {
-                                all.imageList.forEach { imageList1 ->
-                                    val base = imageList1.imageContent
+                                deletedImages.imageList.forEach { image ->
+                                    val base = image.imageContent
                                     // imageContent must be non-null here, or the !! throws.
                                     val uri = Uri.parse(base!!)
                                     downloader(uri,0)
                                     // Picks up the Base64 content after the download had time to finish
                                     Handler().postDelayed({
-                                        imageList1.imageContent = viewModel.base64
+                                        image.imageContent = viewModel.base64
                                         viewModel.base64 = ""
                                     }, 3000)
                                 }
-                                viewModel.deleteExerciseImageList.get(index).imageList.forEach { all ->
-                                    imageList.add(all)
+                                viewModel.deleteExerciseImageList.get(index).imageList.forEach { image ->
+                                    imageList.add(image)
                                 }
                             }
                         }
@@ -1363,13 +1363,13 @@ class DanceCourseEditFragment :
             if (day == list.name) {
                 // exerciseId is overwritten before the lookup below, so a stored clip only matches
                 // if it belongs to the selected day's exercise and has the same seqNo.
-                list.clipList.forEachIndexed { index, all ->
+                list.clipList.forEachIndexed { index, clip ->
                     list.clipList.get(index).exerciseId = data.exerciseId
                     // Id of the stored clip with the same sequence number and exercise, 0 if none
                     var clipId = 0
                     for (i in 0 until viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList.size) {
                         val exerciseClipList =
-                            viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList[i] as ExerciseByCourse.ExerciseClipList
+                            viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseClipList[i]
                         if (list.clipList[index].seqNo == exerciseClipList.seqNo && list.clipList[index].exerciseId == exerciseClipList.exerciseId) {
                             clipId = exerciseClipList.id
                             break
@@ -1377,8 +1377,8 @@ class DanceCourseEditFragment :
                     }
                     list.clipList.get(index).id = clipId
                 }
-                list.clipList.forEach { all ->
-                    clipList.add(all)
+                list.clipList.forEach { clip ->
+                    clipList.add(clip)
                 }
             }
         }
@@ -1433,9 +1433,7 @@ class DanceCourseEditFragment :
                             if (exerciseData.id != 0) {
                                 // Stays 0 when no stored clip has the same seqNo and exerciseId.
                                 var clipId = 0
-                                for (item in list.exerciseClipList) {
-                                    val exerciseClip =
-                                        (item as ExerciseByCourse.ExerciseClipList)
+                                for (exerciseClip in list.exerciseClipList) {
                                     if (exerciseClip.seqNo == exerciseData.seqNo && exerciseClip.exerciseId == exerciseData.exerciseId) {
                                         clipId = exerciseClip.id
                                         break
@@ -1470,7 +1468,7 @@ class DanceCourseEditFragment :
                     // A SUCCESS status can still mean a failed save. A response message equal to
                     // this exact string is shown as a failure, and the pending lists are left
                     // untouched so the user can retry.
-                    if ((it.data as MessageResponse?)?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
+                    if (it.data?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
                         binding.root.showSnackBar("Failed to Save")
                     } else {
                         // After a successful save only the selected day's pending changes are
@@ -1524,8 +1522,7 @@ class DanceCourseEditFragment :
                         oldList.clear()
                         val saveBtn = binding.tvSave
                         checkSaveButtonRequirements(saveBtn, day)
-                        val reset = binding.tvReset
-                        checkResetButtonRequirements(reset, day)
+                        checkResetButtonRequirements(binding.tvReset, day)
                         binding.root.showSnackBar("Successfully saved")
                         getExerciseByCourse()
                     }
@@ -1607,8 +1604,8 @@ class DanceCourseEditFragment :
                         viewModel.allExerciseList.clear()
                     // Both oldList and allExerciseList refer to the same list object from it.data,
                     // so the sort below also reorders oldList and viewModel.oldExerciseList.
-                    oldList = it.data!! as ArrayList<ExerciseByCourse>
-                    viewModel.allExerciseList = it.data as ArrayList<ExerciseByCourse>
+                    oldList = it.data!!
+                    viewModel.allExerciseList = it.data
                     // Sorts ascending by daySerNo; lists of zero or one entry are left as they
                     // are.
                     if (viewModel.allExerciseList.size > 1) {
@@ -2348,14 +2345,14 @@ class DanceCourseEditFragment :
         showLog(this, "Size ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}")
         showLog(this, "Old item:: $position $item")
 
-        val df = UpdateExerciseByDay.Image()
+        val deleteImage = UpdateExerciseByDay.Image()
         // Every delete entry is sent with extension "jpg" and carries the item's content, id and
         // seqNo.
-        df.action = "Delete"
-        df.extension = "jpg"
-        df.imageContent = item.data
-        df.imageId = item.imageId
-        df.seqNo = item.seqNo
+        deleteImage.action = "Delete"
+        deleteImage.extension = "jpg"
+        deleteImage.imageContent = item.data
+        deleteImage.imageId = item.imageId
+        deleteImage.seqNo = item.seqNo
 
         // Check if the image is in updateExerciseImageList
         for (day in viewModel.updateExerciseImageList) {
@@ -2369,12 +2366,12 @@ class DanceCourseEditFragment :
                         if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseImageList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
-                                    viewModel.deleteExerciseImageList[i].imageList.add(df)
+                                    viewModel.deleteExerciseImageList[i].imageList.add(deleteImage)
                                     break
                                 }
                             }
                         } else {
-                            viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(df)))
+                            viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(deleteImage)))
                         }
 
                         // Remove the image from the updateExerciseImageList
@@ -2407,12 +2404,12 @@ class DanceCourseEditFragment :
             if (viewModel.deleteExerciseImageList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseImageList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseImageList[i].name) {
-                        viewModel.deleteExerciseImageList[i].imageList.add(df)
+                        viewModel.deleteExerciseImageList[i].imageList.add(deleteImage)
                         break
                     }
                 }
             } else {
-                viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(df)))
+                viewModel.deleteExerciseImageList.add(ExerciseImage(currentSelectedDay, arrayListOf(deleteImage)))
             }
         }
 
@@ -2427,15 +2424,15 @@ class DanceCourseEditFragment :
      * whether or not the text was queued in updateExerciseTextList.
      */
     override fun onTextDelete(position: Int, item: ExerciseByCourse.ExerciseData) {
-        var isImageRemoved = false
+        var isTextRemoved = false
         val currentSelectedDay = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        val df = UpdateExerciseByDay.ExerciseText()
-        df.id = item.id
-        df.exerciseId = item.exerciseId
-        df.courseId = item.courseId
-        df.text = item.data
-        df.seqNo = item.seqNo
-        df.action = "Delete"
+        val deleteText = UpdateExerciseByDay.ExerciseText()
+        deleteText.id = item.id
+        deleteText.exerciseId = item.exerciseId
+        deleteText.courseId = item.courseId
+        deleteText.text = item.data
+        deleteText.seqNo = item.seqNo
+        deleteText.action = "Delete"
 
         // Check if the text is in viewModel.updateExerciseTextList
         val searchedData = viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData[position]
@@ -2450,12 +2447,12 @@ class DanceCourseEditFragment :
                         if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                             for (i in viewModel.deleteExerciseTextList.indices) {
                                 if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
-                                    viewModel.deleteExerciseTextList[i].textList.add(df)
+                                    viewModel.deleteExerciseTextList[i].textList.add(deleteText)
                                     break
                                 }
                             }
                         } else {
-                            viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(df)))
+                            viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(deleteText)))
                         }
 
                         // Remove the text from the updateExerciseTextList
@@ -2464,29 +2461,29 @@ class DanceCourseEditFragment :
                         // Remove the text from oldList's exerciseData
                         oldList[viewModel.selectedDayPosition].exerciseData.removeAt(position)
 
-                        isImageRemoved = true
+                        isTextRemoved = true
                         break
                     }
                 }
 
-                if (isImageRemoved) {
+                if (isTextRemoved) {
                     break
                 }
             }
         }
 
         // Reached when no queued text for the current day matched both seqNo and text.
-        if (!isImageRemoved) {
+        if (!isTextRemoved) {
             // If the text wasn't found in updateExerciseTextList, add it to the deleteExerciseTextList
             if (viewModel.deleteExerciseTextList.any { it.name == currentSelectedDay }) {
                 for (i in viewModel.deleteExerciseTextList.indices) {
                     if (currentSelectedDay == viewModel.deleteExerciseTextList[i].name) {
-                        viewModel.deleteExerciseTextList[i].textList.add(df)
+                        viewModel.deleteExerciseTextList[i].textList.add(deleteText)
                         break
                     }
                 }
             } else {
-                viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(df)))
+                viewModel.deleteExerciseTextList.add(ExerciseText(currentSelectedDay, arrayListOf(deleteText)))
             }
 
             // Remove the text from oldList's exerciseData

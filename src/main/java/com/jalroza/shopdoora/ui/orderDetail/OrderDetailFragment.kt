@@ -2,7 +2,6 @@ package com.jalroza.shopdoora.ui.orderDetail
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -41,7 +40,6 @@ import com.jalroza.shopdoora.databinding.FragmentOrderDetailBinding
 import com.jalroza.shopdoora.model.BlogAccess
 import com.jalroza.shopdoora.model.OrderDetail
 import com.jalroza.shopdoora.model.response.MessageResponse
-import com.jalroza.shopdoora.model.response.ProfileResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.orderDetail.adapter.OrderDetailDeliveryAdapter
@@ -86,7 +84,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     private var customerAddress = ""
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var alertBox: AlertBox
-    private var type1 = 0
+    private var nhlType = 0
     private var akkType = 0
     private var notAvaDs = false
     private var keepArgOrderId = false
@@ -798,7 +796,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         // Type is sent only when appName is NHL, and deliFee only when it is NgweOh. For other
         // apps these extras are absent from the intent.
         when (fragment.appName) {
-            "NHL" -> intent.putExtra("Type", fragment.type1)
+            "NHL" -> intent.putExtra("Type", fragment.nhlType)
         }
         when (fragment.appName) {
             "NgweOh" -> intent.putExtra("deliFee", viewModel.orderDetail.deliveryFee)
@@ -844,7 +842,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         loadingDialog = LoadingDialog(requireActivity())
         successDialog = SuccessDialog(requireActivity())
         sharedPreference = AppSharedPreference(requireContext())
-        alertBox = AlertBox(requireActivity() as Context)
+        alertBox = AlertBox(requireActivity())
     }
 
     private fun getValuesFromActivity() {
@@ -1209,18 +1207,18 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     }
 
     private fun setupProductListView() {
-        // type1 is reassigned only for this app name; elsewhere it keeps its previous value,
+        // nhlType is reassigned only for this app name; elsewhere it keeps its previous value,
         // starting at 0. When several flags are set, class wins over certificate, and certificate
         // wins over score.
         if (appName == "NHL") {
             if (viewModel.classOrder) {
-                type1 = 1 //class
+                nhlType = 1 //class
             } else if (viewModel.certificateOrder) {
-                type1 = 2 //certificate
+                nhlType = 2 //certificate
             } else if (viewModel.scroeOrder) {
-                type1 = 3 //score
+                nhlType = 3 //score
             } else {
-                type1 = 0 //product
+                nhlType = 0 //product
             }
         }
         // appName!! throws if appName was never set.
@@ -1231,7 +1229,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                 appName!!,
                 viewModel.ceritificateInfo,
                 viewModel.scroeInfo,
-                type1,
+                nhlType,
                 viewModel.orderDetail.isProductReward,
                 viewModel.orderDetail.totalPoint
             )
@@ -1424,11 +1422,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
             }
 
             //note
-            val isNodeEmpty = viewModel.deliveryInfo.remark
+            val isNoteEmpty = viewModel.deliveryInfo.remark
                 .isNullOrEmpty()
-            if (isNodeEmpty) {
+            if (isNoteEmpty) {
                 binding.viewDeliveryDetail.tvBuyerNote.visibility = View.GONE
-            } else if (!isNodeEmpty) {
+            } else if (!isNoteEmpty) {
                 binding.viewDeliveryDetail.tvBuyerNote.visibility = View.VISIBLE
                 binding.viewDeliveryDetail.tvBuyerNote.text =
                     if (viewModel.deliveryInfo.remark!!.contains("PickUp")) {
@@ -1963,7 +1961,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
 
                 Resource.Status.SUCCESS -> {
                     binding.btnVoucher.visibility = if (viewModel.orderDetail.isDeleted) View.GONE else View.VISIBLE
-                    val profileResponse = res.data as ProfileResponse?
+                    val profileResponse = res.data
                     val name = profileResponse?.name ?: viewModel.deliveryInfo.name
                     // If the delivery phone is null, this falls back to the profile phone, and
                     // throws if res.data is null.
@@ -2028,7 +2026,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     if (orderCancel) {
                         binding.viewNotification.tvCancelByUser.text = "- by ${res.data!!.name}"
                         binding.viewNotification.tvCancel.text =
-                            if ((res.data as ProfileResponse).userTypeName == "Seller") {
+                            if (res.data.userTypeName == "Seller") {
                                 "\u101a\u1001\u102f\u1021\u1031\u102c\u103a\u1012\u102b\u1000\u102d\u102f \u101b\u1031\u102c\u1004\u103a\u1038\u101e\u1030\u1018\u1000\u103a\u1019\u103e \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038 \u1016\u103c\u1005\u103a\u101e\u100a\u103a"
                             } else {
                                 "\u101a\u1001\u102f\u1021\u1031\u102c\u103a\u1012\u102b\u1000\u102d\u102f \u1040\u101a\u103a\u101e\u1030\u1018\u1000\u103a\u1019\u103e \u1015\u101a\u103a\u1016\u103b\u1000\u103a\u1015\u103c\u102e\u1038 \u1016\u103c\u1005\u103a\u101e\u100a\u103a"
@@ -2538,9 +2536,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
      * and any other type shows msg unchanged with login 1.
      */
     private fun showSuccessDialog(msg: String, type: Int) {
-        val msg1 = "ငွေပေးချေမှု မအောင်မြင်ပါ။"
+        val paymentFailedMsg = "ငွေပေးချေမှု မအောင်မြင်ပါ။"
         when {
-            msg.contains(msg1) -> successDialog.showDialog(msg = msg1, login = 3)
+            msg.contains(paymentFailedMsg) -> successDialog.showDialog(msg = paymentFailedMsg, login = 3)
             type == 2 -> successDialog.showDialog(
                 msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", login = 2
             )

@@ -21,7 +21,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
-import com.jalroza.mhs.itbaby.model.SkuUpdate
 import com.jalroza.mhs.itbaby.model.VariationReq
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.databinding.FragmentQuantityEditBinding
@@ -132,10 +131,10 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Copies the current window attributes so only the width changes and the dialog spans the
         // screen.
-        val layoutParams1 = WindowManager.LayoutParams()
-        layoutParams1.copyFrom(dialog?.window?.attributes)
-        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog?.window?.attributes = layoutParams1
+        val layoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog?.window?.attributes)
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        dialog?.window?.attributes = layoutParams
 
 
         val btnClose = dialog?.findViewById<ImageView>(R.id.btn_close)
@@ -200,7 +199,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
                 Resource.Status.SUCCESS -> {
                     progressIndicator?.visibility = View.GONE
 
-                    val data = it.data!! as SkuUpdate
+                    val data = it.data!!
 
                     val sku = SKU()
                     sku.skuId = data.skuId
@@ -255,7 +254,7 @@ class QuantityEditFragment : Fragment(), QuantityAdapter.ItemClickListener, Vari
                     loadingDialog.hideDialog()
                     // skuList is replaced here, and setupQtyAdapter then builds a new adapter over
                     // the replaced list.
-                    viewModel.skuList = it.data!! as ArrayList<SKU>
+                    viewModel.skuList = it.data!!
                     // On an empty result, productId keeps its previous value.
                     if (viewModel.skuList.isNotEmpty()) {
                         viewModel.productId = viewModel.skuList[0].productId

@@ -35,7 +35,6 @@ import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.databinding.FragmentProfileBinding
 import com.jalroza.shopdoora.databinding.FragmentProfileFooterBinding
 import com.jalroza.shopdoora.model.akkOther.CheckBalance
-import com.jalroza.shopdoora.model.akkOther.CheckIDResponse
 import com.jalroza.shopdoora.model.akkOther.CheckId
 import com.jalroza.shopdoora.model.response.ProfileResponse
 import com.jalroza.shopdoora.network.Resource
@@ -51,6 +50,8 @@ import com.jalroza.shopdoora.ui.currency.CurrencyActivity
 import com.jalroza.shopdoora.ui.customers.CustomersActivity
 import com.jalroza.shopdoora.ui.delivery.DeliveryActivity
 import com.jalroza.shopdoora.ui.edit.EditActivity
+import com.jalroza.shopdoora.ui.edit.changeAddress.ChangeAddressFragment
+import com.jalroza.shopdoora.ui.edit.forogtPassword.ForgotPasswordFragment
 import com.jalroza.shopdoora.ui.goldPrice.GoldPriceActivity
 import com.jalroza.shopdoora.ui.levelstyle.DanceLevelStyleActivity
 import com.jalroza.shopdoora.ui.login.LoginActivity
@@ -232,7 +233,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     binding.tvProfileNickName.text =
-                        "${(response.data as CheckIDResponse?)?.UserName.toString()}"
+                        "${response.data?.UserName.toString()}"
                     Log.i(
                         "TAGAGAGAAGSSSD",
                         "checkId: ${response.errorMsg} ${response.data.toString()}"
@@ -292,9 +293,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private fun getTimeStamp(): String {
         val timeStamp = Calendar.getInstance().time
 
-        val long = timeStamp.time.toDouble()
-        val long2 = long / 1000.0
-        return "${long2.toInt()}"
+        val millis = timeStamp.time.toDouble()
+        val seconds = millis / 1000.0
+        return "${seconds.toInt()}"
     }
 
     private fun enableSetting() {
@@ -524,7 +525,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             findNavController().navigate(R.id.action_fragmentProfile_to_categoryActivity)
         }
         mergBinding.tvProfileAddress.setOnClickListener {
-            gotoActivity(getString(R.string.opr_change_address), 2222)
+            gotoActivity(getString(R.string.opr_change_address), ChangeAddressFragment.CHANGE_ADDRESS)
         }
         mergBinding.tvNhlAddress.setOnClickListener {
             startActivity(Intent(requireContext(), NHLAddressListActivity::class.java))
@@ -690,7 +691,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 if (binding.tempLayout.visibility != View.VISIBLE) postData(true)
 
             }
-            2222 -> if (resultCode == Activity.RESULT_OK) {
+            ChangeAddressFragment.CHANGE_ADDRESS -> if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     mergBinding.tvProfileAddress.text = data.getStringExtra(getString(R.string.key_city_town))
                     val splitData = mergBinding.tvProfileAddress.text.toString().split(", ")
@@ -706,7 +707,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                     sharedPreference.save(getString(R.string.key_town_name), splitData[splitData.size - 2])
                 }
             }
-            1111 -> if (resultCode == Activity.RESULT_OK) {
+            ForgotPasswordFragment.CHANGE_PHONE_NUMBER -> if (resultCode == Activity.RESULT_OK) {
                 val emailOrPhone =
                     data?.getStringExtra(getString(R.string.key_emailOrPhoneNo)) ?: ""
                 mergBinding.tvProfilePhone.text = emailOrPhone
@@ -848,9 +849,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private fun rotateImage(newImageUri: Uri, realUri: Uri): Bitmap {
         var rotateBitmap: Bitmap
         try {
-            val filesss = "${realUri.path}"
+            val filePath = "${realUri.path}"
             var rotate = 0
-            val ei = ExifInterface(filesss)
+            val ei = ExifInterface(filePath)
             val orientation =
                 ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
@@ -860,19 +861,19 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
             }
 
-            val bmOptions = BitmapFactory.decodeFile(realUri.path)
+            val sourceBitmap = BitmapFactory.decodeFile(realUri.path)
             val matrix = Matrix()
 
             matrix.postRotate(rotate.toFloat())
             rotateBitmap =
-                Bitmap.createBitmap(bmOptions, 0, 0, bmOptions.width, bmOptions.height, matrix, true)
+                Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true)
             return rotateBitmap
         } catch (e: Exception) {
             e.printStackTrace()
             val file = FileUtils.getFile(requireContext(), newImageUri)
-            val filesss = file.absolutePath
+            val filePath = file.absolutePath
             var rotate = 0
-            val ei = ExifInterface("$filesss")
+            val ei = ExifInterface("$filePath")
             val orientation =
                 ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             when (orientation) {
@@ -880,12 +881,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
             }
-            val bmOptions = BitmapFactory.decodeFile(file.absolutePath)
+            val sourceBitmap = BitmapFactory.decodeFile(file.absolutePath)
             val matrix = Matrix()
 
             matrix.postRotate(rotate.toFloat())
             rotateBitmap =
-                Bitmap.createBitmap(bmOptions, 0, 0, bmOptions.width, bmOptions.height, matrix, true)
+                Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true)
             return rotateBitmap
         }
     }

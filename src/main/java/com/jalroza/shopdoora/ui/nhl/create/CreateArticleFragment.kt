@@ -256,8 +256,7 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
             val contentAsHTML: String = binding.editor.contentAsHTML
             // Escapes the editor HTML before saving. For example, "<b>" is stored as "&lt;b&gt;",
             // which setUpData relies on when decoding.
-            var s = TextUtils.htmlEncode(contentAsHTML)
-            viewModel.contentHtml = s
+            viewModel.contentHtml = TextUtils.htmlEncode(contentAsHTML)
             // Each tap starts a new request and attaches a new observer.
             viewModel.createArticle().observe(viewLifecycleOwner) {
                 when (it.status) {
@@ -454,10 +453,10 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
     private fun uploadImage1(file: MultipartBody.Part) {
         // Post stays disabled while an upload runs and is re-enabled when it finishes.
         binding.imgBtnPost.isEnabled = false
-        val place = DensityUtil.createPartFromString(
+        val folderName = DensityUtil.createPartFromString(
             "Article"
         )
-        viewModel.fileUpload(file, place).observe(viewLifecycleOwner) {
+        viewModel.fileUpload(file, folderName).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
@@ -483,10 +482,10 @@ class CreateArticleFragment : BaseFragment<FragmentCreateArticleBinding>() {
 
     private fun uploadImage(file: MultipartBody.Part, bitmap: Bitmap) {
         binding.imgBtnPost.isEnabled = false
-        val place = DensityUtil.createPartFromString(
+        val folderName = DensityUtil.createPartFromString(
             "Article"
         )
-        viewModel.fileUpload(file, place).observe(viewLifecycleOwner) {
+        viewModel.fileUpload(file, folderName).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()

@@ -12,12 +12,12 @@ import com.jalroza.shopdoora.databinding.RowSelectedSkuColorItemBinding
 import com.jalroza.shopdoora.model.response.P2ProductDetailResponse
 
 /**
- * Lists variant values; only the row whose valueName equals vValue gets the pink border and the
+ * Lists variant values; only the row whose valueName equals selectedValueName gets the pink border and the
  * tick.
  */
 class SelectedSkuColorListAdapter(
     private val variantValueList: List<P2ProductDetailResponse.VariantValue>,
-    private val vValue: String
+    private val selectedValueName: String
 ) : RecyclerView.Adapter<SelectedSkuColorListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -28,8 +28,7 @@ class SelectedSkuColorListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = variantValueList[position]
-        holder.bind(o)
+        holder.bind(variantValueList[position])
     }
 
     override fun getItemCount(): Int {
@@ -44,7 +43,7 @@ class SelectedSkuColorListAdapter(
         private val defaultTickVisibility = binding.ivSelectedTick.visibility
 
         fun bind(obj: P2ProductDetailResponse.VariantValue) {
-            if (obj.valueName == vValue) {
+            if (obj.valueName == selectedValueName) {
                 binding.layoutBorder.setBackgroundResource(R.drawable.border_line_pink)
                 binding.ivSelectedTick.visibility = View.VISIBLE
             } else {

@@ -58,14 +58,12 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.shopdoora.model.VariantBody
-import com.jalroza.shopdoora.model.response.VariantResponse
 import com.jalroza.shopdoora.util.create
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.jalroza.shopdoora.model.DeleteAllSku
-import com.jalroza.shopdoora.model.response.DeleteSkuResponse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.jalroza.shopdoora.model.response.SkuIdList
@@ -1040,7 +1038,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         }
 
         binding.btnNext.setOnClickListener {
-            setUpClickEventLambda44(this, it)
+            handleNextClick(this, it)
         }
     }
 
@@ -1050,14 +1048,14 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
         // Result of the SKU image update sent from step 2; a failure is only logged, since the
         // SKU steps go on either way.
-        private fun setUpClickEventLambda23(resource: Resource<MessageResponse>) {
+        private fun onSkuImageUpdateResult(resource: Resource<MessageResponse>) {
             if (resource.status == Resource.Status.ERROR) {
                 Log.e("AddVariationFragment", "updateProductSkuImage: ${resource.errorMsg}")
             }
         }
 
         // Click handler that validates the current variation step and moves on to the next one.
-        private fun setUpClickEventLambda44(
+        private fun handleNextClick(
             fragment: AddVariationFragment,
             view: View
         ) {
@@ -1127,7 +1125,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                     // so the observer stops when the view is destroyed.
                                     if (fragment.viewModel.skuImageAddList.size != 0 || fragment.viewModel.skuImageDeleteList.size != 0) {
                                         fragment.viewModel.updateProductSkuImage().observe(fragment.viewLifecycleOwner) {
-                                            setUpClickEventLambda23(it)
+                                            onSkuImageUpdateResult(it)
                                         }
                                     }
 
@@ -1427,14 +1425,14 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                                                     // Holds the existing variation first, then the two
                                                                     // new ones. The entries whose id differs from
                                                                     // `varOne.variantId` become the pair to combine.
-                                                                    val vv =  listOf<Variation>(fragment.viewModel.variationList[0], fragment.viewModel.newVariationList[0], fragment.viewModel.newVariationList[1])
+                                                                    val allVariations =  listOf<Variation>(fragment.viewModel.variationList[0], fragment.viewModel.newVariationList[0], fragment.viewModel.newVariationList[1])
                                                                     val useVariantList = arrayListOf<Variation>()
                                                                     var optionOne = Variation()
                                                                     var optionTwo = Variation()
                                                                     // Exactly two entries must survive this filter,
                                                                     // because `useVariantList[0]` and `[1]` are read
                                                                     // directly below.
-                                                                    for (oldOne in vv) {
+                                                                    for (oldOne in allVariations) {
                                                                         if (oldOne.id != varOne.variantId) {
                                                                             useVariantList.add(oldOne)
                                                                         }
@@ -1894,10 +1892,10 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             variationUpdateP2.optionValue.forEachIndexed { variationIndex, _ ->
                 if (viewModel.variationList.size == 2) {
                     for (index in 0 until viewModel.variationList.size) {
-                        if (variationUpdateP2.variantId == (viewModel.variationList[index] as Variation).id) {
+                        if (variationUpdateP2.variantId == viewModel.variationList[index].id) {
                             //ignore
                         } else {
-                            (viewModel.variationList[index] as Variation).optionValue.forEachIndexed { index2, _ ->
+                            viewModel.variationList[index].optionValue.forEachIndexed { index2, _ ->
 
                                 val displayImageList = ArrayList<PopulateSku.SkuImage>()
 
@@ -1906,7 +1904,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                                     variationUpdateP2.optionValue[variationIndex]
                                 )
                                 val variant2 = SkuUpdateReq2.Variant(
-                                    (viewModel.variationList[index] as Variation).id,
+                                    viewModel.variationList[index].id,
                                     viewModel.variationList[index].optionValue[index2]
                                 )
 
@@ -1935,7 +1933,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     val itemList = ArrayList<Variation>()
 
                     viewModel.variationList.forEachIndexed { index, _ ->
-                        if (variationUpdateP2.variantId != (viewModel.variationList[index] as Variation).id) {
+                        if (variationUpdateP2.variantId != viewModel.variationList[index].id) {
                             itemList.add(viewModel.variationList[index])
                         }
                     }
@@ -2326,7 +2324,6 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                     // After creation, the list holds only the new default variant.
                     viewModel.variationList.clear()
                     response.data?.let {
-                        it as VariantResponse
                         viewModel.variationList.add(Variation(it.variantId, "Default", arrayListOf()))
                         if(viewModel.addVariationStep==1)setUpVariation()
                     }
@@ -2896,7 +2893,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         viewModel.deleteAllSku(body).observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    val data = response.data as DeleteSkuResponse?
+                    val data = response.data
                     showToast(requireContext(), data?.message!!)
                     // After all SKUs are deleted, the SKU list is rebuilt.
                     populateSku()
@@ -3465,8 +3462,7 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                             }
                         }
                         // A blank entry always stays last and acts as the add-image slot.
-                        val addimreq = FileUploadResponse("", "", "", "jpg", 0, 0, "", "")
-                        imagelist.add(addimreq)
+                        imagelist.add(FileUploadResponse("", "", "", "jpg", 0, 0, "", ""))
                         // Assumes skuImageList entries line up with variantValues by index. When
                         // several skus match this value, the last one's images are kept.
                         viewModel.skuImageList[i].imageList = imagelist
@@ -3805,8 +3801,8 @@ class AddVariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         // The color position is read before the upload starts, so the result goes to the color
         // that was selected then, even if the selection changes before the server replies.
         val position = viewModel.colorPosition
-        val flag: RequestBody = DensityUtil.createPartFromString("variation")
-        viewModel.fileUpload(body, flag)
+        val folderName: RequestBody = DensityUtil.createPartFromString("variation")
+        viewModel.fileUpload(body, folderName)
             .observe(viewLifecycleOwner) {
                 when (it.status) {
                     SUCCESS -> {

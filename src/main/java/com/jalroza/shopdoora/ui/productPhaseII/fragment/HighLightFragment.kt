@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
-import android.text.Spanned
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +93,7 @@ class HighLightFragment : Fragment() {
             if (HtmlHelper().isHtml(highLightMain?.body)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (highLightMain?.body.isNullOrEmpty()) {
-                        binding.etDescription.setText(HtmlCompat.fromHtml("", 63))
+                        binding.etDescription.setText(HtmlCompat.fromHtml("", HtmlCompat.FROM_HTML_MODE_COMPACT))
                     } else {
                         var html = highLightMain?.body
                         // HTML parsing collapses whitespace, so both escaped and real newlines and
@@ -102,11 +101,11 @@ class HighLightFragment : Fragment() {
                         // becomes four non-breaking spaces.
                         html = html?.replace("\\n", "<br/>")?.replace("\n", "<br/>")?.replace("\t", "&nbsp;&nbsp;&nbsp;&nbsp;")
                             ?.replace("\\t", "&nbsp;&nbsp;&nbsp;&nbsp;")
-                        val resultSpanned = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        val resultSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(html)
-                        }) as Spanned
+                        }
                         // The body may still hold escaped markup after the first pass
                         if (HtmlHelper().isHtml(resultSpanned.toString())) {
                             val finalSpannable = HtmlCompat.fromHtml(

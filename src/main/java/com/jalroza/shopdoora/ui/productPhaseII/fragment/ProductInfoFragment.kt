@@ -486,11 +486,11 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         dialog.window?.attributes?.windowAnimations = R.style.MyDialogAnimation
         // Copying the current attributes keeps the animation set just above when the position is
         // changed.
-        val wmlp: WindowManager.LayoutParams = WindowManager.LayoutParams()
-        wmlp.copyFrom(dialog.window?.attributes)
-        wmlp.x = 20 //x position
-        wmlp.y = 20 //y position
-        dialog.window?.attributes = wmlp
+        val layoutParams: WindowManager.LayoutParams = WindowManager.LayoutParams()
+        layoutParams.copyFrom(dialog.window?.attributes)
+        layoutParams.x = 20 //x position
+        layoutParams.y = 20 //y position
+        dialog.window?.attributes = layoutParams
         dialog.show()
     }
 
@@ -1806,7 +1806,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     }
                     // The list is replaced by the response data, not merged. The cast fails if the
                     // data is not an ArrayList.
-                    viewModel.categoryList = it.data!! as ArrayList<Category>
+                    viewModel.categoryList = it.data!!
                     setUpSpinnerCategory()
                 }
                 else -> {}
@@ -1924,7 +1924,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    viewModel.tagList = it.data!! as ArrayList<Tag>
+                    viewModel.tagList = it.data!!
                     setupChipList()
                 }
                 else -> {}
@@ -1942,10 +1942,10 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 // on A, B, A post [A, B].
                 chip.setOnClickListener {
                     tagArray.add(tag)
-                    val ls = tagArray.toSet().toList()
+                    val distinctTags = tagArray.toSet().toList()
                     // postValue may be called from any thread and delivers on the main thread
                     // later.
-                    viewModel.selectedTags.postValue(ls as MutableList<Tag>)
+                    viewModel.selectedTags.postValue(distinctTags as MutableList<Tag>)
                 }
                 binding.infoView.cgTag.addView(chip)
             }
@@ -2079,7 +2079,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1000 is the permission request code here. Each grant result shows its own toast.
-        if (requestCode == 1000) {
+        if (requestCode == REQUEST_CODE_CHOOSE_Image) {
             for (item in grantResults) {
                 if (item == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(context, "Please give required permissions", Toast.LENGTH_LONG)
@@ -2096,7 +2096,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // images picked with Matisse
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_Image) {
             val results: List<Uri> = Matisse.obtainResult(data)
             if (results.isNotEmpty()) {
                 for (item in results) {
@@ -2138,7 +2138,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_Video) {
             data?.let {
                 val videoUri = it.data
                 val retriever = MediaMetadataRetriever().apply { setDataSource(context, videoUri) }
@@ -2169,9 +2169,9 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             }
         }
         // result of the crop started in openCropActivity
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri: Uri? = UCrop.getOutput(data!!)
-            (viewModel.photoList[currentPhoto] as ImageData).imageContent = resultUri.toString()
+            viewModel.photoList[currentPhoto].imageContent = resultUri.toString()
             val bitmap =
                 MediaStore.Images.Media.getBitmap(context?.contentResolver, resultUri)
             // The cropped bitmap is saved again through getImageUri, and that uri is what gets
@@ -2185,7 +2185,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         }
         // Every result except video refreshes the photo slider or the size chart, including
         // cancelled pickers and crops. This runs after the branches above have changed the lists.
-        if (requestCode != 1001){
+        if (requestCode != REQUEST_CODE_CHOOSE_Video){
             if (viewModel.isProductImage) {
                 productPhotoSlider.renewItems(viewModel.photoList)
             } else {
@@ -2270,7 +2270,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
     private fun openCropActivity() {
-        val sourceUri: Uri = Uri.parse((viewModel.photoList[currentPhoto] as ImageData).imageContent)
+        val sourceUri: Uri = Uri.parse(viewModel.photoList[currentPhoto].imageContent)
         val destinationUri = Uri.fromFile(getImageFile())
         val options: UCrop.Options = UCrop.Options()
         // Crops are saved as JPEG at quality 70, square (1:1) and at most 1080×1080 pixels.
@@ -2282,7 +2282,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             .withAspectRatio(1F, (1).toFloat())
             .withMaxResultSize(1080, 1080)
             .withOptions(options)
-            .start(requireContext(), this, 69)
+            .start(requireContext(), this, UCrop.REQUEST_CROP)
     }
 
 
@@ -2331,7 +2331,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
             if (viewModel.imageList.size > position) {
                 deleteImage(
                     position,
-                    (viewModel.imageList[position] as FileUploadResponse).url.toString(),
+                    viewModel.imageList[position].url.toString(),
                     true
                 )
                 return

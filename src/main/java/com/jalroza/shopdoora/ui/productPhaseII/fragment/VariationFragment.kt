@@ -246,7 +246,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             viewModel.getWeightUnit().observe(viewLifecycleOwner) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = (it.data as List<WeightResponse>?)
+                        val response = it.data
                         // A null response falls back to one entry: id 1, symbol "kg".
                         weightList = response ?: arrayListOf(
                             WeightResponse(
@@ -2060,7 +2060,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         // to it also sees it empty.
                         viewModel.skuVariantByIdList.clear()
                     }
-                    viewModel.skuVariantByIdList = sizeList as ArrayList<SkuVariantByPID>
+                    viewModel.skuVariantByIdList = sizeList
                 }
                 else -> {}
             }
@@ -2232,9 +2232,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         textArray.add(nameValue)
 
         val skuImage = PopulateSku.SkuImage()
-        skuImage.variantId = (viewModel.variationList[position] as Variation).id
+        skuImage.variantId = viewModel.variationList[position].id
         skuImage.optionValue = nameValue
-        (viewModel.variationList[position] as Variation).optionValue = textArray
+        viewModel.variationList[position].optionValue = textArray
         // Only the first colour sets the header thumbnail. Later calls leave it alone.
         if (colorPosition == 0) {
             if (url.isNullOrEmpty()) {
@@ -2731,9 +2731,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
             Resource.Status.SUCCESS -> {
                 // A null or empty list skips processing and only hides the dialog.
                 if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
-                    var skypossition = 0
+                    var processedCount = 0
                     (resource.data as ArrayList<SkuUpdate>).forEachIndexed { _, i ->
-                        skypossition++
+                        processedCount++
                         if(i.message != "Same Sku"){
                             // Entries whose message is "Same Sku" are skipped. Each other SKU is
                             // added with a zero price and quantity.
@@ -2747,7 +2747,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
                         }
                         // The counter reaches the list size only on the last item, so the fetch
                         // flag and the dialog hide happen once, after all entries.
-                        if((resource.data as ArrayList<SkuUpdate>).size == skypossition){
+                        if((resource.data as ArrayList<SkuUpdate>).size == processedCount){
                             variationViewModel.isFetchSkuValue(true)
                             getLoadingDialog().hideDialog()
                         }
@@ -2807,8 +2807,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
         val fileImage: File = FileUtils.getFile(requireContext(), postUri)
         // Throws if the content resolver reports no MIME type for the URI.
         val requestBody: RequestBody = fileImage.asRequestBody(requireActivity().contentResolver.getType(postUri)!!.toMediaTypeOrNull())
-        val partFile: MultipartBody.Part = MultipartBody.Part.createFormData("File", fileImage.name, requestBody)
-        return partFile
+        return MultipartBody.Part.createFormData("File", fileImage.name, requestBody)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -55,9 +55,7 @@ import com.jalroza.shopdoora.model.ExerciseInfo
 import com.jalroza.shopdoora.model.ExerciseSave
 import com.jalroza.shopdoora.model.ExerciseSeqNo
 import com.jalroza.shopdoora.model.ExerciseText
-import com.jalroza.shopdoora.model.response.MessageResponse
 import com.jalroza.shopdoora.model.response.UpdateExerciseByDay
-import com.jalroza.shopdoora.model.response.UploadVideoResponse
 import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.ui.main.MainActivity
@@ -103,7 +101,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
 
     val viewModel: EditCourseViewModel by activityViewModels()
 
-    private var iTextChange: IExerciseBtnAction? = null
+    private var iExerciseBtnAction: IExerciseBtnAction? = null
 
     private var isGrid: Boolean = false
     private var hashKeyName: String = ""
@@ -474,7 +472,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             binding.root.showSnackBar(
                 "Please create course First!"
             )
-            iTextChange?.onExerciseBtnBackClick()
+            iExerciseBtnAction?.onExerciseBtnBackClick()
         } else if (viewModel.dynamicDayCount.value == 0) {
             binding.root.showSnackBar(
                 "Set at least one lesson info"
@@ -682,7 +680,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                         // A reply whose message equals the fixed text below counts as a failure.
                         // The pending lists and flags are then left as they are, so Save can be
                         // retried.
-                        val messageResponse = response.data as MessageResponse?
+                        val messageResponse = response.data
                         if (messageResponse?.message == "\u1019\u1021\u1031\u102c\u1004\u103a\u1019\u103c\u1004\u103a\u1015\u102b\u104b") {
                             binding.root.showSnackBar("Failed to Save")
                             return@observe
@@ -815,7 +813,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
      * MediaStore.getBitmap.
      */
     private fun base64Encoder1(imageUri: Uri): String {
-        val bitmap: Bitmap = if (Build.VERSION.SDK_INT < 28) {
+        val bitmap: Bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(
                 requireContext().contentResolver,
                 imageUri
@@ -1208,7 +1206,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
     override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment no longer holds the listener after detaching.
-        iTextChange = null
+        iExerciseBtnAction = null
     }
 
     // Video Section
@@ -1239,7 +1237,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                         progressBarDialog.updateProgressBar(100)
                         progressBarDialog.hideDialog()
                         if (response.data != null) {
-                            if ((response.data as UploadVideoResponse).clipId == 0) {
+                            if (response.data.clipId == 0) {
                                 binding.root.showSnackBar(
                                     "Try Again!!!"
                                 )
@@ -1644,7 +1642,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             "Size ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData.size} ${viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData}"
         )
         showLog(this, "Old item:: $position $item")
-        var boo = false
+        var foundInQueue = false
         val updateImage =
             UpdateExerciseByDay.Image().apply {
                 this.action = "Delete"
@@ -1686,17 +1684,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(position)
             showLog(
                 this,
@@ -1735,7 +1733,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         item: ExerciseByCourse.ExerciseData
     ) {
         val dayName = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        var boo = false
+        var foundInQueue = false
 
         val updateText =
             UpdateExerciseByDay.ExerciseText()
@@ -1783,17 +1781,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
 
 
             if (viewModel.deleteExerciseTextList.any { it.name == dayName }) {
@@ -1831,7 +1829,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
         item: ExerciseByCourse.ExerciseData
     ) {
         val dayName = viewModel.allExerciseList[viewModel.selectedDayPosition].day
-        var boo = false
+        var foundInQueue = false
 
         val updateVideo =
             UpdateExerciseByDay.ExerciseClip()
@@ -1877,17 +1875,17 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             oldList[viewModel.selectedDayPosition].exerciseData.removeAt(
                                 position
                             )
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
             }
         }
-        if (!boo) {
+        if (!foundInQueue) {
             if (viewModel.deleteExerciseVideoList.any { it.name == dayName }) {
                 for (i in 0 until viewModel.deleteExerciseVideoList.size) {
                     if (dayName == viewModel.deleteExerciseVideoList[i].name) {
@@ -1930,7 +1928,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                 break
             }
         }
-        var boo = false
+        var foundInQueue = false
         for (i in 0 until viewModel.updateExerciseTextList.size) {
             if (dayName == viewModel.updateExerciseTextList[i].name) {
 
@@ -1941,19 +1939,19 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
                             && t.seqNo == item.seqNo
                         ) {
                             viewModel.updateExerciseTextList[i].textList[index].text = text
-                            boo = true
+                            foundInQueue = true
                             return@jump
                         }
                     }
                 }
-                if (boo) {
+                if (foundInQueue) {
                     break
                 }
 
             }
         }
 
-        if (!boo) {
+        if (!foundInQueue) {
             viewModel.allExerciseList[viewModel.selectedDayPosition].exerciseData[position].data = text
         }
 

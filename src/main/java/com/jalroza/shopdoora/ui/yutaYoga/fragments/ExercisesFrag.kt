@@ -39,7 +39,6 @@ import com.jalroza.moe.util.PermissionHandler
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.databinding.FragmentExerciesBinding
-import com.jalroza.shopdoora.model.ExerciseByCourse
 import com.jalroza.shopdoora.model.ExerciseByDay
 import com.jalroza.shopdoora.model.ExerciseByLocal
 import com.jalroza.shopdoora.model.ExerciseInfo
@@ -86,7 +85,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
      * Set in onAttach and cleared in onDetach. The back handler and the missing-course check call
      * it with !!, so they rely on the fragment being attached.
      */
-    private var iTextChange: IExerciseBtnAction? = null
+    private var iExerciseBtnAction: IExerciseBtnAction? = null
     /**
      * The currently selected day, such as "Day 3". Saving and the seqNo lookups read it.
      */
@@ -143,7 +142,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         // bound to viewLifecycleOwner, so it is removed when the view is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                iTextChange!!.onExerciseBtnBackClick()
+                iExerciseBtnAction!!.onExerciseBtnBackClick()
             }
         }
 
@@ -167,7 +166,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         super.onAttach(context)
         // The host activity must implement IExerciseBtnAction. If it does not, attaching fails at
         // once with a message naming the activity.
-        iTextChange = try {
+        iExerciseBtnAction = try {
             context as IExerciseBtnAction
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement IExerciseBtnAction Listener")
@@ -177,7 +176,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
     override fun onDetach() {
         super.onDetach()
         // Drops the activity reference so the fragment does not hold it after detach.
-        iTextChange = null
+        iExerciseBtnAction = null
     }
 
     override fun observe() {
@@ -242,8 +241,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
             when (res.status) {
                 Resource.Status.SUCCESS -> {
                     showLog(this, "Data :: ${res.data}")
-                    // The response is cast to ArrayList. A different list type here would throw.
-                    viewModel.allExerciseList = res.data!! as ArrayList<ExerciseByCourse>
+                    viewModel.allExerciseList = res.data!!
 
 
                     // days that already exist on the server count as created, and Save updates them
@@ -551,7 +549,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
         // A courseID of 0 means no course exists yet. The user is sent back to create one.
         if (viewModel.courseID == 0) {
             binding.root.showSnackBar("Create Course First!!!")
-            iTextChange!!.onExerciseBtnBackClick()
+            iExerciseBtnAction!!.onExerciseBtnBackClick()
             return
         }
 
@@ -660,7 +658,7 @@ class ExercisesFrag : BaseFragment<FragmentExerciesBinding>(), YutaYogaAdapterOn
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // The picker opens only when checkAndRequest returns true.
-        if (PermissionHandler.checkAndRequest(requireActivity() as Activity, gfgPermissions, 1000)) {
+        if (PermissionHandler.checkAndRequest(requireActivity(), gfgPermissions, 1000)) {
             if(isPhoto)openGallery()
             if(isVideo)openVideoPicker()
         }
