@@ -24,7 +24,7 @@ class SuccessDialog(var activity: FragmentActivity) {
     /** True while the last dialog is on screen. */
     val showDialog: Boolean get() = dialog?.isShowing == true
 
-    fun showDialog(msg: String, login: Int) {
+    fun showDialog(msg: String, type: Int) {
         dialog = Dialog(activity)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
@@ -38,9 +38,9 @@ class SuccessDialog(var activity: FragmentActivity) {
         var imageViewTarget = DrawableImageViewTarget(ivSuccessLogo)
 
         tvMessage?.text = msg
-        // Login 2 or 3 shows the failure icon and any other value shows the success mark, which is
+        // Type 2 or 3 shows the failure icon and any other value shows the success mark, which is
         // also the placeholder while Glide loads.
-        if (login == 2 || login == 3) {
+        if (type == 2 || type == 3) {
             Glide.with(activity)
                 .load(R.drawable.ic_payment_fail)
                 .placeholder(R.drawable.success_mark)

@@ -2538,14 +2538,14 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
     private fun showSuccessDialog(msg: String, type: Int) {
         val paymentFailedMsg = "ငွေပေးချေမှု မအောင်မြင်ပါ။"
         when {
-            msg.contains(paymentFailedMsg) -> successDialog.showDialog(msg = paymentFailedMsg, login = 3)
+            msg.contains(paymentFailedMsg) -> successDialog.showDialog(msg = paymentFailedMsg, type = 3)
             type == 2 -> successDialog.showDialog(
-                msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", login = 2
+                msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", type = 2
             )
             type == 3 -> successDialog.showDialog(
-                msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", login = 3
+                msg = "ငွေပေးချေမှုအောင်မြင်ဖို့ လိုအပ်ပါသည်။", type = 3
             )
-            else -> successDialog.showDialog(msg = msg, login = 1)
+            else -> successDialog.showDialog(msg = msg, type = 1)
         }
 
     }
