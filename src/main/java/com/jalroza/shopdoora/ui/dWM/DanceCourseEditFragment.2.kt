@@ -26,8 +26,8 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
     EditExerciseAdapter.ItemClickListener, DaysAdapter.IOnDaysClick, DatePickerUtil.IDateAction,
     EditCourseDescriptionListAdapter.ItemClickListener {
 
-    private lateinit var bindCourseNameList: ArrayList<String>
-    private lateinit var bindCourseIdList: ArrayList<Int>
+    private var bindCourseNameList = arrayListOf<String>()
+    private var bindCourseIdList = arrayListOf<Int>()
 
     override fun onClickEvents() {
         super.onClickEvents()
@@ -209,9 +209,9 @@ class DanceCourseEditFragment : BaseFragment<FragmentDanceCourseEntryBinding>(),
             }
 
             spinnerBindCourse.onSelectedItem {
-                // bindCourseIdList and bindCourseNameList must both be initialised and indexed
-                // like the spinner items before any selection fires. Otherwise the lateinit access
-                // throws. Picking the course being edited resets the spinner to the first item.
+                // bindCourseIdList and bindCourseNameList must both be filled and indexed like the
+                // spinner items before any selection fires. Picking the course being edited resets
+                // the spinner to the first item.
                 if (bindCourseIdList[it] != viewModel.courseId) {
                     viewModel.bindCourseName = bindCourseNameList[it]
                     viewModel.setBindCourseID(bindCourseIdList[it])
