@@ -257,6 +257,21 @@ class NhlEntryArticleTest {
     }
 
     @Test
+    fun aSecondTapOnLikeBeforeTheListReloadsTakesTheLikeBack() {
+        val screen = viewOf(802)
+        idleUntil { comments(screen).adapter?.itemCount == 1 }
+        var row: View = shown(comments(screen), R.id.user_comment, "Going to bed earlier from today.")!!
+        while (row.parent !== comments(screen)) row = row.parent as View
+        val likedBy = store.get("articleComments", 901).getAsJsonArray("likedBy")
+        row.findViewById<View>(R.id.txt_comment_like).performClick()
+        // the server has the like; the app has not yet had the answer, so the list is not reloaded
+        val end = System.currentTimeMillis() + 30_000
+        while (likedBy.none { it.asInt == 8 } && System.currentTimeMillis() < end) Thread.sleep(10)
+        row.findViewById<View>(R.id.txt_comment_like).performClick()
+        idleUntil { likedBy.none { it.asInt == 8 } }
+    }
+
+    @Test
     fun aRefusedUploadIsToldAndGivesPostBack() {
         signIn("editor@nhl.test", "secret2")
         val screen = entry("CreateArticle", 0)

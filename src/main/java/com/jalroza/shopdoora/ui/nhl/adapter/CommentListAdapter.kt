@@ -107,8 +107,8 @@ class CommentListAdapter(
 
         }
 
-        // Only the icon is swapped here. isLiked and the count text are unchanged until the item
-        // is bound again, so each tap before then repeats the same action.
+        // The icon and isLiked are swapped here, so a second tap undoes the first. The count text
+        // is unchanged until the item is bound again.
         viewHolder.txtCommentLike.setOnClickListener { view ->
             if (commentsList.isLiked) {
                 val removeLikeComment = RemoveLikeComment(commentsList.id)
@@ -131,6 +131,7 @@ class CommentListAdapter(
                 )
                 commentListener.onLikeComment(likeComment)
             }
+            commentsList.isLiked = !commentsList.isLiked
 
         }
 

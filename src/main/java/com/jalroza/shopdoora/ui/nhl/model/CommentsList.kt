@@ -23,7 +23,7 @@ data class CommentsList(
     @SerializedName("isCommentByAdmin")
     val isCommentByAdmin: Boolean = false,
     @SerializedName("isLiked")
-    val isLiked: Boolean = false,
+    var isLiked: Boolean = false,
     @SerializedName("likeCount")
     val likeCount: Int = 0,
     @SerializedName("replyCount")
