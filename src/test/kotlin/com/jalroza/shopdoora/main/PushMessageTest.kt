@@ -7,12 +7,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
@@ -27,6 +29,7 @@ import com.jalroza.shopdoora.ui.orderDetail.OrderDetailActivity
 import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -101,8 +104,7 @@ class PushMessageTest {
         assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
 
-    @Test
-    fun openingANotificationMarksItSeenAndOpensItsOrder() {
+    private fun notificationTab(rows: Int): RecyclerView {
         val welcome = signIn("seller@shop.test", "secret1")
         Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
         var mainIntent: Intent? = null
@@ -111,8 +113,36 @@ class PushMessageTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuNotification
         var list: RecyclerView? = null
-        idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.notiRecyclerView)?.also { list = it }?.adapter?.itemCount == 1 }
-        row(list!!, 0).performClick()
+        idleUntil { advance(100); main.findViewById<RecyclerView>(R.id.notiRecyclerView)?.also { list = it }?.adapter?.itemCount == rows }
+        return list!!
+    }
+
+    @Test
+    fun aRowWithoutAnOrderOpensNothingOnceTheListHasScrolled() {
+        // newest first: five that open an order, four that open nothing, then the seeded one
+        (11..19).forEach { i ->
+            server.server.store.insert("notifications", JsonObject().apply {
+                addProperty("id", i); addProperty("applicationConfigId", 1); addProperty("body", "Notice $i")
+                addProperty("count", 1); addProperty("isSeen", false); addProperty("url", "")
+                addProperty("notificationDate", "2026-12-01T10:$i:00"); addProperty("orderName", "")
+                addProperty("redirectAction", if (i > 14) "Order" else ""); addProperty("referenceAttribute", if (i > 14) "501" else "")
+            })
+        }
+        val list = notificationTab(10)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        repeat(10) { list.scrollBy(0, 64) } // rows scrolled off are used again for the rows below
+        val plain = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) in 5..8 }
+        assertTrue(plain.isNotEmpty())
+        plain.forEach { it.performClick() }
+        repeat(10) { Thread.sleep(50); advance(50) }
+        assertEquals(null, nextStarted())
+        assertFalse(server.server.store.table("notifications").any { it.get("id").asInt in 11..14 && it.get("isSeen").asBoolean })
+    }
+
+    @Test
+    fun openingANotificationMarksItSeenAndOpensItsOrder() {
+        row(notificationTab(1), 0).performClick()
         var opened: Intent? = null
         idleUntil { nextStarted()?.also { opened = it }?.component?.className == OrderDetailActivity::class.java.name }
         assertEquals(arrayListOf(501), opened!!.getSerializableExtra("orderIDs"))

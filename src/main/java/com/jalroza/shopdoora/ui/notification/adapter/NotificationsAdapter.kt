@@ -101,6 +101,8 @@ class NotificationsAdapter(
                     // longer bound to an item.
                     itemClickListener.onNotificationItemClick(bindingAdapterPosition)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
 
