@@ -136,6 +136,24 @@ class NhlAddressBookTest {
     }
 
     @Test
+    fun aSecondNumberTypedBeforeTheFirstIsSentInItsPlace() {
+        val screen = open()
+        screen.view<View>(R.id.float_add).performClick()
+        val first = dialog()
+        rows(first.findViewById(R.id.recContactLst))[0].findViewById<EditText>(R.id.etPhone).setText("0943222333")
+        rows(first.findViewById(R.id.recContactLst))[1].findViewById<View>(R.id.txtAddNew).performClick()
+        first.findViewById<View>(R.id.tvDialogCancel).performClick()
+        // the next dialog keeps the two number rows; the second is typed first
+        screen.view<View>(R.id.float_add).performClick()
+        val d = dialog()
+        rows(d.findViewById(R.id.recContactLst))[1].findViewById<EditText>(R.id.etPhone).setText("0943444555")
+        rows(d.findViewById(R.id.recContactLst))[0].findViewById<EditText>(R.id.etPhone).setText("0943222333")
+        fill(d, 1, "Sagaing Road, Mandalay", null)
+        idleUntil { store.table("nhlAddresses").size == 4 }
+        assertEquals("[\"0943222333\",\"0943444555\"]", store.table("nhlAddresses").last().get("phoneNumbers").toString())
+    }
+
+    @Test
     fun anEmptyAddressIsRefusedOnTheFieldAndAMissingStateByTheServer() {
         val screen = open()
         screen.view<View>(R.id.float_add).performClick()

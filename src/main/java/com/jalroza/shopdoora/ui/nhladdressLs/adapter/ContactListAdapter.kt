@@ -73,9 +73,10 @@ class ContactListAdapter(private var itemList: ArrayList<ContactNumbers>, privat
         }
 
         /**
-         * A position inside phList replaces that entry, and any other position appends. For
-         * example, with two numbers stored, pos 1 replaces the second and pos 5 adds a third. The
-         * whole list goes to the listener each time.
+         * A position inside phList replaces that entry, and any other position is stored at that
+         * index, with blanks for the rows not typed yet. For example, with two numbers stored, pos
+         * 1 replaces the second and pos 5 adds three blanks and then the number. The whole list
+         * goes to the listener each time.
          */
         fun onValidPhone(phNum:String, pos: Int){
             if (pos<phList.size) {
@@ -86,6 +87,7 @@ class ContactListAdapter(private var itemList: ArrayList<ContactNumbers>, privat
                 }
                 listener.onSizedAdd(phList, bindingAdapterPosition)
             }else{
+                while (phList.size < pos) phList.add("")
                 phList.add(phNum)
                 listener.onSizedAdd(phList, bindingAdapterPosition)
             }
