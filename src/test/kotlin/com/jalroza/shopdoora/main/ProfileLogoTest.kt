@@ -19,6 +19,7 @@ import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
 import com.jalroza.shopdoora.idleUntil
+import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.products.mainProductTab
 import com.jalroza.shopdoora.view
 import com.yalantis.ucrop.UCropActivity
@@ -87,5 +88,20 @@ class ProfileLogoTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "logo.png"))))
         main.view<View>(R.id.profileImage).performClick()
         assertEquals(UCropActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun aProfileReloadThatFailsDoesNotLeaveTheLoadingShown() {
+        val main = mainProductTab("seller@shop.test", "secret1", 2)
+        main.view<BottomNavigationView>(R.id.bottomNavMain).selectedItemId = R.id.menuProfile
+        advance(600)
+        idleUntil { main.view<TextView>(R.id.tv_profile_name).text.isNotEmpty() }
+        main.view<View>(R.id.tv_profile_address).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        server.server.stop() // the address was changed, then the server can no longer be reached
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(main.getString(R.string.key_city_town), "No. 5, Kamayut, Yangon"))
+        idleUntil { snackText(main) != null }
+        assertEquals(View.GONE, main.view<View>(R.id.viewLoading).visibility)
     }
 }

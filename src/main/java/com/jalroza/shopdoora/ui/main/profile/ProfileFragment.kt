@@ -793,6 +793,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
 
+                    binding.viewLoading.root.visibility = View.GONE
                     Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
                 }
                 Resource.Status.LOADING -> binding.viewLoading.root.visibility = View.VISIBLE
