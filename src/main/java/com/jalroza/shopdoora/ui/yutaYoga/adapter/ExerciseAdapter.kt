@@ -42,7 +42,7 @@ class ExerciseAdapter(private val onYutaYogaClickAction: YutaYogaAdapterOnClick)
     fun addItem(_itemList: ArrayList<ExerciseByLocal>, position: Int) {
         // Inserts the whole list starting at position, which shifts existing rows down.
         arrayList.addAll(position, _itemList)
-        notifyItemInserted(position)
+        notifyItemRangeInserted(position, _itemList.size)
     }
 
     override fun viewHolder(view: View): ExerciseVH {
