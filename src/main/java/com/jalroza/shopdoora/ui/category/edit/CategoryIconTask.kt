@@ -8,6 +8,6 @@ class CategoryIconTask(
     suspend fun execute() {
         // If the coroutine is cancelled during this 300 ms delay, getCategoryIcon never runs.
         delay(300)
-        dialog.viewModel.getCategoryIcon()
+        dialog.getCategoryIcon()
     }
 }

@@ -681,7 +681,7 @@ class EditSubCategoriesDialog : BaseFullScreenBottomSheetFragment<CoordinatorLay
      * Icons are appended to iconList, which the adapter was built from in setupTabsAndPager, and
      * then the adapter is notified.
      */
-    private fun getCategoryIcon() {
+    internal fun getCategoryIcon() {
         viewModel.getCategoryIcon().observe(this) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
