@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun SubCategoriesBottomDialog.delayedGetCategoryIcon() {
     delay(300) // Delay for 300 milliseconds
-    viewModel.getCategoryIcon()
+    getCategoryIcon()
 }

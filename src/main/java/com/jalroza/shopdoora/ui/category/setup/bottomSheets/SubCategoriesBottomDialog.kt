@@ -319,7 +319,7 @@ class SubCategoriesBottomDialog : BaseFullScreenBottomSheetFragment<CoordinatorL
     }
 
 
-    private fun getCategoryIcon() {
+    internal fun getCategoryIcon() {
         viewModel.getCategoryIcon().observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
