@@ -10,6 +10,7 @@ fun refreshVariationsAfterRemove(
     itemVariationFooterEdit: ConstraintLayout,
 ) {
     // Skipped when the adapter is null, but the footer and button visibility below still change.
+    dialog.variationAdapter?.submitList(dialog.variationList.toMutableList())
     dialog.variationAdapter?.notifyDataSetChanged()
     btnAddVariation.visibility = View.VISIBLE
     // GONE frees the footer's layout space, unlike INVISIBLE.
