@@ -1,6 +1,5 @@
 package com.jalroza.shopdoora.ui.category.phaseII.bottomSheets
 
-import android.annotation.SuppressLint
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -31,9 +30,8 @@ class VariationPhaseIIAdapter(
         (holder as VariationViewHolder).bind(getItem(position))
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     fun setData(items: ArrayList<VariantListByIdResponse>) {
-        this.items = items;notifyDataSetChanged()
+        this.items = items;submitList(items.toMutableList())
     }
 
     override fun viewType(view: View) = VariationViewHolder(view)
