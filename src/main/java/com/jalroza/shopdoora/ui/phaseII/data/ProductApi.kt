@@ -233,7 +233,7 @@ interface ProductApi {
     fun getSkuVariantByProductId(@Query("ProductId") id: Int) : Call<ArrayList<SkuVariantByPID>>
 
     // GET VARIANT VALUE
-    @GET("Product/GetVariantValue")
+    @POST("Product/GetVariantValue")
     fun getVariantValue(@Body variantValueReq: VariantValueReq) : Call<ArrayList<VariantValueResponse>>
 
     // DELETE SKU PHASE 2
