@@ -56,10 +56,9 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener,
 
         }
 
-        // Listeners on the child CheckBoxes are attached only when the RadioGroup reports a
-        // checked change, and each report replaces them, so boxes have no listener before the
-        // first report.
-        binding.layoutSelectVariation.rdVariantLayout.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        // Listeners go on the group's child CheckBoxes here, as the RadioGroup reports checked
+        // changes only for RadioButton children.
+        binding.layoutSelectVariation.rdVariantLayout.let { group: RadioGroup ->
             for (i in 0 until binding.layoutSelectVariation.rdVariantLayout.childCount) {
                 val box = binding.layoutSelectVariation.rdVariantLayout.getChildAt(i)
                 if (box is CheckBox) {
