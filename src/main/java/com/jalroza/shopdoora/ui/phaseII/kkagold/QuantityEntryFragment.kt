@@ -250,13 +250,13 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                                 if (vm.skuList[s].variantOptions == searchSKU) {
                                     chip.visibility = View.GONE
                                     vm.deletedSkuPosition = s
+                                    // Outside EDIT the matched SKU is removed from the local list
+                                    // only, with no server request, and the chips are rebuilt.
+                                    vm.skuList.removeAt(vm.deletedSkuPosition)
+                                    setupView()
                                     break
                                 }
                             }
-                            // Outside EDIT the SKU is removed from the local list only, with no
-                            // server request, and the chips are rebuilt.
-                            vm.skuList.removeAt(vm.deletedSkuPosition)
-                            setupView()
                         } else {
                             Toast.makeText(
                                 requireContext(),
