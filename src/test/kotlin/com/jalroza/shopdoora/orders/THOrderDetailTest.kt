@@ -1,8 +1,11 @@
 package com.jalroza.shopdoora.orders
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -79,5 +83,15 @@ class THOrderDetailTest {
         waitOn(screen) { screen.view<TextView>(R.id.tv_sellerMessage).isShown }
         assertEquals("Your mug is ready", screen.view<TextView>(R.id.tv_sellerMessage).text.toString())
         assertEquals(1, screen.view<RecyclerView>(R.id.rc_th_images).adapter!!.itemCount)
+    }
+
+    /** Cancel asks first; a yes cancels the order on the server and closes the detail. */
+    @Test
+    fun cancelAsksThenCancelsTheOrder() {
+        val screen = openFromOrderList()
+        screen.view<View>(R.id.btnCancel).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitOn(screen) { screen.isFinishing }
+        assertTrue(server.server.store.get("orderDetails", 781).get("isDeleted").asBoolean)
     }
 }

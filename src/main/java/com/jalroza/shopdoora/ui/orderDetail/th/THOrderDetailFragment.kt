@@ -712,6 +712,7 @@ class THOrderDetailFragment : BaseFragment<FragmentTHOrderDetailBinding>(),
         loadingDialog = LoadingDialog(requireActivity())
         successDialog = SuccessDialog(requireActivity())
         sharedPreference = AppSharedPreference(requireContext())
+        alertBox = AlertBox(requireActivity())
     }
 
     override fun setBinding(
