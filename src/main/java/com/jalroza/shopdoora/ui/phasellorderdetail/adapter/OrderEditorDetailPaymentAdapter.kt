@@ -17,7 +17,8 @@ import java.text.SimpleDateFormat
 
 /**
  * Lists the payments of one order. The success and fail buttons show only on the last row, only
- * when the order is not deleted, and only when the payment status id is 1 or 3.
+ * when the order is not deleted, only when the payment status id is 1 or 3, and never for payment
+ * type 2.
  */
 class OrderEditorDetailPaymentAdapter(
     private var phoneNo: String, private var itemList: ArrayList<PaymentInfo>, private var isDeleted: Boolean,
@@ -167,8 +168,8 @@ class OrderEditorDetailPaymentAdapter(
             binding.tvPaymentNote.visibility = View.GONE
             binding.ivPaymentReceipt.visibility = View.GONE
             // Buttons show only on the last row of a list that is not deleted, for status id 1 or
-            // 3.
-            if (bindingAdapterPosition != itemList.lastIndex) binding.containerButton.visibility = View.GONE
+            // 3, and never for payment type 2.
+            if (paymentTypeId == 2 || bindingAdapterPosition != itemList.lastIndex) binding.containerButton.visibility = View.GONE
             else if (isDeleted) binding.containerButton.visibility = View.GONE
             else binding.containerButton.visibility = when (item!!.paymentStatus.id) {
                     1 -> View.VISIBLE
@@ -183,7 +184,7 @@ class OrderEditorDetailPaymentAdapter(
             binding.tvPaymentNote.visibility = View.VISIBLE
             // Overrides the line above, so the note shows only for a remark that is not blank.
             binding.tvPaymentNote.visibility = if (item?.remark.isNullOrBlank()) View.GONE else View.VISIBLE
-            if (bindingAdapterPosition != itemList.lastIndex) binding.containerButton.visibility = View.GONE
+            if (paymentTypeId == 2 || bindingAdapterPosition != itemList.lastIndex) binding.containerButton.visibility = View.GONE
             else if (isDeleted) binding.containerButton.visibility = View.GONE
             else
                 binding.containerButton.visibility = when (item!!.paymentStatus.id) {
