@@ -1,6 +1,10 @@
 package com.jalroza.shopdoora.orders
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,4 +53,14 @@ fun orderTab(email: String, password: String, orders: Int): MainActivity {
     waitOn(main) { advance(100); main.findViewById<RecyclerView>(R.id.rc_orderList_buyer)?.adapter?.itemCount == orders }
     while (nextStarted() != null) Unit
     return main
+}
+
+/** A full gallery: MediaStore makes no record. Register it for the authority "media". */
+class FullGallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

@@ -10,6 +10,7 @@ import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.ui.voucher.VoucherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLog
 
 /** The voucher of an order, opened from its order detail: saved to the gallery, shared as an image, printed. */
@@ -50,6 +52,17 @@ class VoucherSaveShareTest {
         assertEquals("Pictures", record.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertTrue(record.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
         waitOn(voucher) { snackText(voucher) == "Successfully saved." }
+    }
+
+    @Test
+    fun aSaveTheGalleryRefusesIsSaidToFailAndNotShared() {
+        val voucher = openVoucher()
+        ShadowContentResolver.registerProviderInternal("media", FullGallery())
+        while (nextStarted() != null) { }
+        voucher.findViewById<View>(R.id.fabSave).performClick()
+        waitOn(voucher) { snackText(voucher) == "Failed to save." }
+        voucher.findViewById<View>(R.id.imgBtn_email).performClick()
+        assertNull(nextStarted())
     }
 
     @Test

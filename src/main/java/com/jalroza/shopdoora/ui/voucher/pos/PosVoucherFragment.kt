@@ -705,11 +705,12 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                 return imageUri
             } catch (e: IOException) {
                 // Deletes the record created before the failure so no empty gallery entry is left.
-                // The IOException is then rethrown to the caller.
+                // The IOException is then logged, as makeBitmapPath does, and null is returned.
                 imageUri?.let { orphanUri ->
                     resolver.delete(orphanUri, null, null)
                 }
-                throw e
+                showLog("getImageUri $e")
+                return null
             }
         } else {
             val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
@@ -726,7 +727,10 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra(
                 Intent.EXTRA_STREAM,
-                getImageUri(requireActivity(), getBitmapFromView(binding.posContainer))
+                getImageUri(requireActivity(), getBitmapFromView(binding.posContainer)) ?: run {
+                    binding.root.showSnackBar("Failed to save.")
+                    return
+                }
             )
         } else {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -761,12 +765,15 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
 
     override fun onPosSaveClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getImageUri(requireActivity(), getBitmapFromView(binding.posContainer))
+            getImageUri(requireActivity(), getBitmapFromView(binding.posContainer)) ?: run {
+                binding.root.showSnackBar("Failed to save.")
+                return
+            }
         } else {
             makeBitmapPath(getBitmapFromView(binding.posContainer))
         }
 
-        // Reached only if saving did not throw. Below Q, IO errors are only logged, so the message
+        // Reached only if saving gave a uri. Below Q, IO errors are only logged, so the message
         // still shows.
         binding.root.showSnackBar("Successfully saved.")
     }
