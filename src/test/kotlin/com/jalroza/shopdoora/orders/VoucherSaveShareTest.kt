@@ -77,6 +77,19 @@ class VoucherSaveShareTest {
     }
 
     @Test
+    fun anA4SaveTheGalleryRefusesIsSaidToFailAndNotShared() {
+        val voucher = openVoucher()
+        voucher.findViewById<View>(R.id.btnVoucher).performClick()
+        waitOn(voucher) { at(voucher) == R.id.fragmentA4Voucher && voucher.findViewById<View>(R.id.voucherContainer)?.height ?: 0 > 0 }
+        ShadowContentResolver.registerProviderInternal("media", FullGallery())
+        while (nextStarted() != null) { }
+        voucher.findViewById<View>(R.id.fabSave).performClick()
+        waitOn(voucher) { snackText(voucher) == "Failed to save." }
+        voucher.findViewById<View>(R.id.imgBtn_email).performClick()
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun shareOffersTheVoucherImageToOtherApps() {
         val voucher = openVoucher()
         while (nextStarted() != null) { }

@@ -954,7 +954,10 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
                     getImageUri(
                         requireActivity(),
                         getBitmapFromView(binding.voucherContainer)
-                    )
+                    ) ?: run {
+                        binding.root.showSnackBar("Failed to save.")
+                        return
+                    }
                 )
             } else {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -989,7 +992,10 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
 
     override fun onVoucherSaveClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer))
+            getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer)) ?: run {
+                binding.root.showSnackBar("Failed to save.")
+                return
+            }
             filePath = ""
         } else {
             makeBitmapPath(getBitmapFromView(binding.voucherContainer))
@@ -1035,7 +1041,8 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
 
     /**
      * Writes the voucher as a full-quality JPEG into the shared Pictures collection. The resolved
-     * path is kept in filePath so onResume can delete it later.
+     * path is kept in filePath so onResume can delete it later. Returns null when MediaStore gives
+     * no record or stream.
      */
     private fun getImageUri(inContext: Activity, inImage: Bitmap?): Uri? {
         val values = ContentValues()
@@ -1049,7 +1056,7 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
         val outstream: OutputStream? = uri?.let {
             requireContext().contentResolver.openOutputStream(it)
         }
-        outstream!!.use { stream ->
+        (outstream ?: return null).use { stream ->
             inImage?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         }
 
