@@ -461,8 +461,8 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
                 values
             )
         val stream = uri?.let { requireContext().contentResolver.openOutputStream(it) }
-        // This relies on insert and openOutputStream both returning non-null; otherwise it throws.
-        stream!!.use {
+        // A null from insert or openOutputStream returns null, so the caller can say the save failed.
+        (stream ?: return null).use {
             inImage?.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         // The Uri is resolved to a file path so onResume can delete the file.
@@ -489,7 +489,10 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra(
                 Intent.EXTRA_STREAM,
-                getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer))
+                getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer)) ?: run {
+                    binding.root.showSnackBar("Failed to save.")
+                    return
+                }
             )
         } else {
             // Lets the receiving app read the FileProvider Uri, which it could not open otherwise.
@@ -520,12 +523,15 @@ class A4MedicalVoucherFragment : BaseFragment<AFourMedicalWorldBinding>(),
 
     override fun onMedicalSaveClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer))
+            getImageUri(requireActivity(), getBitmapFromView(binding.voucherContainer)) ?: run {
+                binding.root.showSnackBar("Failed to save.")
+                return
+            }
             // The saved gallery image is the result itself, so onResume must not delete it.
             filePath = ""
         } else
             makeBitmapPath(getBitmapFromView(binding.voucherContainer))
-        // Shown whether or not the write succeeded.
+        // Shown unless the Q+ write got no MediaStore record or stream.
         binding.root.showSnackBar(
             "Successfully saved."
         )
