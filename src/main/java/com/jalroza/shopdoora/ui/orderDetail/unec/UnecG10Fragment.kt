@@ -303,12 +303,18 @@ class UnecG10Fragment : BaseFragment<FragmentUnecG10Binding>(), ApiPhotoSlider.I
     }
 
     override fun onDownloadImg(image: ImageView) { // check sdk version
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getImageUri(
-            requireActivity(),
-            getBitmapFromView(image)
-        )
-        else makeBitmapPath(getBitmapFromView(image))
-        binding.root.showSnackBar("Successfully saved.")
+        // As for the profile photo, an IOException thrown by getImageUri skips the success snackbar.
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getImageUri(
+                requireActivity(),
+                getBitmapFromView(image)
+            )
+            else makeBitmapPath(getBitmapFromView(image))
+            binding.root.showSnackBar("Successfully saved.")
+        } catch (e: IOException) {
+            showLog("downloadImg $e")
+            binding.root.showSnackBar("Failed to save.")
+        }
     }
 
     /**
