@@ -232,10 +232,10 @@ class QuantityEntryFragment : Fragment(), AdditionalMaterialAdapter.ItemEventLis
                             for (s in vm.skuList.indices) {
                                 if (vm.skuList[s].variantOptions == searchSKU) {
                                     vm.deletedSkuPosition = s
+                                    alertBox.showConfirmAlert("Delete this item", this)
                                     break
                                 }
                             }
-                            alertBox.showConfirmAlert("Delete this item", this)
                         } else {
                             Toast.makeText(
                                 requireContext(),
