@@ -19,6 +19,7 @@ import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,6 +65,12 @@ class StartTest {
         assertEquals(server.server.url + "auth/api/", prefs.getValueString("auth_url"))
         assertEquals("DemoShop", prefs.getValueString("app_name"))
         assertEquals(7, prefs.getValueInt(app.getString(R.string.key_user_id)))
+    }
+
+    @Test
+    fun signInStoresNoReadableCopyOfThePassword() {
+        signIn("seller@shop.test", "secret1")
+        assertNotEquals("secret1", prefs.getValueString(app.getString(R.string.key_password)))
     }
 
     @Test

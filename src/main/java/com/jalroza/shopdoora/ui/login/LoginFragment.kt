@@ -22,6 +22,7 @@ import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.StatusHeight
 import com.jalroza.shopdoora.util.getEmailOrPhoneNo
+import com.jalroza.shopdoora.util.getSHA256Str
 import com.jalroza.shopdoora.util.isNetworkConnected
 import com.jalroza.shopdoora.util.phoneTextChanges
 import com.jalroza.shopdoora.util.loginPasswordTextChanges
@@ -174,7 +175,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), CoroutineScope {
         sharedPreference.save(getString(R.string.key_emailOrPhoneNo), getEmailOrPhoneNo(data.user.email, data.user.phoneNo))
         Log.i("TASDFADFADFAADSF", "setContentView: Lol 0")
         sharedPreference.save("notificationCount",0)
-        sharedPreference.save(getString(R.string.key_password),password)
+        sharedPreference.save(getString(R.string.key_password),getSHA256Str(password))
         sharedPreference.save("userName",data.user.name)
         sharedPreference.save(getString(R.string.key_user_address), address)
         startActivity(Intent(context, WelcomeActivity::class.java))
