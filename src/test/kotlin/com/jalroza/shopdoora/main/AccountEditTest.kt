@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
+import com.jalroza.shopdoora.data.local.AppSharedPreference
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.signIn
@@ -17,6 +18,7 @@ import com.jalroza.shopdoora.ui.welcome.WelcomeActivity
 import com.jalroza.shopdoora.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +64,7 @@ class AccountEditTest {
         idleUntil { edit.isFinishing }
 
         assertEquals("newpass9", user("seller@shop.test").get("password").asString)
+        assertNotEquals("newpass9", AppSharedPreference(edit).getValueString(edit.getString(R.string.key_password)))
         assertEquals(WelcomeActivity::class.java.name, signIn("seller@shop.test", "newpass9").component!!.className)
     }
 

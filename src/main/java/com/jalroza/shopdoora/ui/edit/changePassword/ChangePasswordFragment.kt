@@ -17,6 +17,7 @@ import com.jalroza.shopdoora.network.Resource
 import com.jalroza.shopdoora.ui.base.BaseFragment
 import com.jalroza.shopdoora.util.LoadingDialog
 import com.jalroza.shopdoora.util.afterChanges
+import com.jalroza.shopdoora.util.getSHA256Str
 import com.jalroza.shopdoora.util.isNetworkConnected
 import com.jalroza.shopdoora.util.setSafeOnClickListener
 import com.jalroza.shopdoora.util.showToast
@@ -102,7 +103,7 @@ class ChangePasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
-                    sharedPreference.save(getString(R.string.key_password), password)
+                    sharedPreference.save(getString(R.string.key_password), getSHA256Str(password))
                     showToast(requireContext(), it.data?.message ?: getString(R.string.password_changed))
                     requireActivity().finish()
                 }

@@ -716,7 +716,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             3333 -> if (resultCode == Activity.RESULT_OK) {
                 sharedPreference.save(
                     getString(R.string.key_password),
-                    data?.getStringExtra(getString(R.string.key_password)) ?: ""
+                    data?.getStringExtra(getString(R.string.key_password))?.let(::getSHA256Str) ?: ""
                 )
             }
             2404 -> if (resultCode == Activity.RESULT_OK) {
