@@ -1,6 +1,7 @@
 package com.jalroza.shopdoora.products
 
 import android.Manifest
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -236,6 +237,14 @@ class ProductEntrySaveTest {
         assertEquals(listOf(4, 4, 4), product.getAsJsonArray("skus").map { it.asJsonObject.get("qty").asInt })
         assertEquals(12, product.get("qty").asInt)
         assertEquals("https://youtu.be/xyz789", product.getAsJsonObject("productClip").get("clipPath").asString)
+    }
+
+    @Test
+    fun anHtmlDescriptionIsShownRenderedForEditing() {
+        store.get("products", romper()).addProperty("description", "<b>Soft</b> cotton")
+        val field = openFromList().findViewById<EditText>(R.id.et_description)
+        assertEquals("Soft cotton", field.text.toString())
+        assertEquals(1, field.text.getSpans(0, field.length(), StyleSpan::class.java).size)
     }
 
     @Test

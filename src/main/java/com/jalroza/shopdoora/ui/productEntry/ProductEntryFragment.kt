@@ -720,7 +720,6 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                     binding.etDescription.setText(decodeDescription)
                 }
             }
-            binding.etDescription.setText(viewModel.productDescription)
         }
         // The total is shown as a whole number with the Ks suffix. toInt truncates, so 849.5 is
         // shown as 849.
