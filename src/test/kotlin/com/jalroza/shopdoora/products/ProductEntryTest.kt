@@ -68,6 +68,16 @@ class ProductEntryTest {
     }
 
     @Test
+    fun aTypedDescriptionKeepsItsPlusSignWhenThePromotionSheetCloses() {
+        val editor = openEditor()
+        editor.findViewById<EditText>(R.id.et_price).setText("1999")
+        editor.findViewById<EditText>(R.id.et_description).setText("3+ years")
+        editor.findViewById<View>(R.id.btnAddPromotion).performClick()
+        latestDialog().findViewById<View>(R.id.btnClose).performClick()
+        assertEquals("3+ years", editor.findViewById<EditText>(R.id.et_description).text.toString())
+    }
+
+    @Test
     fun aPromotionIsPricedOnAPhoneSetToACommaDecimalLanguage() {
         val before = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)

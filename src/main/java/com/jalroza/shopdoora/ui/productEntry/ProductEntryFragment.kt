@@ -685,7 +685,9 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         if (viewModel.productPrice > 0.0) {
             binding.etPrice.setText(viewModel.productPrice.toString())
         }
-        if (viewModel.productDescription.isNotBlank()) {
+        // Only a description the field does not show yet, as the server sent it, is decoded; text
+        // already shown or typed is left as it is, so "3+ years" keeps its plus sign.
+        if (viewModel.productDescription.isNotBlank() && viewModel.productDescription != binding.etDescription.text.toString()) {
             // For HTML, literal backslash-n sequences and real newlines become <br/>, and tabs
             // become four non-breaking spaces. If the first decode still looks like HTML, for
             // example escaped tags that became real tags, it is decoded a second time.
