@@ -248,6 +248,12 @@ class ProductEntrySaveTest {
     }
 
     @Test
+    fun aDescriptionWithAPercentSignOpensForEditing() {
+        store.get("products", romper()).addProperty("description", "100% cotton")
+        assertEquals("100% cotton", openFromList().findViewById<EditText>(R.id.et_description).text.toString())
+    }
+
+    @Test
     fun anUpdateTheServerRefusesIsShownAndTheEditorCloses() {
         val id = romper()
         val editor = openFromList()

@@ -718,7 +718,9 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
                 else -> {
                     //not html
-                    val decodeDescription = URLDecoder.decode(viewModel.productDescription, "UTF-8")
+                    // Text that is not URL-encoded, such as "100% cotton", is shown as it is.
+                    val decodeDescription = runCatching { URLDecoder.decode(viewModel.productDescription, "UTF-8") }
+                        .getOrDefault(viewModel.productDescription)
                     binding.etDescription.setText(decodeDescription)
                 }
             }
