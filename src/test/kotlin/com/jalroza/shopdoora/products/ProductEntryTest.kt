@@ -54,6 +54,18 @@ class ProductEntryTest {
     }
 
     @Test
+    fun aTyreRangeStartingWithItsDecimalPointIsTyped() {
+        mainProductTab("owner@tyre78.test", "secret278", 0).findViewById<View>(R.id.fabAddBtn).performClick()
+        val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()
+        editor.findViewById<View>(R.id.switchFromToPrice).performClick()
+        editor.findViewById<EditText>(R.id.et_tyreFromPrice).setText(".")
+        editor.findViewById<EditText>(R.id.et_tyreFromPrice).setText(".5")
+        editor.findViewById<EditText>(R.id.et_tyreToPrice).setText(".")
+        editor.findViewById<EditText>(R.id.et_tyreToPrice).setText(".9")
+        assertEquals(true, editor.findViewById<View>(R.id.et_tyreToPrice).isEnabled)
+    }
+
+    @Test
     fun addButtonOpensTheFirstEditorWithTheServersTags() {
         val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()

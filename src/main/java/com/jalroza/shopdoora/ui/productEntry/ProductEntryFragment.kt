@@ -402,7 +402,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         // detect the empty case.
         binding.includeTyreContainer.etTyreFromPrice.afterChanges {
             if(it.isNotEmpty()) {
-                viewModel.productFromPrice = it.toDouble()
+                viewModel.productFromPrice = it.toDoubleOrNull() ?: 0.0
                 binding.includeTyreContainer.etTyreToPrice.apply {
                     isEnabled = true
                     isFocusable = true
@@ -423,7 +423,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
         binding.includeTyreContainer.etTyreToPrice.afterChanges {
-            if (it.isNotEmpty()) viewModel.productToPrice = it.toDouble()
+            if (it.isNotEmpty()) viewModel.productToPrice = it.toDoubleOrNull() ?: 0.0
             else viewModel.productToPrice = 0.0
         }
 
