@@ -136,6 +136,17 @@ class ProductEntrySaveTest {
     }
 
     @Test
+    fun skusComeFromTheFilledVariationsWhileTheOpenRowStaysBlank() {
+        val editor = openEditor()
+        editor.details("Cotton Romper", 1)
+        editor.click(R.id.container_variation)
+        idleUntil { editor.list(R.id.rv_variation).adapter?.itemCount == 1 }
+        editor.variation(0, "Color", "Red", "Blue")
+        editor.click(R.id.btn_generate)
+        assertEquals(listOf("Red", "Blue"), editor.quantities(2, "6", "9000").map { it.text.toString() })
+    }
+
+    @Test
     fun aCategoryWithoutVariationsGetsOneDefaultSku() {
         val editor = openEditor()
         editor.details("Baby Blanket", 0)

@@ -82,21 +82,22 @@ class QuantityFragment : Fragment(), QuantityAdapter.ItemClickListener,
                     )
                 )
             )
-            // Each variation row adds one flag, and any row without option values blocks
-            // generation. For example, rows [["Red","Blue"], []] give flags [true, false], so the
-            // snackbar shows.
+            // Each chosen variation row adds one flag, and a chosen row without option values
+            // blocks generation. For example, rows [["Red","Blue"], []] give flags [true, false],
+            // so the snackbar shows. The blank row kept open for the next choice (no variation
+            // picked) is skipped, as getSkuList drops it, but at least one value is needed.
             val emptyOptionValue = ArrayList<Boolean>()
             val nameArray = ArrayList<String>()
             Log.i("TAGGGGO", "onCreateView: ${viewModel.variationData}")
             viewModel.variationData.forEach {
                 if (it.optionValue.isEmpty()) {
-                    emptyOptionValue.add(false)
+                    if (it.variantId != null) emptyOptionValue.add(false)
                 } else {
                     nameArray.addAll(it.optionValue)
                     emptyOptionValue.add(true)
                 }
             }
-            if (emptyOptionValue.contains(false)) {
+            if (emptyOptionValue.contains(false) || nameArray.isEmpty()) {
                 Snackbar.make(
                     binding.root,
                     "\u1015\u103c\u100a\u1037\u103a\u1005\u102f\u1036\u1021\u1031\u102c\u1004\u103a\u1016\u103c\u100a\u1037\u103a\u1015\u1031\u1038\u1015\u102b",
