@@ -2,6 +2,7 @@ package com.jalroza.shopdoora.products
 
 import android.app.Activity
 import android.app.Application
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -16,6 +17,7 @@ import com.jalroza.shopdoora.orders.snackText
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.currency.CurrencyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +63,6 @@ class CurrencyTest {
     fun aNewPriceShowsInTheListAndInTodaysHistory() {
         val screen = openCurrencies()
         val row = screen.list(R.id.recList).row(0)
-        row.findViewById<View>(R.id.onCurrency).performClick() // the row's menu opens only while its switch is on
         row.findViewById<View>(R.id.imgBtn_more).performClick()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
             .findViewById<View>(R.id.viewDefault).performClick()
@@ -90,6 +91,12 @@ class CurrencyTest {
         val other: Activity = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
         idleUntil { other.list(R.id.recList).adapter?.itemCount == 1 }
         assertEquals("2100.00", other.list(R.id.recList).row(0).findViewById<TextView>(R.id.et_currency_pr).text.toString())
+    }
+
+    @Test
+    fun aListedCurrencyShowsItsSwitchOn() {
+        val row = openCurrencies().list(R.id.recList).row(0)
+        assertTrue(row.findViewById<CompoundButton>(R.id.onCurrency).isChecked)
     }
 
     @Test

@@ -48,9 +48,14 @@ class HomeCurrencyAdapter(
                 .error(R.drawable.planet_earth)
                 .fitCenter()
                 .into(binding.imgCountry)
-            // The switch state is passed as 1 for on and 0 for off. The listener is replaced on
-            // each bind, so it always reports the currently bound item.
+            // The switch shows the bound item's state; the old listener is cleared first so
+            // setting it reports nothing. The switch state is passed as 1 for on and 0 for off.
+            // The listener is replaced on each bind, so it always reports the currently bound
+            // item, and a toggle is kept on the item for the next bind.
+            binding.onCurrency.setOnCheckedChangeListener(null)
+            binding.onCurrency.isChecked = currencyDetail.isActive
             binding.onCurrency.setOnCheckedChangeListener { _: CompoundButton, b: Boolean ->
+                currencyDetail.isActive = b
                 listener.onDeleteButHold(currencyDetail.id, bindingAdapterPosition, when (b) {
                     true -> 1
                     false -> 0
