@@ -10,6 +10,7 @@ import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.nextStarted
 import com.jalroza.shopdoora.ui.voucher.VoucherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLog
 
 /** The voucher of an order, opened from its order detail: saved to the gallery, shared as an image, printed. */
@@ -53,6 +55,17 @@ class VoucherSaveShareTest {
     }
 
     @Test
+    fun aSaveTheGalleryRefusesIsSaidToFailAndNotShared() {
+        val voucher = openVoucher()
+        ShadowContentResolver.registerProviderInternal("media", FullGallery())
+        while (nextStarted() != null) { }
+        voucher.findViewById<View>(R.id.fabSave).performClick()
+        waitOn(voucher) { snackText(voucher) == "Failed to save." }
+        voucher.findViewById<View>(R.id.imgBtn_email).performClick()
+        assertNull(nextStarted())
+    }
+
+    @Test
     fun theA4VoucherIsSavedTheSameWay() {
         val voucher = openVoucher()
         voucher.findViewById<View>(R.id.btnVoucher).performClick()
@@ -61,6 +74,19 @@ class VoucherSaveShareTest {
         val record = shadowOf(voucher.contentResolver).insertStatements.single()
         assertEquals("image/jpeg", record.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         waitOn(voucher) { snackText(voucher) == "Successfully saved." }
+    }
+
+    @Test
+    fun anA4SaveTheGalleryRefusesIsSaidToFailAndNotShared() {
+        val voucher = openVoucher()
+        voucher.findViewById<View>(R.id.btnVoucher).performClick()
+        waitOn(voucher) { at(voucher) == R.id.fragmentA4Voucher && voucher.findViewById<View>(R.id.voucherContainer)?.height ?: 0 > 0 }
+        ShadowContentResolver.registerProviderInternal("media", FullGallery())
+        while (nextStarted() != null) { }
+        voucher.findViewById<View>(R.id.fabSave).performClick()
+        waitOn(voucher) { snackText(voucher) == "Failed to save." }
+        voucher.findViewById<View>(R.id.imgBtn_email).performClick()
+        assertNull(nextStarted())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalroza.shopdoora.products
 
 import android.Manifest
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -135,6 +136,17 @@ class ProductEntrySaveTest {
     }
 
     @Test
+    fun skusComeFromTheFilledVariationsWhileTheOpenRowStaysBlank() {
+        val editor = openEditor()
+        editor.details("Cotton Romper", 1)
+        editor.click(R.id.container_variation)
+        idleUntil { editor.list(R.id.rv_variation).adapter?.itemCount == 1 }
+        editor.variation(0, "Color", "Red", "Blue")
+        editor.click(R.id.btn_generate)
+        assertEquals(listOf("Red", "Blue"), editor.quantities(2, "6", "9000").map { it.text.toString() })
+    }
+
+    @Test
     fun aCategoryWithoutVariationsGetsOneDefaultSku() {
         val editor = openEditor()
         editor.details("Baby Blanket", 0)
@@ -236,6 +248,20 @@ class ProductEntrySaveTest {
         assertEquals(listOf(4, 4, 4), product.getAsJsonArray("skus").map { it.asJsonObject.get("qty").asInt })
         assertEquals(12, product.get("qty").asInt)
         assertEquals("https://youtu.be/xyz789", product.getAsJsonObject("productClip").get("clipPath").asString)
+    }
+
+    @Test
+    fun anHtmlDescriptionIsShownRenderedForEditing() {
+        store.get("products", romper()).addProperty("description", "<b>Soft</b> cotton")
+        val field = openFromList().findViewById<EditText>(R.id.et_description)
+        assertEquals("Soft cotton", field.text.toString())
+        assertEquals(1, field.text.getSpans(0, field.length(), StyleSpan::class.java).size)
+    }
+
+    @Test
+    fun aDescriptionWithAPercentSignOpensForEditing() {
+        store.get("products", romper()).addProperty("description", "100% cotton")
+        assertEquals("100% cotton", openFromList().findViewById<EditText>(R.id.et_description).text.toString())
     }
 
     @Test

@@ -54,6 +54,18 @@ class ProductEntryTest {
     }
 
     @Test
+    fun aTyreRangeStartingWithItsDecimalPointIsTyped() {
+        mainProductTab("owner@tyre78.test", "secret278", 0).findViewById<View>(R.id.fabAddBtn).performClick()
+        val editor = Robolectric.buildActivity(ProductEntryActivity::class.java, nextStarted()!!).setup().get()
+        editor.findViewById<View>(R.id.switchFromToPrice).performClick()
+        editor.findViewById<EditText>(R.id.et_tyreFromPrice).setText(".")
+        editor.findViewById<EditText>(R.id.et_tyreFromPrice).setText(".5")
+        editor.findViewById<EditText>(R.id.et_tyreToPrice).setText(".")
+        editor.findViewById<EditText>(R.id.et_tyreToPrice).setText(".9")
+        assertEquals(true, editor.findViewById<View>(R.id.et_tyreToPrice).isEnabled)
+    }
+
+    @Test
     fun addButtonOpensTheFirstEditorWithTheServersTags() {
         val main = mainProductTab("owner@hibaby.test", "secret150", 1)
         main.findViewById<View>(R.id.fabAddBtn).performClick()
@@ -65,6 +77,16 @@ class ProductEntryTest {
         val tags = editor.findViewById<ChipGroup>(R.id.cgTag)
         idleUntil { tags.childCount == 2 }
         assertEquals(listOf("New", "Best seller"), (0 until 2).map { (tags.getChildAt(it) as Chip).text.toString() })
+    }
+
+    @Test
+    fun aTypedDescriptionKeepsItsPlusSignWhenThePromotionSheetCloses() {
+        val editor = openEditor()
+        editor.findViewById<EditText>(R.id.et_price).setText("1999")
+        editor.findViewById<EditText>(R.id.et_description).setText("3+ years")
+        editor.findViewById<View>(R.id.btnAddPromotion).performClick()
+        latestDialog().findViewById<View>(R.id.btnClose).performClick()
+        assertEquals("3+ years", editor.findViewById<EditText>(R.id.et_description).text.toString())
     }
 
     @Test

@@ -402,7 +402,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         // detect the empty case.
         binding.includeTyreContainer.etTyreFromPrice.afterChanges {
             if(it.isNotEmpty()) {
-                viewModel.productFromPrice = it.toDouble()
+                viewModel.productFromPrice = it.toDoubleOrNull() ?: 0.0
                 binding.includeTyreContainer.etTyreToPrice.apply {
                     isEnabled = true
                     isFocusable = true
@@ -423,7 +423,7 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
 
 
         binding.includeTyreContainer.etTyreToPrice.afterChanges {
-            if (it.isNotEmpty()) viewModel.productToPrice = it.toDouble()
+            if (it.isNotEmpty()) viewModel.productToPrice = it.toDoubleOrNull() ?: 0.0
             else viewModel.productToPrice = 0.0
         }
 
@@ -685,7 +685,9 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
         if (viewModel.productPrice > 0.0) {
             binding.etPrice.setText(viewModel.productPrice.toString())
         }
-        if (viewModel.productDescription.isNotBlank()) {
+        // Only a description the field does not show yet, as the server sent it, is decoded; text
+        // already shown or typed is left as it is, so "3+ years" keeps its plus sign.
+        if (viewModel.productDescription.isNotBlank() && viewModel.productDescription != binding.etDescription.text.toString()) {
             // For HTML, literal backslash-n sequences and real newlines become <br/>, and tabs
             // become four non-breaking spaces. If the first decode still looks like HTML, for
             // example escaped tags that became real tags, it is decoded a second time.
@@ -716,11 +718,12 @@ class ProductEntryFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
                 }
                 else -> {
                     //not html
-                    val decodeDescription = URLDecoder.decode(viewModel.productDescription, "UTF-8")
+                    // Text that is not URL-encoded, such as "100% cotton", is shown as it is.
+                    val decodeDescription = runCatching { URLDecoder.decode(viewModel.productDescription, "UTF-8") }
+                        .getOrDefault(viewModel.productDescription)
                     binding.etDescription.setText(decodeDescription)
                 }
             }
-            binding.etDescription.setText(viewModel.productDescription)
         }
         // The total is shown as a whole number with the Ks suffix. toInt truncates, so 849.5 is
         // shown as 849.

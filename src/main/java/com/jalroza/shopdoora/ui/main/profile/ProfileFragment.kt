@@ -716,7 +716,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             3333 -> if (resultCode == Activity.RESULT_OK) {
                 sharedPreference.save(
                     getString(R.string.key_password),
-                    data?.getStringExtra(getString(R.string.key_password)) ?: ""
+                    data?.getStringExtra(getString(R.string.key_password))?.let(::getSHA256Str) ?: ""
                 )
             }
             2404 -> if (resultCode == Activity.RESULT_OK) {
@@ -793,6 +793,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
 
+                    binding.viewLoading.root.visibility = View.GONE
                     Snackbar.make(binding.root, it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
                 }
                 Resource.Status.LOADING -> binding.viewLoading.root.visibility = View.VISIBLE
