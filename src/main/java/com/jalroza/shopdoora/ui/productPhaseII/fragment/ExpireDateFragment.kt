@@ -340,8 +340,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
     }
 
     /**
-     * Used when the adapter item has no id yet. The first entry of the selected SKU is taken as
-     * the one being edited, which requires that SKU to have at least one entry.
+     * Used when the adapter item has no id yet. The selected SKU's entry at the edited row's
+     * position is taken as the one being edited, which requires that SKU to have an entry there.
      */
     private fun getNewId(position: Int) {
         val pId =
@@ -352,8 +352,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                 Resource.Status.SUCCESS -> {
                     it.data?.let {
                         // Throws if the fetched SKU list is shorter than skuPosition or the SKU
-                        // has no entries.
-                        expiredDateId = it.sku[viewModel.skuPosition].productExpiredDate[0].id
+                        // has no entry at position.
+                        expiredDateId = it.sku[viewModel.skuPosition].productExpiredDate[position].id
                         openExpirePopUp(EDIT, position)
 
                     }
