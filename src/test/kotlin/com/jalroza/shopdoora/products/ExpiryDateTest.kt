@@ -6,11 +6,15 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.idleUntil
 import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.addProductPhaseII.AddProductActivity
+import com.jalroza.shopdoora.ui.productPhaseII.fragment.ExpireDateFragment
+import com.jalroza.shopdoora.ui.productPhaseII.viewModels.ProductPhaseIIViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +79,25 @@ class ExpiryDateTest {
         screen.list(R.id.rc_expiryContainer).row(0).findViewById<View>(R.id.imgBtn_item_edit).performClick()
         latestDialog().findViewById<View>(R.id.tvSave).performClick()
         screen.list(R.id.rc_expiryContainer).row(1).findViewById<View>(R.id.btn_addExpiry).performClick()
+        assertFalse(latestDialog().findViewById<View>(R.id.tvSave).isEnabled)
+    }
+
+    /**
+     * The phase-2 editor's expiry screen, hosted on its own (no screen opens it) for the editor's
+     * product 45: a new entry opened after an edit starts empty, so Save waits for its dates.
+     */
+    @Test
+    fun phase2NewEntryAfterAnEditStartsEmpty() {
+        signIn("seller@shop.test", "secret1")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        host.setup()
+        ViewModelProvider(host.get())[ProductPhaseIIViewModel::class.java].productInfoId = 45
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ExpireDateFragment()).commitNow()
+        idleUntil { host.get().list(R.id.recExList).adapter?.itemCount == 1 }
+        host.get().list(R.id.recExList).row(0).findViewById<View>(R.id.imgBtn_item_edit).performClick()
+        latestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        host.get().findViewById<View>(R.id.btnAddMoreExp).performClick()
         assertFalse(latestDialog().findViewById<View>(R.id.tvSave).isEnabled)
     }
 }

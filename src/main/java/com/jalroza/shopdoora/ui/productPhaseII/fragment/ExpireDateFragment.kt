@@ -142,10 +142,17 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
         val progress = dialog.findViewById<ProgressBar>(R.id.progress)
 
         // Only edits prefill the fields, from the dates onExpireDateEdit stored in the view model.
+        // A new entry starts with no dates and no id, so Save waits for its own dates.
         if (type == EDIT) {
             tvExpire.formatDate(viewModel.expireDate)
             tvBbd.formatDate(viewModel.bbDate)
             tvManufacture.formatDate(viewModel.manufactureDate)
+        } else {
+            viewModel.expireDate = ""
+            viewModel.bbDate = ""
+            viewModel.manufactureDate = ""
+            expiredDateId = 0
+            tvSave.checkExpireDateReq(viewModel.bbDate, viewModel.expireDate)
         }
         tvManufacture.setOnClickListener {
             val action = object : DatePickerUtil.IDateAction {
