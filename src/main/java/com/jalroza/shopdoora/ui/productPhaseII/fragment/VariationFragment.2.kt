@@ -93,7 +93,7 @@ class VariationFragment : Fragment(), AddVariationAdapter.ItemEventListener, Siz
         }
 
         binding.layoutAddDataView.switchFromToPrice.setOnCheckedChangeListener { _, isCheck ->
-            viewModel.hasSkuFixedPrice.set(
+            viewModel.skuHasFromPrice.set(
                 if (viewModel.variationArray.isNullOrEmpty()) 0 else viewModel.skuPosition,
                 isCheck
             )
