@@ -2,8 +2,9 @@ package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
 // Left out of the build (another program's product-info screen): it uses views this app's
 // ProductInfoViewBinding lacks (llPromo, textInputLayoutSize, layYoutubeLink, videoPlayer, ...),
-// ProductCategoryActivity and a nav action this app has not. Its Next-button handler, which uses
-// only this app's views, was moved into ProductInfoFragment.setUpClickEvents.
+// view model members ProductPhaseIIViewModel lacks (onSizeStatus, isPromoted, videoURL, fixedPrice,
+// isAvailableInAYA), ProductCategoryActivity and a nav action this app has not. Its Next-button
+// handler, which uses only this app's views, was moved into ProductInfoFragment.setUpClickEvents.
 
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.databinding.FragmentProductInfoBinding
@@ -22,6 +24,7 @@ import com.jalroza.shopdoora.ui.productPhaseII.adapter.CheckRecommendListAdapter
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.FixedCurrencyInterface
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.SizeChartAdapter
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.SubCategory1AdapterP2
+import com.jalroza.shopdoora.ui.productPhaseII.viewModels.ProductPhaseIIViewModel
 import com.jalroza.shopdoora.util.AlertBox
 import com.jalroza.shopdoora.util.DatePickerUtil
 import com.jalroza.shopdoora.util.YoutubeUtil
@@ -43,6 +46,7 @@ class ProductInfoFragment : Fragment(),
     CheckRecommendListAdapter.CheckListener {
 
     lateinit var binding: FragmentProductInfoBinding
+    val viewModel: ProductPhaseIIViewModel by activityViewModels()
     /**
      * True while a video is being attached. Next refuses to continue while this is set and
      * videoList is still empty.
