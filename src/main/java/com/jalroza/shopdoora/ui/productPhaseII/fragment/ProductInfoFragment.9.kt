@@ -1,9 +1,11 @@
 package com.jalroza.shopdoora.ui.productPhaseII.fragment
 
-// Left out of the build (another program's product-info screen): it uses etFeature1Desc
-// and subAdapter, which this app's ProductInfoFragment and its binding lack.
+// Left out of the build (another program's product-info screen): it uses etFeature1Desc,
+// subAdapter and parentCategoryList, which this app's ProductInfoFragment, its binding and
+// ProductPhaseIIViewModel lack, and reads getCategoryListById's single Category as a list.
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.snackbar.Snackbar
 import com.jalroza.shopdoora.databinding.FragmentProductInfoBinding
 import com.jalroza.shopdoora.network.Resource.Status
@@ -13,6 +15,7 @@ import com.jalroza.shopdoora.ui.productPhaseII.adapter.CheckRecommendListAdapter
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.FixedCurrencyInterface
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.SizeChartAdapter
 import com.jalroza.shopdoora.ui.productPhaseII.adapter.SubCategory1AdapterP2
+import com.jalroza.shopdoora.ui.productPhaseII.viewModels.ProductPhaseIIViewModel
 import com.jalroza.shopdoora.util.AlertBox
 import com.jalroza.shopdoora.util.DatePickerUtil
 import com.jalroza.shopdoora.util.DensityUtil
@@ -28,6 +31,7 @@ class ProductInfoFragment : Fragment(), ProductPhotoSlider.ItemClickListener,
     DatePickerUtil.IDateAction, FixedCurrencyInterface, CheckRecommendListAdapter.CheckListener {
 
     lateinit var binding: FragmentProductInfoBinding
+    val viewModel: ProductPhaseIIViewModel by activityViewModels()
     private lateinit var loadingDialog: LoadingDialog
     private var nextClick: OnNextClick? = null
     private var currentPhoto = 0
