@@ -26,17 +26,17 @@ import java.util.Locale
 import okhttp3.internal.and
 
 /**
- * Returns the phone number when email is null or empty, otherwise the email when the phone number
- * is null or empty.
+ * Returns the phone number when email is null or empty (empty text when both are missing),
+ * otherwise the email, also when a phone number is set as well.
  */
 fun getEmailOrPhoneNo(email:String?, phoneNo:String?):String{
     return if(email.isNullOrEmpty() ){
-        phoneNo!!
+        phoneNo ?: ""
     }else if(phoneNo.isNullOrEmpty()){
         email!!
     }
     else
-        "Empty"
+        email!!
 }
 /**
  * Square crop capped at size×size px, saved as JPEG at quality 70; the result goes to the fragment

@@ -115,4 +115,17 @@ class AccountEditTest {
         assertEquals(null, til.error)
         assertEquals("abc123", user("clerk@shop.test").get("password").asString)
     }
+
+    @Test
+    fun changePasswordFromProfileWithEmailAndPhone() {
+        // seller@shop.test has both an email and a phone number
+        val edit = openFromProfile(R.string.opr_password)
+        edit.view<EditText>(R.id.et_newPassword).setText("abc123")
+        edit.view<EditText>(R.id.et_confirmPassword).setText("abc123")
+        edit.view<View>(R.id.btn_resetPassword).performClick()
+        val til = edit.view<com.google.android.material.textfield.TextInputLayout>(R.id.til_newPassword)
+        idleUntil { edit.isFinishing || til.error != null }
+        assertEquals(null, til.error)
+        assertEquals("abc123", user("seller@shop.test").get("password").asString)
+    }
 }
