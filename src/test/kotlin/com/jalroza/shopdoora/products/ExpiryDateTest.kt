@@ -100,4 +100,26 @@ class ExpiryDateTest {
         host.get().findViewById<View>(R.id.btnAddMoreExp).performClick()
         assertFalse(latestDialog().findViewById<View>(R.id.tvSave).isEnabled)
     }
+
+    /** A new entry of 50 takes the remaining 200 to 150; deleting it gives the 50 back on screen. */
+    @Test
+    fun deletingAnEntryShowsItsQuantityBackInTheRemainingStock() {
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(AddProductActivity::class.java).setup().get()
+        idleUntil { screen.findViewById<View>(R.id.rc_sku) != null && screen.list(R.id.rc_expiryContainer).adapter?.itemCount == 2 }
+        screen.list(R.id.rc_expiryContainer).row(1).findViewById<View>(R.id.btn_addExpiry).performClick()
+        val form = latestDialog()
+        for (date in listOf(R.id.tv_bbd, R.id.tv_expireDate)) {
+            form.findViewById<View>(date).performClick()
+            (latestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { form.findViewById<TextView>(date).text.isNotEmpty() }
+        }
+        form.findViewById<TextView>(R.id.et_qty).text = "50"
+        form.findViewById<View>(R.id.tvSave).performClick()
+        val info = screen.findViewById<TextView>(R.id.tvQtyInfo)
+        assertEquals("Remaining quantity: 150", info.text.toString())
+
+        screen.list(R.id.rc_expiryContainer).row(1).findViewById<View>(R.id.imgBtn_item_delete).performClick()
+        assertEquals("Remaining quantity: 200", info.text.toString())
+    }
 }

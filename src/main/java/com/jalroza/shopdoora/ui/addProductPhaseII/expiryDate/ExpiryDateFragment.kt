@@ -449,6 +449,9 @@ class ExpiryDateFragment : BaseFragment<FragmentExpiryDateBinding>(),
             action
         viewModel.tempRemainingQty[skuPosition] =
             viewModel.tempRemainingQty[skuPosition]!! + viewModel.skuList[skuPosition].productExpiredDate!![position].qty
+        // The hint shows the remaining stock with the entry's quantity given back, as after a save.
+        binding.tvQtyInfo.visibility = View.VISIBLE
+        binding.tvQtyInfo.text = getString(R.string.qtyInfo, viewModel.tempRemainingQty[skuPosition]!!)
         viewModel.skuList[skuPosition].productExpiredDate!!.removeAt(
             position
         )
