@@ -121,6 +121,20 @@ class OrderDetailTest {
     }
 
     @Test
+    fun theCancelReasonTheSellerTypesIsKeptAndShown() {
+        val screen = openOrder("seller@shop.test", "secret1", 501)
+        screen.findViewById<View>(R.id.btnCancel).performClick()
+        (dialogView(R.id.etCustomerMsg) as EditText).setText("Out of stock until January")
+        (dialogView(R.id.chkDelete) as android.widget.CheckBox).isChecked = true
+        dialogView(R.id.btnConfirm).performClick()
+        waitOn(screen) { screen.findViewById<View>(R.id.notiCancel).visibility == View.VISIBLE }
+        val note = screen.findViewById<View>(R.id.notiCancel).findViewById<TextView>(R.id.tvCancelNote)
+        assertEquals(View.VISIBLE, note.visibility)
+        assertEquals("Out of stock until January", note.text.toString())
+        assertEquals("Out of stock until January", order(501).get("cancelNote").asString)
+    }
+
+    @Test
     fun aRejectedPaymentBlocksPackingAndARejectionNeedsAReason() {
         val screen = openOrder("seller@shop.test", "secret1", 501)
         val payment = row(screen.findViewById<RecyclerView>(R.id.rvPayment), 0)

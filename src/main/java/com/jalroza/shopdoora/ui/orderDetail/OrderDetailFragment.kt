@@ -439,6 +439,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     loadingDialog.hideDialog()
                     val message = it.data!!.message
                     showSuccessDialog(message, 0)
+                    viewModel.getOrderDetail()
                 }
             }
         }
@@ -956,10 +957,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
         }
         btnConfirm.setOnClickListener {
             dialog.dismiss()
-            // Unchecks the packing radio before the status change to 6 is sent.
+            // Unchecks the packing radio before the cancel, with the typed reason, is sent.
             binding.viewOrderDetail.rdStatusPacking.isChecked = false
             statusId = 6
-            viewModel.updateOrderStatus(statusId)
+            viewModel.cancelOrder(etCustomerMsg.text.toString().trim())
         }
         val window = dialog.window
         window?.attributes?.windowAnimations = R.style.MyDialogAnimation
