@@ -55,11 +55,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>(),
                     // of buttons in step order.
                     binding.viewOrderDetail.rdStatusPacking.setChecked(status)
 
-                    if (!getViewModel().orderDetail.takeNote.isNullOrEmpty()) {
+                    if (!getViewModel().orderDetail.sendingNote.isNullOrEmpty()) {
                         binding.viewOrderDetail.tvRemarkOrderStatus.visibility = View.VISIBLE
-                        binding.viewOrderDetail.ivPackaged.visibility = View.VISIBLE
+                        binding.viewOrderDetail.ivSending.visibility = View.VISIBLE
                         binding.viewOrderDetail.tvRemarkOrderStatus.setText(
-                            getViewModel().orderDetail.takeNote,
+                            getViewModel().orderDetail.sendingNote,
                             TextView.BufferType.EDITABLE
                         )
                     } else if (getViewModel().orderDetail.orderStatus.id < 2) {
