@@ -101,6 +101,39 @@ class CustomerListTest {
     }
 
     @Test
+    fun theSearchResultsLoadTheirNextPageAtTheEnd() {
+        // twelve customers of the shop who joined this year: the search by join date finds them on two pages
+        (1..12).forEach { i ->
+            server.server.store.insert("customers", com.google.gson.JsonObject().apply {
+                addProperty("name", "Joined $i"); addProperty("phoneNo", "0945100%04d".format(i)); addProperty("email", "")
+                addProperty("url", ""); addProperty("applicationConfigId", 1); addProperty("joinDate", "2026-01-%02dT09:00:00.000".format(i))
+                addProperty("lastActiveDate", "2026-12-01T09:00:00.000"); addProperty("updatedDate", "2026-12-01T09:00:00.000")
+            })
+        }
+        signIn("seller@shop.test", "secret1")
+        val screen = Robolectric.buildActivity(CustomersActivity::class.java).setup().get()
+        waitOn(screen) { advance(100); customers(screen) != null }
+        screen.findViewById<View>(R.id.tv_toJoinDate).performClick() // the picker opens on today
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        advance(100)
+        screen.findViewById<View>(R.id.btn_filterSearch).performClick()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.navHostCustomer)!!
+        val results = { host.childFragmentManager.fragments.firstOrNull { it is com.jalroza.shopdoora.ui.customers.fragments.CustomerSearchFragment }
+            ?.view?.findViewById<RecyclerView>(R.id.rc_customerList) }
+        waitOn(screen) { advance(100); results()?.adapter?.itemCount == 10 }
+        val list = results()!!
+        // the seller drags the list up to its end
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 400)
+        repeat(6) { n ->
+            val t = n * 5000L
+            listOf(MotionEvent.ACTION_DOWN to 390f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f)
+                .forEachIndexed { i, (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500L, action, 100f, y, 0)) }
+        }
+        waitOn(screen) { advance(100); results()?.adapter?.itemCount == 12 }
+    }
+
+    @Test
     fun theLevelPickerOpensWhenTheLevelsCouldNotLoad() {
         signIn("seller@shop.test", "secret1")
         System.setProperty("shopdoora.server", "http://127.0.0.1:9") // nothing listens there: every request fails

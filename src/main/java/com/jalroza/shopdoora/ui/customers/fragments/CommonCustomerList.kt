@@ -57,8 +57,8 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
     DatePickerUtil.IDateAction {
 
     /**
-     * Hook run once from onViewCreate after the list and views are set up. It does nothing by
-     * default.
+     * Hook run from onViewCreate after the list and views are set up, and in search mode again
+     * for each further page. It does nothing by default.
      */
     open fun requestList() {
 
@@ -367,10 +367,10 @@ abstract class CommonCustomerList(private val isSearch: Boolean = false) :
                 if (isScrolling && (currentItems + scrollOutItems == totalItems)) {
                     isScrolling = false
                     // A page of 8 or fewer rows is taken as the last page, so no further request
-                    // is made.
-                    if (pageAllCheckList.size > 8) {
+                    // is made. Search mode pages the member list it shows, through requestList.
+                    if (if (isSearch) (pageCheckList?.size ?: 0) > 8 else pageAllCheckList.size > 8) {
                         pageNumber += 1
-                        getCustomerAllList()
+                        if (isSearch) requestList() else getCustomerAllList()
                     }
                 }
             }
