@@ -41,4 +41,19 @@ class VoucherTest {
                 .currentDestination?.id == R.id.fragmentA4Voucher
         }
     }
+
+    @Test
+    fun aMarkdownOnOneOfSeveralItemsIsTakenOffTheVoucher() {
+        val order = openOrder("owner@queen.test", "secret337", 3371)
+        while (nextStarted() != null) { }
+        order.findViewById<View>(R.id.btnVoucher).performClick()
+        val voucher = Robolectric.buildActivity(VoucherActivity::class.java, nextStarted()!!).setup().get()
+        waitOn(voucher) { voucher.findViewById<TextView>(R.id.tv_pos_voucherId)?.text?.toString() == "Voucher: V-003371" }
+        // a pillowcase marked down from 10,000 to 8,000 and two masks at 3,000 without a promotion
+        assertEquals("16,000", voucher.findViewById<TextView>(R.id.tv_pos_totalPrice).text.toString())
+        assertEquals("Ks 2,000", voucher.findViewById<TextView>(R.id.tv_pos_discountPrice).text.toString())
+
+        voucher.findViewById<View>(R.id.btnVoucher).performClick()
+        waitOn(voucher) { voucher.findViewById<TextView>(R.id.tv_voucher_discount_price)?.text?.toString() == "Ks 2,000" }
+    }
 }

@@ -610,10 +610,11 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
                         }
                     } else {
                         // percent is the share of the price that is still paid. When originalPrice
-                        // is positive, the discount is originalPrice times promotePercent / 100,
-                        // so 10000 at 15% gives 1500. Otherwise the list price is rebuilt from the
-                        // paid price: qty 3 at 850 with 15% gives 3 * 850 * 100 / 85 = 3000 and a
-                        // discount of 450.
+                        // (the line's total) is positive, the discount is originalPrice times
+                        // promotePercent / 100, so 10000 at 15% gives 1500; without a percent it is
+                        // the fixed promotion for each unit, or originalPrice minus qty times
+                        // price. Otherwise the list price is rebuilt from the paid price: qty 3 at
+                        // 850 with 15% gives 3 * 850 * 100 / 85 = 3000 and a discount of 450.
                         val percent = 100 - data.itemList[0].promotePercent
 
                         if (data.itemList[0].originalPrice>0){
@@ -625,7 +626,8 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
                                     totalDiscount+= (data.itemList[0].originalPrice*data.itemList[0].promotePercent)/100
                                     cost = data.itemList[0].originalPrice
                                 }else{
-                                    totalDiscount+= (data.itemList[0].originalPrice*data.itemList[0].promotePercent)/100
+                                    totalDiscount+= if (data.itemList[0].promoteFixedPrice>0) data.itemList[0].qty * data.itemList[0].promoteFixedPrice.toDouble()
+                                        else data.itemList[0].originalPrice - data.itemList[0].qty * data.itemList[0].price
                                     cost = data.itemList[0].originalPrice
                                 }
                             }
@@ -668,7 +670,8 @@ class A4VoucherFragment : BaseFragment<FragmentAFourVoucherBinding>(),IVoucherCl
                                         totalDiscount+= (data.itemList[i].originalPrice*data.itemList[i].promotePercent)/100
                                         cost += data.itemList[i].originalPrice
                                     }else{
-                                        totalDiscount+= (data.itemList[i].originalPrice*data.itemList[i].promotePercent)/100
+                                        totalDiscount+= if (data.itemList[i].promoteFixedPrice>0) maxOf(data.itemList[i].qty, 1) * data.itemList[i].promoteFixedPrice.toDouble()
+                                            else data.itemList[i].originalPrice - maxOf(data.itemList[i].qty, 1) * data.itemList[i].price
                                         cost += data.itemList[i].originalPrice
                                     }
                                 }

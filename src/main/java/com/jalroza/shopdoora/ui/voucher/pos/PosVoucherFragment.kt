@@ -298,7 +298,10 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                             discount += tempList[0].originalPrice * tempList[0].promotePercent / 100
                             initialAmt += tempList[0].originalPrice
                         } else {
-                            discount += tempList[0].originalPrice * tempList[0].promotePercent / 100
+                            // No percentage promotion: the fixed promotion for each unit, or the
+                            // markdown from originalPrice (the line's total) to the price paid.
+                            discount += if (tempList[0].promoteFixedPrice > 0) tempList[0].qty * tempList[0].promoteFixedPrice.toDouble()
+                                else tempList[0].originalPrice - tempList[0].qty * tempList[0].price
                             initialAmt += tempList[0].originalPrice
                         }
                     }
@@ -329,7 +332,11 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                             discount += product.originalPrice * product.promotePercent / 100
                             initialAmt += product.originalPrice
                         } else {
-                            discount += product.originalPrice * product.promotePercent / 100
+                            // No percentage promotion: as for a single item, the fixed promotion
+                            // for each unit, or the markdown from originalPrice (the line's total)
+                            // to the price paid. A qty of 0 counts as one unit.
+                            discount += if (product.promoteFixedPrice > 0) maxOf(product.qty, 1) * product.promoteFixedPrice.toDouble()
+                                else product.originalPrice - maxOf(product.qty, 1) * product.price
                             initialAmt += product.originalPrice
                         }
                     }
