@@ -56,4 +56,16 @@ class VoucherTest {
         voucher.findViewById<View>(R.id.btnVoucher).performClick()
         waitOn(voucher) { voucher.findViewById<TextView>(R.id.tv_voucher_discount_price)?.text?.toString() == "Ks 2,000" }
     }
+
+    @Test
+    fun aQueenOfDreamerOrderWithoutDeliveryIsChargedNoDeliveryFee() {
+        val order = openOrder("owner@queen.test", "secret337", 3371)
+        while (nextStarted() != null) { }
+        order.findViewById<View>(R.id.btnVoucher).performClick()
+        val voucher = Robolectric.buildActivity(VoucherActivity::class.java, nextStarted()!!).setup().get()
+        waitOn(voucher) { voucher.findViewById<TextView>(R.id.tv_pos_voucherId)?.text?.toString() == "Voucher: V-003371" }
+        // the order carries no delivery amount: no fee is shown, and the total is what the items cost
+        assertEquals("-", voucher.findViewById<TextView>(R.id.tv_pos_deliveryPrice).text.toString())
+        assertEquals("Ks 14,000", voucher.findViewById<TextView>(R.id.tv_pos_totalContent).text.toString())
+    }
 }

@@ -501,7 +501,7 @@ class PosVoucherFragment : BaseFragment<FragmentPosVoucherBinding>(), IPosClick 
                 return
             }
             "QueenOfDreamer" -> {
-                addDeliFee = 1000
+                addDeliFee = if(data.deliveryAmount > 0) 1000 else 0
                 binding.includeTotalPrice.tvPosDeliveryPrice.text = if(data.deliveryAmount > 0) "1000" else "-"
                 binding.includeTotalContainer.tvPosTotalContent.text=
                     if(data.netAmount > 0 || initialAmt > 0) getKsFormat(getFinalFormat(decimalPlace(initialAmt + addDeliFee - discount))) else "-"
