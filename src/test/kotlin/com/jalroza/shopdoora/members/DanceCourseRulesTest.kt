@@ -1,9 +1,12 @@
 package com.jalroza.shopdoora.members
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.jalroza.shopdoora.R
 import com.jalroza.shopdoora.ServerRule
 import com.jalroza.shopdoora.advance
@@ -12,14 +15,19 @@ import com.jalroza.shopdoora.signIn
 import com.jalroza.shopdoora.ui.dWM.DanceCourseActivity
 import com.jalroza.shopdoora.ui.dWM.DanceCourseEditFragment
 import com.jalroza.shopdoora.ui.dWM.DanceCourseEntryFragment
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The rules the dance course screens rest on: what a new course needs, what the server refuses, a day's lesson changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +114,53 @@ class DanceCourseRulesTest {
         idleUntil { screen.model.allExerciseList.size == 2 && screen.model.allExerciseList[0].exerciseData.size == 1 }
         assertFalse(screen.v<View>(R.id.tvSave).isEnabled)
         assertEquals(1, store.table("exerciseData").count { it.get("exerciseId").asInt == 1401 })
+    }
+
+    @Test
+    fun theEditorClosedWhileASavedDaysImageStillDownloadsLeavesTheAppRunning() {
+        // Day 1 holds a stored image whose host answers slowly.
+        val answer = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/step.jpg") { exchange ->
+                answer.await(20, TimeUnit.SECONDS)
+                exchange.sendResponseHeaders(200, 4)
+                exchange.responseBody.use { it.write(byteArrayOf(1, 2, 3, 4)) }
+                answered.countDown()
+            }
+            start()
+        }
+        val image = store.insert("exerciseData", JsonObject().apply {
+            addProperty("courseId", 1401); addProperty("exerciseId", 1401); addProperty("type", "Image")
+            addProperty("data", "http://127.0.0.1:${host.address.port}/step.jpg"); addProperty("seqNo", 2)
+            addProperty("clipId", 0)
+        })
+        image.addProperty("imageId", image.get("id").asInt)
+        try {
+            signIn("dancer@dwm.test", "secret140")
+            val course = Robolectric.buildActivity(DanceCourseActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), DanceCourseActivity::class.java)
+                    .putExtra("courseId", 1401).putExtra("mode", "EDIT")).setup()
+            val screen = course.get()
+            idleUntil { screen.shown is DanceCourseEditFragment && screen.v<EditText>(R.id.etPrice).text.toString() == "30000" }
+            screen.v<View>(R.id.toggleLesson).performClick()
+            idleUntil { screen.model.allExerciseList.size == 2 }
+
+            // The image is deleted and the day saved; the editor is closed before the image's download ends.
+            screen.v<RecyclerView>(R.id.rc_exercise).rowAt(2).findViewById<View>(R.id.imgBtn_imageDelete).performClick()
+            screen.v<View>(R.id.tvSave).performClick()
+            idleUntil { store.find("exerciseData", image.get("id").asInt) == null }
+            screen.v<View>(R.id.imgBtnBack).performClick()
+            answerAlert(true)
+            idleUntil { screen.isFinishing }
+            course.pause().stop().destroy()
+            // The image arrives now, with the editor gone: the app stays up.
+            answer.countDown()
+            answered.await(20, TimeUnit.SECONDS)
+            repeat(20) { advance(10); Thread.sleep(10) }
+        } finally {
+            answer.countDown()
+            host.stop(0)
+        }
     }
 }

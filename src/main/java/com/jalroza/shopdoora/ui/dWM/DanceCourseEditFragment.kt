@@ -1553,8 +1553,9 @@ class DanceCourseEditFragment :
             .setDeleteDestinationFileOnFailure(true)
             .setStatusListener(object : DownloadStatusListenerV1 {
                 // Rebuilds the same cache path used as the destination, then stores the image as
-                // base64 before hiding the dialog.
+                // base64 before hiding the dialog. An editor closed meanwhile takes nothing.
                 override fun onDownloadComplete(downloadRequest: DownloadRequest) {
+                    if (!isAdded) return
                     val file = File(
                         requireContext().cacheDir.toString(),
                         fileName

@@ -765,8 +765,8 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
 
     /**
      * Downloads the URL into the cache directory and, on completion, overwrites
-     * viewModel.exerciseBase64 with the encoded image. Each call creates its own
-     * ThinDownloadManager.
+     * viewModel.exerciseBase64 with the encoded image, unless the screen was closed meanwhile.
+     * Each call creates its own ThinDownloadManager.
      */
     private fun downloader(url: Uri, pos: Int) {
         // The name is JPEG_<millis>_<random id>.jpg, so every download gets its own file name.
@@ -780,6 +780,7 @@ class EditExercisesFrag : BaseFragment<FragmentExerciesBinding>(), DaysAdapter.I
             .setDeleteDestinationFileOnFailure(true)
             .setStatusListener(object : DownloadStatusListenerV1 {
                 override fun onDownloadComplete(downloadRequest: DownloadRequest) {
+                    if (!isAdded) return
                     // Rebuilt as a file Uri so the content resolver decoders can open it.
                     val uri = Uri.fromFile(File("$folder$fileName"))
                     viewModel.exerciseBase64 = base64Encoder1(uri)
