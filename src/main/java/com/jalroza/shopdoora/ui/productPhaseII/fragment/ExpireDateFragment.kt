@@ -142,10 +142,17 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
         val progress = dialog.findViewById<ProgressBar>(R.id.progress)
 
         // Only edits prefill the fields, from the dates onExpireDateEdit stored in the view model.
+        // A new entry starts with no dates and no id, so Save waits for its own dates.
         if (type == EDIT) {
             tvExpire.formatDate(viewModel.expireDate)
             tvBbd.formatDate(viewModel.bbDate)
             tvManufacture.formatDate(viewModel.manufactureDate)
+        } else {
+            viewModel.expireDate = ""
+            viewModel.bbDate = ""
+            viewModel.manufactureDate = ""
+            expiredDateId = 0
+            tvSave.checkExpireDateReq(viewModel.bbDate, viewModel.expireDate)
         }
         tvManufacture.setOnClickListener {
             val action = object : DatePickerUtil.IDateAction {
@@ -340,8 +347,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
     }
 
     /**
-     * Used when the adapter item has no id yet. The first entry of the selected SKU is taken as
-     * the one being edited, which requires that SKU to have at least one entry.
+     * Used when the adapter item has no id yet. The selected SKU's entry at the edited row's
+     * position is taken as the one being edited, which requires that SKU to have an entry there.
      */
     private fun getNewId(position: Int) {
         val pId =
@@ -352,8 +359,8 @@ class ExpireDateFragment : Fragment(), ExpireDateAdapter.IExpireAction {
                 Resource.Status.SUCCESS -> {
                     it.data?.let {
                         // Throws if the fetched SKU list is shorter than skuPosition or the SKU
-                        // has no entries.
-                        expiredDateId = it.sku[viewModel.skuPosition].productExpiredDate[0].id
+                        // has no entry at position.
+                        expiredDateId = it.sku[viewModel.skuPosition].productExpiredDate[position].id
                         openExpirePopUp(EDIT, position)
 
                     }
